@@ -1,0 +1,24 @@
+package app.mainui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.braravik.magicanvil.Kologin;
+
+/**
+ * Only dismisses the given dialog; the activity argument is never stored.
+ */
+public class DialogDismissListener2 implements View.OnClickListener {
+
+	public final Dialog dialog;
+
+	@Override
+	public void onClick(View view) {
+		this.dialog.dismiss();
+	}
+
+	public DialogDismissListener2(final Kologin activity, final Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+}

@@ -1,0 +1,50 @@
+package app.mainui;
+
+import android.os.Handler;
+
+import com.braravik.magicanvil.Kologin;
+import com.braravik.magicanvil.R;
+
+public class TopBannerCycler implements Runnable {
+
+	public final Kologin act;
+
+	@Override
+	public void run() {
+		// Frames run top1, top2, top3, top4, top3, top2: 400 ms on top1 and top4, 170 ms
+		// otherwise.
+		if (act.modeFlag == 1) {
+			act.splashDelay = 400;
+			act.modeFlag = 2;
+			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top1));
+		} else if (act.modeFlag == 2) {
+			act.splashDelay = 170;
+			act.modeFlag = 3;
+			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top2));
+		} else if (act.modeFlag == 3) {
+			act.splashDelay = 170;
+			act.modeFlag = 4;
+			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top3));
+		} else if (act.modeFlag == 4) {
+			act.splashDelay = 400;
+			act.modeFlag = 5;
+			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top4));
+		} else if (act.modeFlag == 5) {
+			act.splashDelay = 170;
+			act.modeFlag = 6;
+			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top3));
+		} else if (act.modeFlag == 6) {
+			act.splashDelay = 170;
+			// The same modeFlag and splashDelay fields drive BackgroundCycler.
+			act.modeFlag = 1;
+			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top2));
+		}
+		final Kologin kologin = this.act;
+		// Posts a fresh instance each step, so the cycle runs until the process stops it.
+		new Handler().postDelayed(new TopBannerCycler(kologin), act.splashDelay);
+	}
+
+	public TopBannerCycler(final Kologin act) {
+		this.act = act;
+	}
+}

@@ -1,0 +1,49 @@
+package com.braravik.magicanvil;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import common.ui.view.helper.UiHelper;
+
+/**
+ * Validates the clan name, then opens a confirm/cancel box. parts supplies the three arguments
+ * later passed to sendNameRequest.
+ */
+public class ClanNameConfirmListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final EditText nameField;
+    public final Dialog dialog;
+    public final String[] parts;
+
+    public ClanNameConfirmListener(MainActivity activity, EditText nameField, Dialog dialog, String[] parts) {
+        this.activity = activity;
+        this.nameField = nameField;
+        this.dialog = dialog;
+        this.parts = parts;
+    }
+
+    public void onClick(View v) {
+        // Accepts lengths 3 to 21 inclusive, as measured by textLength. The name is trimmed only
+        // when it is confirmed.
+        if (UiHelper.textLength(nameField) >= 3 && UiHelper.textLength(nameField) <= 21) {
+            // The input dialog closes first, and cancelling the confirmation does not reopen it.
+            dialog.dismiss();
+            Dialog dialogYS1 = new Dialog(activity);
+            Button tamam = (Button) UiHelper.setUpDialog(dialogYS1, 1, R.layout.message_box, false, R.id.tamam);
+            Button iptal = (Button) dialogYS1.findViewById(R.id.iptal);
+            TextView txt = (TextView) dialogYS1.findViewById(R.id.textYazi);
+            txt.setText(UiHelper.builderOf("Yeni clan isminin ").append(nameField.getText().toString()).append(" olmasını onaylıyor musun?").toString());
+            tamam.setText("Onayla");
+            iptal.setText("Vazgeç");
+            iptal.setOnClickListener(new CancelClanListener(this, dialogYS1));
+            tamam.setOnClickListener(new ConfirmClanListener(this, dialogYS1));
+        } else {
+            Toast.makeText(activity, "Clan ismi 3 karakterden az veya 21 karakterden uzun olamaz.", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.braravik.magicanvil;
+
+import android.app.Dialog;
+import android.view.View;
+
+public class ConfirmNameListener implements View.OnClickListener {
+
+    public final NameConfirmClickListener clickListener;
+    public final Dialog dialog;
+
+    public ConfirmNameListener(NameConfirmClickListener clickListener, Dialog dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // labelTextB is set before sendNameRequest is called, because that call receives only the
+        // three parts values.
+        clickListener.activity.labelTextB = clickListener.nameField.getText().toString().trim();
+        dialog.dismiss();
+        clickListener.activity.sendNameRequest(clickListener.parts[0], clickListener.parts[1], clickListener.parts[2]);
+    }
+}

@@ -1,0 +1,728 @@
+package com.braravik.magicanvil;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.ClipDrawable;
+import android.media.MediaPlayer;
+import android.view.animation.Animation;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.percentlayout.widget.PercentRelativeLayout;
+
+import c.b.a.a.a.c_2;
+import c.d.b.b.a.b0.a_2;
+import c.d.c.a.r;
+import c.d.d.o.a0;
+import app.mainui.ActionHandler;
+import app.mainui.ChatMessage;
+import app.mainui.DataStore;
+import app.mainui.EntryItem;
+import app.mainui.PremiumListAdapter;
+import app.mainui.PrivateMessage;
+import app.mainui.RankEntry;
+import app.mainui.RankingAdapter;
+import app.mainui.RecordAdapter;
+import app.mainui.RecordEntry;
+import app.mainui.RowAdapter;
+import app.mainui.RowEntry;
+import app.mainui.StoreItem;
+import com.google.firebase.auth.FirebaseAuth;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
+import f.a.a.b_2;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * As an AdapterView.OnItemSelectedListener, the activity must provide both onItemSelected and
+ * onNothingSelected. When spinner1 and spinner2 share this listener, the AdapterView argument
+ * tells which one fired.
+ */
+public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnItemSelectedListener {
+    /**
+     * A public static final int set from a literal is a compile-time constant, copied into every
+     * class that reads it. Changing the value requires recompiling those classes as well.
+     */
+    public static final int FIXED_CODE = 0;
+    public ImageView image1;
+    public ImageView image2;
+    public ImageView image3;
+    public TextView label1;
+    public Shimmer shimmer1;
+    public TextView label2;
+    public e.b.c_2 asyncHandle1;
+    public Button button1;
+    public ImageView image4;
+    public ImageView image5;
+    public ImageView image6;
+    public TextView label3;
+    public Shimmer shimmer2;
+    public TextView label4;
+    public Button button2;
+    public ImageView image7;
+    public ImageView image8;
+    public ImageView image9;
+    public TextView label5;
+    public Shimmer shimmer3;
+    public TextView label6;
+    /**
+     * ClipDrawable levels run from 0 (nothing drawn) to 10,000 (fully drawn). For example, level
+     * 2,500 shows a quarter of the image along its clip direction. The same range holds for clip2
+     * to clip5.
+     */
+    public ClipDrawable clip1;
+    public Button button3;
+    public ImageView image10;
+    public ImageView image11;
+    public ImageView image12;
+    public TextView label7;
+    public Shimmer shimmer4;
+    public TextView label8;
+    public ClipDrawable clip2;
+    public Button button4;
+    public ImageView image13;
+    public ImageView image14;
+    public ImageView image15;
+    public TextView label9;
+    public Shimmer shimmer5;
+    public TextView label10;
+    public ClipDrawable clip3;
+    public Button button5;
+    public ImageView image16;
+    public ImageView image17;
+    public ImageView image18;
+    public TextView label11;
+    public Shimmer shimmer6;
+    public TextView label12;
+    public ClipDrawable clip4;
+    public Button button6;
+    public ImageView image19;
+    public ImageView image20;
+    public ImageView image21;
+    public TextView label13;
+    public SharedPreferences preferences;
+    public TextView label14;
+    public Dialog dialog1;
+    public CircleDisplay circle1;
+    public Button button7;
+    public ImageView image22;
+    public ImageView image23;
+    public ImageView image24;
+    public TextView label15;
+    /**
+     * Edits made through an editor are not stored until apply() or commit() is called. apply()
+     * writes asynchronously, while commit() blocks and returns whether the write succeeded.
+     */
+    public SharedPreferences.Editor editor;
+    public TextView label16;
+    public Dialog dialog2;
+    public CircleDisplay circle2;
+    public Button button8;
+    public ImageView image25;
+    public ImageView image26;
+    public ImageView image27;
+    public TextView label17;
+    public TextView label18;
+    public Dialog dialog3;
+    public CircleDisplay circle3;
+    public Button button9;
+    public ImageView image28;
+    public ImageView image29;
+    public ImageView image30;
+    public TextView label19;
+    public TextView label20;
+    public Dialog dialog4;
+    public CircleDisplay circle4;
+    public Button button10;
+    public ImageView image31;
+    public ImageView image32;
+    public ImageView image33;
+    public TextView label21;
+    public TextView label22;
+    public Dialog dialog5;
+    public LinearLayout linearLayout;
+    public CircleDisplay circle5;
+    public Button button11;
+    public ImageView image34;
+    public ImageView image35;
+    public ImageView image36;
+    public TextView label23;
+    public r<String, String[]> groupedValues;
+    public TextView label24;
+    public Dialog dialog6;
+    public CircleDisplay circle6;
+    public Button button12;
+    public ImageView image37;
+    public ImageView image38;
+    public ImageView image39;
+    public TextView label25;
+    public Typeface typeface;
+    public TextView label26;
+    public Dialog dialog7;
+    public CircleDisplay circle7;
+    public Button button13;
+    public ImageView image40;
+    public ImageView image41;
+    public ImageView image42;
+    public TextView label27;
+    public TextView label28;
+    public Dialog dialog8;
+    public CircleDisplay circle8;
+    public Button button14;
+    public ImageView image43;
+    public ImageView image44;
+    public ImageView image45;
+    public TextView label29;
+    public TextView label30;
+    public Dialog dialog9;
+    public CircleDisplay circle9;
+    public Button button15;
+    public ImageView image46;
+    public ImageView image47;
+    public ImageView image48;
+    public TextView label31;
+    public TextView label32;
+    public Dialog dialog10;
+    public ListView listView1;
+    public a_2 ad;
+    public Button button16;
+    public ImageView image49;
+    public ImageView image50;
+    public ImageView image51;
+    public TextView label33;
+    public TextView label34;
+    public Dialog dialog11;
+    public ListView listView2;
+    public Button button17;
+    public ImageView image52;
+    public ImageView image53;
+    public ImageView image54;
+    public TextView label35;
+    public EditText input1;
+    public TextView label36;
+    public PercentRelativeLayout panel1;
+    public Dialog dialog12;
+    public ListView listView3;
+    public Button button18;
+    public ImageView image55;
+    public ImageView image56;
+    public TextView label37;
+    public TextView label38;
+    public EditText input2;
+    public TextView label39;
+    public PercentRelativeLayout panel2;
+    public Dialog dialog13;
+    public ListView listView4;
+    public Button button19;
+    public ImageView image57;
+    public ImageView image58;
+    public TextView label40;
+    public TextView label41;
+    public EditText input3;
+    public TextView label42;
+    public PercentRelativeLayout panel3;
+    public Dialog dialog14;
+    public ListView listView5;
+    public Button button20;
+    public ImageView image59;
+    public ImageView image60;
+    public TextView label43;
+    public TextView label44;
+    public EditText input4;
+    public TextView label45;
+    public PercentRelativeLayout panel4;
+    public Dialog dialog15;
+    public ListView listView6;
+    public Button button21;
+    public ImageView image61;
+    public ImageView image62;
+    public TextView label46;
+    public TextView label47;
+    public EditText input5;
+    public TextView label48;
+    public PercentRelativeLayout panel5;
+    public Dialog dialog16;
+    public ListView listView7;
+    public Button button22;
+    public ImageView image63;
+    public ImageView image64;
+    public TextView label49;
+    public TextView label50;
+    public TextView label51;
+    public PercentRelativeLayout panel6;
+    public Dialog dialog17;
+    public ListView listView8;
+    public Button button23;
+    public ImageView image65;
+    public ImageView image66;
+    public TextView label52;
+    public TextView label53;
+    public ImageView image67;
+    public TextView label54;
+    public PercentRelativeLayout panel7;
+    public Dialog dialog18;
+    public ListView listView9;
+    public Button button24;
+    public ImageView image68;
+    public ImageView image69;
+    public TextView label55;
+    public TextView label56;
+    public ImageView image70;
+    public PercentRelativeLayout panel8;
+    public Dialog dialog19;
+    public ListView listView10;
+    public Button button25;
+    public ImageView image71;
+    public ImageView image72;
+    public TextView label57;
+    public TextView label58;
+    public ImageView image73;
+    public PercentRelativeLayout panel9;
+    public Dialog dialog20;
+    public ListView listView11;
+    public Button button26;
+    public ImageView image74;
+    public ImageView image75;
+    public TextView label59;
+    public TextView label60;
+    public ImageView image76;
+    public PercentRelativeLayout panel10;
+    public Dialog dialog21;
+    public Button button27;
+    public ImageView image77;
+    public ImageView image78;
+    public TextView label61;
+    public TextView label62;
+    public ImageView image79;
+    public PercentRelativeLayout panel11;
+    public Dialog dialog22;
+    public c_2 billingClient;
+    public Button button28;
+    public ImageView image80;
+    public ImageView image81;
+    public TextView label63;
+    public TextView label64;
+    public ImageView image82;
+    public PercentRelativeLayout panel12;
+    public Dialog dialog23;
+    public Animation animation;
+    public Button button29;
+    public ImageView image83;
+    public ImageView image84;
+    public TextView label65;
+    public TextView label66;
+    public ImageView image85;
+    public PercentRelativeLayout panel13;
+    public Dialog dialog24;
+    public String stringValue1;
+    public Button button30;
+    public ImageView image86;
+    public ImageView image87;
+    public TextView label67;
+    public TextView label68;
+    public ImageView image88;
+    public PercentRelativeLayout panel14;
+    public FirebaseAuth firebaseAuth;
+    public Button button31;
+    public ImageView image89;
+    public ImageView image90;
+    public TextView label69;
+    public TextView label70;
+    public ImageView image91;
+    public PercentRelativeLayout panel15;
+    public Dialog dialog25;
+    public DataStore dataStore;
+    public Button button32;
+    public ImageView image92;
+    public ImageView image93;
+    public TextView label71;
+    public TextView label72;
+    public ImageView image94;
+    public PercentRelativeLayout panel16;
+    /**
+     * Each MediaPlayer (player1 to player5) holds native playback resources until release() is
+     * called. After release() the same object cannot be prepared or started again.
+     */
+    public MediaPlayer player1;
+    public Button button33;
+    public ImageView image95;
+    public ImageView image96;
+    public TextView label73;
+    public TextView label74;
+    public ImageView image97;
+    public PercentRelativeLayout panel17;
+    public MediaPlayer player2;
+    public a0 authUser;
+    public Button button34;
+    public ImageView image98;
+    public ImageView image99;
+    public TextView label75;
+    public TextView label76;
+    public ImageView image100;
+    public PercentRelativeLayout panel18;
+    public MediaPlayer player3;
+    public Button button35;
+    public ImageView image101;
+    public ImageView image102;
+    public TextView label77;
+    public TextView label78;
+    public ImageView image103;
+    public PercentRelativeLayout panel19;
+    public MediaPlayer player4;
+    public Button button36;
+    public ImageView image104;
+    public ImageView image105;
+    public TextView label79;
+    public TextView label80;
+    public ImageView image106;
+    public PercentRelativeLayout panel20;
+    public MediaPlayer player5;
+    public RankingAdapter rankingAdapter;
+    public RelativeLayout layout1;
+    public Button button37;
+    public ImageView image107;
+    public ImageView image108;
+    public TextView label81;
+    public TextView label82;
+    public ImageView image109;
+    public PercentRelativeLayout panel21;
+    public Map<String, String> stringMap1;
+    public RowAdapter rowAdapter;
+    public RelativeLayout layout2;
+    public Button button38;
+    public ImageView image110;
+    public ImageView image111;
+    public TextView label83;
+    public TextView label84;
+    public ImageView image112;
+    public PercentRelativeLayout panel22;
+    public Map<String, String> stringMap2;
+    public RecordAdapter recordAdapter;
+    public Button button39;
+    public ImageView image113;
+    public ImageView image114;
+    public TextView label85;
+    public TextView label86;
+    public ImageView image115;
+    public int counter1;
+    public Map<String, String> stringMap3;
+    public PremiumListAdapter premiumListAdapter;
+    public Spinner spinner1;
+    public Button button40;
+    public ImageView image116;
+    public ImageView image117;
+    public TextView label87;
+    public TextView label88;
+    public ImageView image118;
+    public int counter2;
+    public String stringValue2;
+    public Spinner spinner2;
+    public Button button41;
+    public ImageView image119;
+    public ImageView image120;
+    public TextView label89;
+    public TextView label90;
+    public ImageView image121;
+    public int counter3;
+    public String stringValue3;
+    public Button button42;
+    public ImageView image122;
+    public ImageView image123;
+    public TextView label91;
+    public TextView label92;
+    public ImageView image124;
+    public ImageView image125;
+    public ImageView image126;
+    public ImageView image127;
+    public TextView label93;
+    public TextView label94;
+    public ImageView image128;
+    public ClipDrawable clip5;
+    public ImageView image129;
+    public ImageView image130;
+    public ImageView image131;
+    public TextView label95;
+    public TextView label96;
+    public ImageView image132;
+    public ImageView image133;
+    public ImageView image134;
+    public ImageView image135;
+    public TextView label97;
+    public TextView label98;
+    public ImageView image136;
+    public ImageView image137;
+    public ImageView image138;
+    public ImageView image139;
+    public TextView label99;
+    public ShimmerTextView shimmerLabel1;
+    public ImageView image140;
+    public Context context;
+    public ImageView image141;
+    public ImageView image142;
+    public ImageView image143;
+    public TextView label100;
+    public ShimmerTextView shimmerLabel2;
+    public ImageView image144;
+    public ImageView image145;
+    public ImageView image146;
+    public ImageView image147;
+    public TextView label101;
+    public ShimmerTextView shimmerLabel3;
+    public ImageView image148;
+    public ImageView image149;
+    public ImageView image150;
+    public ImageView image151;
+    public TextView label102;
+    public ShimmerTextView shimmerLabel4;
+    public TextView label103;
+    public e.b.c_2 asyncHandle2;
+    public ImageView image152;
+    public ImageView image153;
+    public ImageView image154;
+    public TextView label104;
+    public ShimmerTextView shimmerLabel5;
+    public TextView label105;
+    public e.b.c_2 asyncHandle3;
+    public ImageView image155;
+    public ImageView image156;
+    public ImageView image157;
+    public TextView label106;
+    public ShimmerTextView shimmerLabel6;
+    public TextView label107;
+    public e.b.c_2 asyncHandle4;
+    public int counter4 = 60;
+    public int counter5 = 0;
+    public int counter6 = 0;
+    public int counter7 = 0;
+    /**
+     * A short holds -32,768 to 32,767, and arithmetic on it is done in int. Assigning a result
+     * back therefore needs a cast, and casting 32,768 wraps to -32,768. This applies to every
+     * short field here.
+     */
+    public short shortValue1 = 0;
+    public boolean flag1 = false;
+    public boolean flag2 = false;
+    public boolean flag3 = true;
+    public boolean flag4 = true;
+    public boolean flag5 = true;
+    public boolean flag6 = true;
+    public boolean flag7 = false;
+    public boolean flag8 = false;
+    public boolean flag9 = true;
+    public boolean flag10 = false;
+    public boolean flag11 = true;
+    /**
+     * These strings start as empty text rather than null, so calling equals or length on them
+     * before their first assignment does not throw.
+     */
+    public String stringValue4 = "";
+    public String stringValue5 = "";
+    public String stringValue6 = "";
+    /**
+     * Seventy billion is about 32.6 times the int maximum of 2,147,483,647, so the L suffix and
+     * the long type are required. Arithmetic that mixes this value with int operands is carried
+     * out in long.
+     */
+    public long amount1 = 70000000000L;
+    /**
+     * Three hundred billion is about 139.7 times Integer.MAX_VALUE, so like amount1 it fits only
+     * in a long. Casting it to int would keep just the low 32 bits and give an unrelated number.
+     */
+    public long amount2 = 300000000000L;
+    public long amount3 = 0L;
+    public long amount4 = 0L;
+    public long amount5 = 0L;
+    public String stringValue7 = "";
+    public String stringValue8 = "";
+    public String stringValue9 = "";
+    public String stringValue10 = "";
+    public String stringValue11 = "";
+    public String stringValue12 = "";
+    public String stringValue13 = "";
+    public String stringValue14 = "";
+    public int counter8 = 0;
+    public int counter9 = 0;
+    public int counter10 = 0;
+    public int counter11 = 0;
+    public int counter12 = 0;
+    public int counter13 = 0;
+    public int counter14 = 0;
+    public int counter15 = 0;
+    public long amount6 = 0L;
+    public long amount7 = 0L;
+    public long amount8 = 0L;
+    public long amount9 = 0L;
+    public long amount10 = 0L;
+    public long amount11 = 0L;
+    public long amount12 = 0L;
+    public long amount13 = 0L;
+    public int counter16 = 0;
+    public int counter17 = 0;
+    public int counter18 = 0;
+    public int counter19 = 0;
+    public int counter20 = 0;
+    public int counter21 = 0;
+    public int counter22 = 0;
+    public int counter23 = 0;
+    public long amount14 = 0L;
+    public long amount15 = 0L;
+    public long amount16 = 0L;
+    public long amount17 = 0L;
+    public int counter24 = 0;
+    public int counter25 = 0;
+    public int counter26 = 0;
+    public int counter27 = 0;
+    public int counter28 = 0;
+    public int counter29 = 0;
+    public int counter30 = 0;
+    public int counter31 = 0;
+    public int counter32 = 0;
+    public int counter33 = 0;
+    public int counter34 = 0;
+    public int counter35 = 0;
+    public int counter36 = 6000;
+    public String stringValue15 = "";
+    public String stringValue16 = "";
+    public String stringValue17 = "";
+    public String stringValue18 = "";
+    public String stringValue19 = "";
+    public String stringValue20 = "";
+    public String stringValue21 = "";
+    public String stringValue22 = "";
+    public String stringValue23 = "";
+    public String stringValue24 = "";
+    /**
+     * An explicit null is the same as the default value. These dialogs must be checked for null
+     * before show() or dismiss() is called on them.
+     */
+    public Dialog dialog26 = null;
+    public Dialog dialog27 = null;
+    public String stringValue25 = "";
+    public String stringValue26 = "";
+    public short shortValue2 = 90;
+    public short shortValue3 = 0;
+    public short shortValue4 = 0;
+    // Key parts, salt and IV for the encryption helper below; the key is keyPartA + keyPartB + keyPartC.
+    public String keyPartB = "<KEY_PART_B>";
+    public String keyPartC = "<KEY_PART_C>";
+    /**
+     * This is declared after keyPartB and keyPartC, yet it comes first in the concatenated key.
+     * Reordering these three declarations leaves the key unchanged, but reordering the + operands
+     * changes it.
+     */
+    public String keyPartA = "<KEY_PART_A>";
+    /**
+     * The array reference itself is passed to b_2.c during construction. This declaration must
+     * stay above encryption, otherwise null is passed instead of the array.
+     */
+    public byte[] initVector = new byte[16];
+    public int counter37 = 0;
+    public int counter38 = 0;
+    public int counter39 = 0;
+    public int counter40 = 0;
+    public int counter41 = 0;
+    public int counter42 = 5000000;
+    public boolean flag12 = false;
+    public boolean flag13 = true;
+    public boolean flag14 = false;
+    public ActionHandler actionHandler = null;
+    public int counter43 = 0;
+    public int counter44 = 1;
+    public int counter45 = 0;
+    public int counter46 = 0;
+    /**
+     * These lists start empty rather than null, so adding to or iterating over them works before
+     * any data has been loaded.
+     */
+    public List<EntryItem> entryItems = new ArrayList<>();
+    public List<EntryItem> moreEntryItems = new ArrayList<>();
+    public List<PrivateMessage> privateMessages = new ArrayList<>();
+    public List<RankEntry> rankEntries = new ArrayList<>();
+    public List<RowEntry> rowEntries = new ArrayList<>();
+    public List<RecordEntry> recordEntries = new ArrayList<>();
+    public List<StoreItem> storeItems = new ArrayList<>();
+    public List<ChatMessage> chatMessages1 = new ArrayList<>();
+    public List<ChatMessage> chatMessages2 = new ArrayList<>();
+    public List<ChatMessage> chatMessages3 = new ArrayList<>();
+    /**
+     * This must remain declared above encryption; if moved below it, salt would still be null when
+     * b_2.c receives it.
+     */
+    public String salt = "<SALT>";
+    public int counter47 = 0;
+    public int counter48 = 0;
+    public int counter49 = 0;
+    public short shortValue5 = 0;
+    public short shortValue6 = 0;
+    public String stringValue27 = "";
+    public int counter50 = 0;
+    public String stringValue28 = "";
+    public e.b.c_2 asyncHandle5 = null;
+    /**
+     * Field initialisers run in declaration order, so keyPartA, keyPartB, keyPartC, salt and
+     * initVector must all stay above this line. If a key part were moved below it, that part would
+     * still be null here, and string concatenation would insert the four characters "null" in its
+     * place. The key would then change silently instead of an exception being thrown. Any
+     * exception from b_2.c is thrown while the activity object is being constructed, before
+     * onCreate runs.
+     */
+    public b_2 encryption = b_2.c(keyPartA + keyPartB + keyPartC, salt, initVector);
+    /**
+     * Entries repeat: "bus" sits at positions 0, 17 and 20, and "cleaver" at both 2 and 3. The
+     * array is therefore a positional list, not a set. Removing a duplicate shortens it and moves
+     * every later key to a new position.
+     */
+    public String[] itemKeys = {"bus", "kekuribelt", "cleaver", "cleaver", "deepscar", "priestbonecrasher", "salamanderstaff",
+            "slayer", "durandal", "graham", "syphioric", "turuncukutu", "goldcoin", "totamicclub", "hellbreaker",
+            "ironcrossbow", "enionbow", "bus", "mavikutu", "yesilkutu", "bus", "trina", "silverbar", "ronsstaff",
+            "smitehammer", "totamicspear", "wreathoferenion", "roguechitinhelmet", "roguechitingauntlets",
+            "roguechitinboots", "roguechitinpads", "roguechitinpauldron", "priestchitinhelmet", "priestchitingauntlets",
+            "priestchitinboots", "priestchitinpads", "priestchitinpauldron", "priestimpact", "mirage", "miragedagger",
+            "defenderofthelord", "glaciererenion", "glave", "hanguksword", "impact", "lightningerenion", "chitinhelmet",
+            "chitingauntlets", "chitinboots", "chitinpads", "chitinpauldron", "crimsonboots", "crimsonhelmet",
+            "crimsongloves", "crimsonrobe", "crimsonpants", "darkvane", "shard", "raptor", "elixir", "ironimpact",
+            "ironbow", "goldcoin", "bus", "rogueshellpauldron", "rogueshellpads", "rogueshellhelmet", "rogueshellboots",
+            "rogueshellgauntlets", "shellpauldron", "shellpads", "shellhelmet", "shellgauntlets", "shellboots",
+            "completeboots", "completerobe", "completegloves", "completepants", "completehelmet", "priestshellpauldron",
+            "priestshellpads", "priestshellhelmet", "priestshellgauntlets", "priestshellboots", "deepscar",
+            "priestbonecrasher", "salamanderstaff", "slayer", "durandal", "graham", "goldcoin", "totamicclub",
+            "ironcrossbow", "totamicspear", "roguechitinhelmet", "roguechitingauntlets", "roguechitinboots",
+            "roguechitinpads", "roguechitinpauldron", "priestchitinhelmet", "priestchitingauntlets",
+            "priestchitinboots", "priestchitinpads", "priestchitinpauldron", "priestimpact", "mirage", "miragedagger",
+            "glave", "impact", "chitinhelmet", "chitingauntlets", "chitinboots", "chitinpads", "chitinpauldron",
+            "crimsonboots", "crimsonhelmet", "crimsongloves", "crimsonrobe", "crimsonpants", "shard", "raptor",
+            "elixir", "ironimpact", "ironbow", "rogueshellpauldron", "rogueshellpads", "rogueshellhelmet",
+            "rogueshellboots", "rogueshellgauntlets", "shellpauldron", "shellpads", "shellhelmet", "shellgauntlets",
+            "shellboots", "completeboots", "completerobe", "completegloves", "completepants", "completehelmet",
+            "priestshellpauldron", "priestshellpads", "priestshellhelmet", "priestshellgauntlets", "priestshellboots",
+            "bus"};
+    /**
+     * This array is ordered independently of itemKeys. Position 1 holds "cleaver" here but
+     * "kekuribelt" in itemKeys, so the same index names different keys in the two arrays. Repeats
+     * occur here too, for example "bus" at 0, 13, 15 and 16.
+     */
+    public String[] secondItemKeys = {"bus", "cleaver", "kekuribelt", "kekuriring", "syphioric", "gumuskutu", "turuncukutu",
+            "goldcoin", "totamicclub", "hellbreaker", "trina", "ironcrossbow", "enionbow", "bus", "mavikutu", "bus",
+            "bus", "trina", "silverbar", "ronsstaff", "smitehammer", "totamicspear", "wreathoferenion",
+            "roguechitinpads", "roguechitinpauldron", "priestchitinpads", "priestchitinpauldron", "priestimpact",
+            "mirage", "miragedagger", "defenderofthelord", "glaciererenion", "glave", "hanguksword", "impact",
+            "lightningerenion", "chitinpads", "chitinpauldron", "crimsonrobe", "crimsonpants", "darkvane", "shard",
+            "raptor", "elixir", "ironimpact", "ironbow", "silverbar", "goldcoin", "trina", "silverbar", "bus",
+            "rogueshellpauldron", "rogueshellpads", "rogueshellhelmet", "rogueshellboots", "rogueshellgauntlets",
+            "shellpauldron", "shellpads", "shellhelmet", "shellgauntlets", "shellboots", "completeboots",
+            "completerobe", "completegloves", "completepants", "completehelmet", "priestshellpauldron",
+            "priestshellpads", "priestshellhelmet", "priestshellgauntlets", "priestshellboots"};
+}

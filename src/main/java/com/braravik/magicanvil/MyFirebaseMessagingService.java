@@ -1,0 +1,116 @@
+package com.braravik.magicanvil;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.f.b.g_2;
+import b.f.b.h;
+
+import c.d.d.a0.u;
+import c.g.a_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import f.a.a.b_2;
+
+import java.util.Random;
+
+/**
+ * Posts a system notification for incoming messages with a notification payload, unless the
+ * "bildirimler" preference holds anything other than "acik".
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    public h builder;
+    public Notification notification;
+    public SharedPreferences prefs;
+
+    public String passwordMiddle = "<password-part-2>";
+    public String passwordTail = "<password-part-3>";
+    public String passwordHead = "<password-part-1>";
+    public byte[] iv = new byte[16];
+    public String secretKey = "<salt>";
+    public b_2 cipher = b_2.c(passwordHead + passwordMiddle + passwordTail,secretKey, iv);
+
+    @Override
+    public void g(String s) {
+        resetState();
+    }
+
+    public final void resetState() {
+        // do nothing
+    }
+
+    @Override
+    public void e(u remoteMessage) {
+        // Check if message contains a notification payload.
+        if (remoteMessage.Q() != null) {
+            String title = remoteMessage.Q().a;
+            String text = remoteMessage.Q().b;
+            prefs = new a_2(this.getApplicationContext(), cipher.b("9J2eDZw3CclFblXdOdSe9x2083zAq2tEYsId1ecs04Q="), cipher.b("N1gJNVO3wDh7nTCe+uX8FQ=="));
+            prefs.edit();
+            // A missing "bildirimler" entry defaults to "acik", so notifications are shown until
+            // the value is changed.
+            if (prefs.getString("bildirimler", "acik").equals("acik")) {
+                NotificationChannel n_channel = null;
+                // Channels exist only from API 26 (O). The registration below uses the same level,
+                // so n_channel is never null when it is registered.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    n_channel = new NotificationChannel("magicChannel", "magicChannel", NotificationManager.IMPORTANCE_LOW);
+                    // The channel is silent; the custom sound is played separately below.
+                    n_channel.setSound(null, null);
+                }
+                long when = System.currentTimeMillis();
+
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, 1, new Intent(getApplicationContext(), MainActivity.class), 0);
+
+                builder = new h(this, "magicChannel");
+                builder.e(title);
+                builder.d(text);
+                g_2 bigStyle = new g_2();
+                bigStyle.b(text);
+                builder.g(bigStyle);
+                builder.r.icon = R.drawable.magicanvil;
+                builder.r.when = when;
+                builder.c(true);
+                builder.f = contentIntent;
+                builder.p = "magicChannel";
+                builder.i = -1;
+                builder.a();
+
+                if (Build.VERSION.SDK_INT >= 26) {
+                    // Creating a channel with an existing id on every message does not add a
+                    // duplicate.
+                    notificationManager.createNotificationChannel(n_channel);
+                }
+                notification = builder.a();
+                notification.defaults = 0;
+                // Overwrites the reset above, leaving vibration as the only default. The sound
+                // comes from the ringtone instead.
+                notification.defaults = Notification.DEFAULT_VIBRATE;
+
+                // If playback fails, the error is logged and the notification is still posted.
+                try {
+                    Uri path = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.maridos);
+                    Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), path);
+                    r.play();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Ids are random in 0–49, so a new message can replace an earlier one that drew
+                // the same id.
+                notificationManager.notify(new Random().nextInt(50), notification);
+            }
+        }
+    }
+}
