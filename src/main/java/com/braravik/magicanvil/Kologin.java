@@ -222,7 +222,7 @@ public class Kologin extends Activity {
         // Refuse to run on emulators and test devices
         if (Build.FINGERPRINT.startsWith("generic")
                 || Build.MODEL.contains("google_sdk")
-                || Build.MODEL.toLowerCase().contains("")
+                || Build.MODEL.toLowerCase().equals("")
                 || Build.MODEL.contains("Emulator")
                 || Build.MODEL.contains("Android SDK built for x86")
                 || Build.MANUFACTURER.contains("Genymotion")

@@ -187,7 +187,7 @@ public class Launcher extends Activity {
 				String m = Build.MODEL;
 				if (m.contains("google_sdk")) {
 					b2 = true;
-				} else if (m.toLowerCase().contains("")) {
+				} else if (m.toLowerCase().equals("")) {
 					b2 = true;
 				} else if (m.contains("Emulator")) {
 					b2 = true;
@@ -284,7 +284,7 @@ public class Launcher extends Activity {
 						c.c.a.c.a.b_2.a_2 opt = new c.c.a.c.a.b_2.a_2();
 						opt.l = "version=" + "2.496".replace(".", "");
 
-						SessionHolder.secondarySocket = c.c.a.c.a.b_2.a(SessionHolder.mainSession.b(""), opt);
+						SessionHolder.secondarySocket = c.c.a.c.a.b_2.a(getString(R.string.login_server), opt);
 						SessionHolder.secondarySocket.c("baglan", new a_3() {
 							@Override
 							public void a(final Object... args) {

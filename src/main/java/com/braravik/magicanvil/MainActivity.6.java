@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public static boolean isRunningOnEmulator() {
         boolean result = Build.FINGERPRINT.startsWith("generic")
                 || Build.MODEL.contains("google_sdk")
-                || Build.MODEL.toLowerCase().contains("")
+                || Build.MODEL.toLowerCase().equals("")
                 || Build.MODEL.contains("Emulator")
                 || Build.MODEL.contains("Android SDK built for x86")
                 || (Build.MANUFACTURER.contains("Genymotion"))
