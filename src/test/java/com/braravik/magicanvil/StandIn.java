@@ -1,0 +1,78 @@
+package com.braravik.magicanvil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Runs the stand-in server from stubs/server in its own process, and does the host's part for the app. */
+public class StandIn {
+	static Process server;
+
+	/** Starts the stand-in on the port of the app's login-server setting, with the given flags. */
+	public static void start(String... flags) throws Exception {
+		stop();
+		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port", "7521"));
+		command.addAll(Arrays.asList(flags));
+		server = new ProcessBuilder(command).redirectErrorStream(true).start();
+		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+		for (String line; (line = out.readLine()) != null; ) {
+			if (line.startsWith("ready")) break;
+		}
+		Thread drain = new Thread(() -> {
+			try {
+				while (out.readLine() != null) { }
+			} catch (Exception e) {
+				// the process ended
+			}
+		});
+		drain.setDaemon(true);
+		drain.start();
+		network(true);
+		// Robolectric plays no sound; tell it what a sound is
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+	}
+
+	/** The device's networks (Wi-Fi and mobile), up or down. */
+	public static void network(boolean connected) {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo info : manager.getAllNetworkInfo()) {
+			ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+			shadowOf(info).setConnectionStatus(connected);
+		}
+	}
+
+	public static void stop() throws InterruptedException {
+		if (server != null) {
+			server.destroyForcibly();
+			server.waitFor();
+			server = null;
+		}
+	}
+
+	/** Runs the main looper, with its clock, until the condition holds (at most 20 s). */
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+	}
+}
