@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.braravik.magicanvil.MainActivity;
 import com.braravik.magicanvil.R;
 
+import common.ui.view.helper.UiHelper;
+
 /**
  * Re-enables the main screen's controls, then opens a preview dialog for the stored item at one
  * level above its saved count.
@@ -25,7 +27,7 @@ public class ItemPreviewTask implements Runnable {
 	public void run() {
 		act.layoutG7.setEnabled(true);
 		act.avatarViewThree.setVisibility(View.INVISIBLE);
-		c.a.a.a.a_2.z(act, R.drawable.itembasmanormal, act.avatarViewOne);
+		UiHelper.setDrawable(act, R.drawable.itembasmanormal, act.avatarViewOne);
 		if (act.selectedIndex == 1) {
 			act.iconSlot150.setVisibility(View.VISIBLE);
 		}
@@ -59,7 +61,7 @@ public class ItemPreviewTask implements Runnable {
 		final Resources resources2 = act.appContext.getResources();
 		// If the key is unset, the literal "null" is used as the drawable name.
 		final String tmpLabel = act.prefs.getString(act.labelTextC, "null");
-		imageView.setImageDrawable(c.a.a.a.a_2.G(act.appContext,  resources2, tmpLabel, "drawable", resources));
+		imageView.setImageDrawable(UiHelper.drawableByName(act.appContext,  resources2, tmpLabel, "drawable", resources));
 		button.setText("Önizlemeyi Kapat");
 		button.setOnClickListener(new View.OnClickListener() {
 				@Override

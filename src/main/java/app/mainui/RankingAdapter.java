@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.braravik.magicanvil.R;
 
+import common.ui.view.helper.UiHelper;
+
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -63,8 +65,8 @@ public class RankingAdapter extends BaseAdapter {
 		this.symbolImage = (ImageView) v.findViewById(R.id.symbol);
 
 		final Context context = this.levelText.getContext();
-		this.jobImage.setBackgroundDrawable(c.a.a.a.a_2.G(context, context.getResources(), c.a.a.a.a_2.u("job").append(entry.jobId).toString(), "drawable", context.getResources()));
-		this.symbolImage.setBackgroundDrawable(c.a.a.a.a_2.G(context, context.getResources(), c.a.a.a.a_2.u("k00").append(entry.symbolId).toString(), "drawable", context.getResources()));
+		this.jobImage.setBackgroundDrawable(UiHelper.drawableByName(context, context.getResources(), UiHelper.builderOf("job").append(entry.jobId).toString(), "drawable", context.getResources()));
+		this.symbolImage.setBackgroundDrawable(UiHelper.drawableByName(context, context.getResources(), UiHelper.builderOf("k00").append(entry.symbolId).toString(), "drawable", context.getResources()));
 
 		this.levelText.setText(entry.level + " LV");
 		// points must be an integer string, or parseInt throws NumberFormatException. Grouping

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.braravik.magicanvil.MainActivity;
 
+import common.ui.view.helper.UiHelper;
+
 public class RulesAcceptListener implements View.OnClickListener {
 
 	public final Dialog dialog;
@@ -24,6 +26,6 @@ public class RulesAcceptListener implements View.OnClickListener {
 		activity.prefsEditor.commit();
 		this.dialog.dismiss();
 		// If "strKnightUser" is unset, the literal "null" appears in the message.
-		activity.showFadingMessage(c.a.a.a.a_2.u("Oyunda huzuru sağlamak için uyguladığımız kuralları kabul ettiğin için teşekkürler ").append(activity.prefs.getString("strKnightUser", "null")).append(".").toString(), "Tamamdır", "samimi", "max_chan");
+		activity.showFadingMessage(UiHelper.builderOf("Oyunda huzuru sağlamak için uyguladığımız kuralları kabul ettiğin için teşekkürler ").append(activity.prefs.getString("strKnightUser", "null")).append(".").toString(), "Tamamdır", "samimi", "max_chan");
 	}
 }

@@ -1,0 +1,7 @@
+package app.mainui;
+
+/**
+ * Type of the activity's rowAdapter field; nothing creates or uses it yet, so it has no members.
+ */
+public class RowAdapter {
+}
