@@ -1,0 +1,71 @@
+package app.mainui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braravik.magicanvil.MainActivity;
+import com.braravik.magicanvil.R;
+
+/**
+ * The store's code button: asks for an E-PIN code (the one Shopier mails), sends it and closes the
+ * store, whose balance changes once the server takes the code.
+ */
+public class RedeemCodeClickListener implements View.OnClickListener {
+
+	public final MainActivity activity;
+	public final Dialog dialog;
+
+	public RedeemCodeClickListener(final MainActivity activity, final Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		final Dialog codeDialog = new Dialog(activity);
+		codeDialog.requestWindowFeature(1);
+		codeDialog.setContentView(R.layout.message_box);
+		codeDialog.setCancelable(true);
+		final TextView text = (TextView) codeDialog.findViewById(R.id.textYazi);
+		text.setText("E-PIN kodunu yaz.");
+		final EditText code = new EditText(activity);
+		((LinearLayout) text.getParent()).addView(code, 1);
+		Button ok = (Button) codeDialog.findViewById(R.id.tamam);
+		Button cancel = (Button) codeDialog.findViewById(R.id.iptal);
+		ok.setText("Gönder");
+		cancel.setText("Vazgeç");
+		cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				codeDialog.dismiss();
+			}
+		});
+		ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (code.getText().toString().trim().equals("")) {
+					Toast.makeText(activity, "Kodu yaz.", Toast.LENGTH_SHORT).show();
+					return;
+				}
+				e.b.c_2 data = new e.b.c_2();
+				try {
+					data.y("epinkodu", code.getText().toString().trim());
+				} catch (e.b.b_2 e) {
+					e.printStackTrace();
+				}
+				if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {
+					activity.loadingDialog.show();
+				}
+				SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+				codeDialog.dismiss();
+				dialog.dismiss();
+			}
+		});
+		codeDialog.show();
+	}
+}
