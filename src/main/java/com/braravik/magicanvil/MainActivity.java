@@ -6114,4 +6114,325 @@ public void skillvur(View view) {
         host = host.toLowerCase(Locale.ROOT);
         return host.equals(domain) || host.endsWith("." + domain);
     }
+
+    /**
+     * Market screen with eight sale slots. Each slot N keeps a parallel set of fields: item key,
+     * level (score), price and the inventory slot it came from (count). A level of 0 means the
+     * slot is empty.
+     */
+        
+        
+
+        
+
+        
+
+        public TextView labelSlot087;
+
+        public TextView labelSlot034;
+        public TextView labelSlot036;
+        public TextView labelSlot039;
+        public TextView labelSlot042;
+        public TextView labelSlot045;
+        public TextView labelSlot048;
+        public TextView labelSlot051;
+        public TextView labelSlot054;
+        
+
+        public ImageView iconSlot121;
+        
+        public ImageView iconSlot128;
+        public ImageView iconSlot132;
+        public ImageView iconSlot136;
+        public ImageView iconSlot140;
+        public ImageView iconSlot144;
+        public ImageView iconSlot148;
+
+        
+        
+        
+
+        /**
+         * Slot key plus the slot's level, as a string, forms the key into itemData, so both must
+         * be set together.
+         */
+        
+        
+        
+        
+        
+        
+        
+        
+
+        public int scoreA = 0;
+        public int scoreB = 0;
+        public int scoreC = 0;
+        public int scoreD = 0;
+        public int scoreE = 0;
+        public int scoreF = 0;
+        public int scoreG = 0;
+        public int scoreH = 0;
+
+        
+        
+        
+        
+        
+        
+        
+        
+
+        /**
+         * Number of the inventory slot the listed item was taken from. It resolves the view ids
+         * "mitemslot<count>" and "mitemslot<count>count", so it must name an existing pair while
+         * the slot is filled.
+         */
+        public int countA = 0;
+        public int countB = 0;
+        public int countC = 0;
+        public int countD = 0;
+        public int countE = 0;
+        public int countF = 0;
+        public int countG = 0;
+        public int countH = 0;
+        
+
+        /**
+         * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
+         */
+        
+
+
+
+        public void merchantsec(View v) {
+            // Avoids showing the shared dialog twice, or on an activity that is finishing, where
+            // showing a window fails.
+            if (dialogSlot015.isShowing() || isFinishing()) {
+                return;
+            }
+
+
+            String tag = v.getTag().toString();
+
+            // With every slot at level 0 or below there is nothing to remove, so no dialog opens.
+            if (slot1Score <= 0 && slot2Score <= 0 && slot3Score <= 0 && slot4Score <= 0 && slot5Score <= 0 && slot6Score <= 0 && slot7Score <= 0 && slot8Score <= 0) {
+                return;
+            }
+
+            String[] dd = null;
+            // Stays durationB when no branch below matches, so confirming then leaves the balance
+            // unchanged.
+            long sl6400Fark = durationB;
+
+            Button okBtnSell = dialogSlot015.findViewById(R.id.tamam);
+            Button closeBtnSell = dialogSlot015.findViewById(R.id.kapat);
+            TextView textViewSell = dialogSlot015.findViewById(R.id.textYazi);
+            EditText editTextSell = dialogSlot015.findViewById(R.id.editCoins);
+            ImageView imageViewSell = dialogSlot015.findViewById(R.id.coinsimg);
+
+            // The same dialog layout has a coin input and icon that this removal prompt does not
+            // use.
+            editTextSell.setVisibility(View.GONE);
+            imageViewSell.setVisibility(View.GONE);
+
+
+            okBtnSell.setText("Kaldır");
+
+            String AA = null;
+
+
+            dialogSlot015.show();
+
+            // Listeners are replaced on every call, so only the slot tapped last is acted on.
+            closeBtnSell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialogSlot015.dismiss();
+                }
+            });
+
+            // Item verisi "#" ile ayrılır: [4] isim, [5] tür; takı itemlerinde seviye bir eksik gösterilir
+            if (tag.equals("1") && slot1Score > 0) {
+                // The composed key must exist in itemData and its value must split into at least
+                // six fields. Otherwise this throws before the dialog text is set.
+                dd = itemData.get(slot1ItemKey + String.valueOf(slot1Score)).split("#");
+                // Example: durationB 10000 and slot1Price 2500 give 7500, which is shown and
+                // stored if the removal is confirmed.
+                sl6400Fark = durationB - slot1Price;
+                if (dd[5].toString().equals("taki")) {
+                    // Example: a "taki" item at slot1Score 3 reads "(+2", other types read "(+3".
+                    AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + (slot1Score - 1);
+                } else {
+                    AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + slot1Score;
+                }
+            } else if (tag.equals("2") && slot2Score > 0) {
+                dd = itemData.get(slot2ItemKey + String.valueOf(slot2Score)).split("#");
+                sl6400Fark = durationB - slot2Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + slot2Score;
+                } else {
+                    AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + (slot2Score - 1);
+                }
+            } else if (tag.equals("3") && slot3Score > 0) {
+                dd = itemData.get(slot3ItemKey + String.valueOf(slot3Score)).split("#");
+                sl6400Fark = durationB - slot3Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + slot3Score;
+                } else {
+                    AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + (slot3Score - 1);
+                }
+            } else if (tag.equals("4") && slot4Score > 0) {
+                dd = itemData.get(slot4ItemKey + String.valueOf(slot4Score)).split("#");
+                sl6400Fark = durationB - slot4Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + slot4Score;
+                } else {
+                    AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + (slot4Score - 1);
+                }
+            } else if (tag.equals("5") && slot5Score > 0) {
+                dd = itemData.get(slot5ItemKey + String.valueOf(slot5Score)).split("#");
+                sl6400Fark = durationB - slot5Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + slot5Score;
+                } else {
+                    AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + (slot5Score - 1);
+                }
+            } else if (tag.equals("6") && slot6Score > 0) {
+                dd = itemData.get(slot6ItemKey + String.valueOf(slot6Score)).split("#");
+                sl6400Fark = durationB - slot6Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + slot6Score;
+                } else {
+                    AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + (slot6Score - 1);
+                }
+            } else if (tag.equals("7") && slot7Score > 0) {
+                dd = itemData.get(slot7ItemKey + String.valueOf(slot7Score)).split("#");
+                sl6400Fark = durationB - slot7Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + slot7Score;
+                } else {
+                    AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + (slot7Score - 1);
+                }
+            } else if (tag.equals("8") && slot8Score > 0) {
+                dd = itemData.get(slot8ItemKey + String.valueOf(slot8Score)).split("#");
+                sl6400Fark = durationB - slot8Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + slot8Score;
+                } else {
+                    AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + (slot8Score - 1);
+                }
+            }
+
+            // AA is null when the tag is not 1 to 8 or the tapped slot is empty. The dialog then
+            // keeps whatever text it had before.
+            if (AA != null) {
+                // Closes the parenthesis that every AA string leaves open after the level.
+                textViewSell.setText(AA + ") itemini pazardan kaldırmak istiyor musun?");
+            }
+
+
+            // The anonymous listener can only capture effectively final locals. The value is fixed
+            // when the dialog opens, and confirming writes it to durationB even if durationB
+            // changed in the meantime.
+            long finalSl6400Fark = sl6400Fark;
+            okBtnSell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (tag.equals("1")) {
+                        slot1Icon.setVisibility(View.GONE);
+                        slot1Label.setVisibility(View.GONE);
+                        // Puts the item back in its inventory slot. This must run before slot1Count is
+                        // reset below, or the lookup would use slot 0.
+                        findViewById(getResources().getIdentifier("mitemslot" + slot1Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot1Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        // Resetting the level to 0 marks the slot empty for the guard and the
+                        // branch conditions in merchantsec.
+                        slot1ItemKey = "";
+                        slot1Score = 0;
+                        slot1Price = 0;
+                        slot1Count = 0;
+                    } else if (tag.equals("2")) {
+                        slot2Icon.setVisibility(View.GONE);
+                        slot2Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot2Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot2Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot2ItemKey = "";
+                        slot2Score = 0;
+                        slot2Price = 0;
+                        slot2Count = 0;
+                    } else if (tag.equals("3")) {
+                        slot3Icon.setVisibility(View.GONE);
+                        slot3Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot3Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot3Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot3ItemKey = "";
+                        slot3Score = 0;
+                        slot3Price = 0;
+                        slot3Count = 0;
+                    } else if (tag.equals("4")) {
+                        slot4Icon.setVisibility(View.GONE);
+                        slot4Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot4Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot4Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot4ItemKey = "";
+                        slot4Score = 0;
+                        slot4Price = 0;
+                        slot4Count = 0;
+                    } else if (tag.equals("5")) {
+                        slot5Icon.setVisibility(View.GONE);
+                        slot5Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot5Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot5Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot5ItemKey = "";
+                        slot5Score = 0;
+                        slot5Price = 0;
+                        slot5Count = 0;
+                    } else if (tag.equals("6")) {
+                        slot6Icon.setVisibility(View.GONE);
+                        slot6Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot6Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot6Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot6ItemKey = "";
+                        slot6Score = 0;
+                        slot6Price = 0;
+                        slot6Count = 0;
+                    } else if (tag.equals("7")) {
+                        slot7Icon.setVisibility(View.GONE);
+                        slot7Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot7Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot7Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+
+                        slot7ItemKey = "";
+                        slot7Score = 0;
+                        slot7Price = 0;
+                        slot7Count = 0;
+                    } else if (tag.equals("8")) {
+                        slot8Icon.setVisibility(View.GONE);
+                        slot8Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot8Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot8Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+
+                        slot8ItemKey = "";
+                        slot8Score = 0;
+                        slot8Price = 0;
+                        slot8Count = 0;
+                    }
+
+                    // The empty-string prefix makes the argument a String for setText.
+                    labelSlot087.setText("" + formatNumber(finalSl6400Fark));
+
+                    durationB = finalSl6400Fark;
+                    dialogSlot015.dismiss();
+                }
+            });
+        }
 }
