@@ -6435,4 +6435,321 @@ public void skillvur(View view) {
                 }
             });
         }
+
+/**
+ * Activity that places inventory items onto a market board of eight slots, A to H, each priced by
+ * the player through a two-step dialog.
+ */
+	public boolean   n_bitti     = false;
+	
+	
+	
+	
+	
+	/*
+    Marketboarda eklenebilecek max pazar fiyatı. (GB olarak belirlenebilir)
+    */
+    
+	public long  maxDeger       = 70000000000L;
+	/**
+	 * Each slot is four parallel fields with the same letter or number: item name, stored count,
+	 * price and inventory index. A count of 0 is what marks a slot as empty.
+	 */
+	public String Slot1       = "", Slot2 = "", Slot3 = "", Slot4 = "", Slot5 = "", Slot6 = "", Slot7 = "", Slot8 = "";
+	public int  slotCountA  = 0, slotCountB = 0, slotCountC = 0, slotCountD = 0, slotCountE = 0, slotCountF = 0, slotCountG = 0, slotCountH = 0;
+	public long fSlot1      = 0, fSlot2 = 0, fSlot3 = 0, fSlot4 = 0, fSlot5 = 0, fSlot6 = 0, fSlot7 = 0, fSlot8 = 0;
+	public int  slotnoA     = 0, slotnoB = 0, slotnoC = 0, slotnoD = 0, slotnoE = 0, slotnoF = 0, slotnoG = 0, slotnoH = 0;
+	
+	
+	
+	
+	public        Button      buttonSlot05;
+	
+	
+	
+	
+	
+	
+	/**
+	 * Opens the sell dialog for the inventory item whose view tag holds its index. The same tag
+	 * later builds the "itemslot" preference keys and the "mitemslot" view ids.
+	 */
+	public void mitemsec(final View v) {
+		// Ignores taps while the dialog is already up or the activity is closing, so listeners are
+		// never re-bound mid-sale.
+		if ( !dialogSlot015.isShowing() && !isFinishing()) {
+			final String idx = v.getTag().toString();
+			// All eight counts non-zero means the board is full. Premium does not matter here; the
+			// premium rule is applied only on confirm.
+			if ((slot1Score != 0) && (slot2Score != 0) && (slot3Score != 0) && (slot4Score != 0) && (slot5Score != 0) && (slot6Score != 0) && (slot7Score != 0) && (slot8Score != 0)) {
+				Toast toast = Toast.makeText(this, "Yeteri kadar item koymuşsun.", Toast.LENGTH_LONG);
+				toast.show();
+			} else {
+				final Button     tamam   = (Button) dialogSlot015.findViewById(R.id.tamam);
+				final Button     kapat   = (Button) dialogSlot015.findViewById(R.id.kapat);
+				final TextView   textYazi = (TextView) dialogSlot015.findViewById(R.id.textYazi);
+				final EditText   coins   = (EditText) dialogSlot015.findViewById(R.id.editCoins);
+				final ImageView  coinsImg = (ImageView) dialogSlot015.findViewById(R.id.coinsimg);
+				
+				coinsImg.setVisibility(ImageView.VISIBLE);
+				coins.setVisibility(EditText.VISIBLE);
+				coins.setText("");
+				tamam.setText("Sat");
+				dialogSlot015.show();
+				// The item table is keyed by the stored name followed by the stored count, so the
+				// same name at count 3 and at count 4 gives two entries.
+				String item = itemData.get(prefs.getString("itemslot" + idx, "null") + prefs.getInt("itemslot" + idx + "count", 0));
+				// Entries are "#"-separated; index 4 is the display name and index 5 the type.
+				String[] sil = item.split("#");
+				
+				// Items of type "taki" show one less than their stored count; all others show the
+				// count as stored.
+				if (sil[5].toString().equals("taki")) {
+					String isim = sil[4].toString() + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")";
+					textYazi.setText("" + isim + " itemini kaça satacaksın?");
+				} else {
+					String isim = sil[4].toString() + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0)) + ")";
+					textYazi.setText("" + isim + " itemini kaça satacaksın?");
+				}
+				// One button serves two steps. "Sat" validates the price, and "Eminim" commits it.
+				// The label text is the only state telling the steps apart.
+				tamam.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(final View v) {
+						if (tamam.getText().toString().equals("Sat")) {
+							final Toast toast;
+							if ( !coins.getText().toString().trim().matches("")) {
+								// A ten-digit entry above 7,000,000,000 is rejected here. Longer
+								// entries fall through to the range check below.
+								if (coins.getText().toString().length() == 10 && Long.parseLong(coins.getText().toString()) > 7000000000L) {
+									toast = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
+								} else {
+									durationA = Long.parseLong(coins.getText().toString());
+									// The accepted range is 10,000,000 to 7,000,000,000 inclusive.
+									// The length test (more than 7 digits) is implied by the lower
+									// bound.
+									if (coins.getText().length() > 7 && (durationA > 9999999 && durationA < 7000000001L)) {
+										// The new price plus the board total must not exceed
+										// maxCoins. For example, with 65,000,000,000 already
+										// placed, the new item may be at most 5,000,000,000.
+										if (Long.parseLong(durationB + "") + Long.parseLong(durationA + "") > maxCoins) {
+											// 70,000,000,000 / 100,000,000 shows 700 in the
+											// message.
+											toast = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + (maxCoins / 100000000) + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - durationB) + " coins olabilir", Toast.LENGTH_LONG);
+										}
+										else {
+											coinsImg.setVisibility(ImageView.GONE);
+											coins.setVisibility(EditText.GONE);
+											textYazi.setText("Itemini " + formatNumber(durationA) + " coins'e satmak için emin misin?");
+											tamam.setText("Eminim");
+											// Returns without a toast and without dismissing; the
+											// dialog stays open for the "Eminim" click. durationA
+											// keeps the price until then.
+											return;
+										}
+									} else {
+										toast = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
+									}
+								}
+							} else {
+								toast = Toast.makeText(MainActivity.this, "Coins miktarı belirle.", Toast.LENGTH_SHORT);
+							}
+							toast.show();
+						} else if (tamam.getText().toString().equals("Eminim")) {
+							// Slots fill strictly in order A, B, C, D and then, with premium, E to
+							// H. The first slot with count 0 is taken.
+							if (slot1Score == 0) {
+								slot1ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot1Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot1Price     = durationA;
+								slot1Count    = Integer.parseInt(idx);
+								// The drawable is looked up by the item name stored in
+								// preferences, so the name must match a drawable resource.
+								slot1Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								// The slot label subtracts one below count 6 and shows the count
+								// as is from 6 up. This is a different rule from the type check
+								// used in the dialog text.
+								if (slot1Score < 6)
+									slot1Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot1Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								// Hides the inventory item and its count so the same item cannot
+								// be placed twice.
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot1Icon.setVisibility(ImageView.VISIBLE);
+								slot1Label.setVisibility(TextView.VISIBLE);
+								// Adds the price to the board total and then clears the pending
+								// price. Reversing these two steps would add 0.
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+								
+							} else if (slot2Score == 0) {
+								slot2ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot2Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot2Price     = durationA;
+								slot2Count    = Integer.parseInt(idx);
+								slot2Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot2Score < 6)
+									slot2Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot2Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot2Icon.setVisibility(ImageView.VISIBLE);
+								slot2Label.setVisibility(TextView.VISIBLE);
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+								
+							} else if (slot3Score == 0) {
+								slot3ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot3Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot3Price     = durationA;
+								slot3Count    = Integer.parseInt(idx);
+								slot3Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot3Score < 6)
+									slot3Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot3Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot3Icon.setVisibility(ImageView.VISIBLE);
+								slot3Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot4Score == 0) {
+								slot4ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot4Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot4Price     = durationA;
+								slot4Count    = Integer.parseInt(idx);
+								slot4Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot4Score < 6)
+									slot4Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot4Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot4Icon.setVisibility(ImageView.VISIBLE);
+								slot4Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (premiumLevel <= 0) // the slots after the fourth need premium
+							{
+								final Toast toast = Toast.makeText(MainActivity.this, "Pazarına daha fazla item koyabilmek için premiumlu gerekiyor.", Toast.LENGTH_LONG);
+								toast.setGravity(Gravity.CENTER, 0, 0);
+								toast.show();
+							} else if (slot5Score == 0) {
+								slot5ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot5Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot5Price     = durationA;
+								slot5Count    = Integer.parseInt(idx);
+								slot5Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot5Score < 6)
+									slot5Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot5Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot5Icon.setVisibility(ImageView.VISIBLE);
+								slot5Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot6Score == 0) {
+								slot6ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot6Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot6Price     = durationA;
+								slot6Count    = Integer.parseInt(idx);
+								slot6Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot6Score < 6)
+									slot6Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot6Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot6Icon.setVisibility(ImageView.VISIBLE);
+								slot6Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot7Score == 0) {
+								slot7ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot7Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot7Price     = durationA;
+								slot7Count    = Integer.parseInt(idx);
+								slot7Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot7Score < 6)
+									slot7Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot7Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot7Icon.setVisibility(ImageView.VISIBLE);
+								slot7Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot8Score == 0) {
+								slot8ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot8Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot8Price     = durationA;
+								slot8Count    = Integer.parseInt(idx);
+								slot8Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot8Score < 6)
+									slot8Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot8Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot8Icon.setVisibility(ImageView.VISIBLE);
+								slot8Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else {
+								// No free slot is left: return without dismissing, so the dialog
+								// stays open.
+								return;
+							}
+							
+							dialogSlot015.dismiss();
+						}
+					}
+				});
+				kapat.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View buttonx) {
+						
+						dialogSlot015.dismiss();
+					}
+				});
+			}
+		}
+	}
+
+	
+	/**
+	 * durationA is the price pending between "Sat" and "Eminim". durationB is the running total of
+	 * placed prices, shown in labelSlot087 and checked against maxCoins.
+	 */
+	public long durationA = 0;
 }
