@@ -12,7 +12,7 @@ public class CharacterSelectClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// A lookup failure throwing e.b.b_2 is only logged; the click then does nothing.
 		try {
-			this.activity.showPlayerMenu(this.activity.bindingSlot003.a("strCharID").toString());
+			this.activity.showPlayerMenu(this.activity.firstRank.a("strCharID").toString());
 		} catch (e.b.b_2 ex) {
 			ex.printStackTrace();
 		}

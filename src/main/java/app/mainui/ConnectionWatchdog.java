@@ -14,7 +14,7 @@ public class ConnectionWatchdog implements Runnable {
 		if (!SessionHolder.primarySocket.b_4 || !this.activity.backgroundMusicOn) {
 			final MainActivity owner2 = this.activity;
 			final int n = owner2.idleCounter + 1;
-			owner2.idleCounter = n;
+			owner2.idleCounter = (short) n;
 			// After five failed checks, notify the user and close the activity
 			if (n >= 5) {
 				final MainActivity owner3 = this.activity;

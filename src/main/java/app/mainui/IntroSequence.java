@@ -57,7 +57,7 @@ public class IntroSequence implements Runnable {
                                     @Override
                                     public void run() {
                                         // Show main game views
-                                        activity.gameLayout.setVisibility(View.VISIBLE);
+                                        activity.mainMenuLayout.setVisibility(View.VISIBLE);
                                         activity.exitLayout.setVisibility(View.VISIBLE);
                                         activity.inventoryPanel.setVisibility(View.VISIBLE);
                                         activity.layoutSlot007.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class IntroSequence implements Runnable {
 
                                         activity.iconSlot037.setVisibility(View.INVISIBLE);
 
-                                        activity.updateMainScreen();
+                                        activity.refreshStatus();
 
                                         // Send "1" to the session
                                         if (!activity.isFinishing()) {

@@ -27,13 +27,13 @@ public class ItemPreviewTask implements Runnable {
 		act.avatarViewThree.setVisibility(View.INVISIBLE);
 		c.a.a.a.a_2.z(act, R.drawable.itembasmanormal, act.avatarViewOne);
 		if (act.selectedIndex == 1) {
-			act.iconSlot150.setVisibility(View.VISIBLE);
+			act.trinaSelectedIcon.setVisibility(View.VISIBLE);
 		}
 		if (act.selectedCount == 1) {
-			act.iconSlot146.setVisibility(View.VISIBLE);
+			act.busSelectedIcon.setVisibility(View.VISIBLE);
 		}
 		act.closeButton.setEnabled(true);
-		act.callButton.setEnabled(true);
+		act.categoryTabButton.setEnabled(true);
 		act.buttonSlot26.setEnabled(true);
 		act.dayImageG.setVisibility(View.VISIBLE);
 		act.labelSlot050.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class ItemPreviewTask implements Runnable {
 		final Resources resources = act.getResources();
 		final Resources resources2 = act.appContext.getResources();
 		// If the key is unset, the literal "null" is used as the drawable name.
-		final String tmpLabel = act.prefs.getString(act.labelTextC, "null");
+		final String tmpLabel = act.prefs.getString(act.upgradeSlotKey, "null");
 		imageView.setImageDrawable(c.a.a.a.a_2.G(act.appContext,  resources2, tmpLabel, "drawable", resources));
 		button.setText("Önizlemeyi Kapat");
 		button.setOnClickListener(new View.OnClickListener() {
@@ -68,11 +68,11 @@ public class ItemPreviewTask implements Runnable {
 				}
 			});
 		// Item data is keyed by item name plus the next upgrade level
-		String[] split = ((String) act.itemData.get(act.prefs.getString(act.labelTextC, "null") + "" + (act.prefs.getInt(act.labelTextC + "count", 0) + 1))).split("#");
+		String[] split = ((String) act.itemData.get(act.prefs.getString(act.upgradeSlotKey, "null") + "" + (act.prefs.getInt(act.upgradeSlotKey + "count", 0) + 1))).split("#");
 		String string = "";
 		// Records are '#'-separated and need at least nine fields, because fields 0–4 and 6–8 are
 		// read. With a saved count of 2, the lookup key ends in "3" and the title shows "(+3)".
-		textView2.setText(split[4].toString() + " (+" + (act.prefs.getInt(act.labelTextC + "count", 0) + 1) + ")");
+		textView2.setText(split[4].toString() + " (+" + (act.prefs.getInt(act.upgradeSlotKey + "count", 0) + 1) + ")");
 		textView.setText("Önizleme alanıdır. (" + split[3].toString() + " Item)");
 		// A '&' inside a field becomes a line break in the shown text.
 		textView3.setText("Önizleme alanıdır.\n" + split[0].replaceAll("&", "\n"));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel clears labelTextA and closes the confirmation. No request is sent.
+ * Cancel clears newClanName and closes the confirmation. No request is sent.
  */
 public class CancelClanListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public class CancelClanListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        clickListener.activity.labelTextA = "";
+        clickListener.activity.newClanName = "";
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel clears labelTextB and closes the confirmation. No request is sent.
+ * Cancel clears newPlayerName and closes the confirmation. No request is sent.
  */
 public class CancelNameListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public class CancelNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        clickListener.activity.labelTextB = "";
+        clickListener.activity.newPlayerName = "";
         dialog.dismiss();
     }
 }

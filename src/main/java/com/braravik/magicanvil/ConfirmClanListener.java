@@ -15,10 +15,10 @@ public class ConfirmClanListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // labelTextA is set before sendNameRequest is called, because that call receives only the
+        // newClanName is set before showBuyConfirm is called, because that call receives only the
         // three parts values.
-        clickListener.activity.labelTextA = clickListener.nameField.getText().toString().trim();
+        clickListener.activity.newClanName = clickListener.nameField.getText().toString().trim();
         dialog.dismiss();
-        clickListener.activity.sendNameRequest(clickListener.parts[0], clickListener.parts[1], clickListener.parts[2]);
+        clickListener.activity.showBuyConfirm(clickListener.parts[0], clickListener.parts[1], clickListener.parts[2]);
     }
 }

@@ -15,10 +15,10 @@ public class ConfirmNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // labelTextB is set before sendNameRequest is called, because that call receives only the
+        // newPlayerName is set before showBuyConfirm is called, because that call receives only the
         // three parts values.
-        clickListener.activity.labelTextB = clickListener.nameField.getText().toString().trim();
+        clickListener.activity.newPlayerName = clickListener.nameField.getText().toString().trim();
         dialog.dismiss();
-        clickListener.activity.sendNameRequest(clickListener.parts[0], clickListener.parts[1], clickListener.parts[2]);
+        clickListener.activity.showBuyConfirm(clickListener.parts[0], clickListener.parts[1], clickListener.parts[2]);
     }
 }

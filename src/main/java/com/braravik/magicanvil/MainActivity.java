@@ -2650,6 +2650,21 @@ public void skillvur(View view) {
         activity.super$onBackPressed();
     }
 
+    // The accessors above reach the activity's own back handling through this bridge.
+    public void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
+    // A cast spends mana, so the mana bar is redrawn from prefs.
+    public void onSkillCast() {
+        updateManaBar();
+    }
+
+    // Views that ButtonBlinker (scroll timers) and ItemPreviewTask reach; bound with the screen's layout.
+    public ImageView iconSlot002, iconSlot005, dayImageG;
+    public Button buttonSlot26;
+    public TextView labelSlot050, labelSlot070;
+
     /* Plays the sound that belongs to the given item category */
     public void showItemIcon(String Name) {
         int soundID = R.raw.item_weapon;

@@ -11,7 +11,7 @@ import common.ui.view.helper.UiHelper;
 
 /**
  * Validates the new name, then opens a confirm/cancel box. parts supplies the three arguments
- * later passed to sendNameRequest.
+ * later passed to showBuyConfirm.
  */
 public class NameConfirmClickListener implements View.OnClickListener {
 
