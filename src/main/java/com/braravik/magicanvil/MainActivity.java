@@ -2655,6 +2655,25 @@ public void skillvur(View view) {
         super.onBackPressed();
     }
 
+    // Runs a numbered message-box action without the box (the codes of showMessageDialog):
+    // 2 store page, 3 restart, 4 disconnect and close, 5 web shop.
+    public void runAction(int function) {
+        if (function == 2) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil")));
+        } else if (function == 3) {
+            SessionHolder.primarySocket.j();
+            Intent intent2 = getIntent();
+            finish();
+            startActivity(intent2);
+        } else if (function == 4) {
+            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
+                SessionHolder.primarySocket.j();
+            finish();
+        } else if (function == 5) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/store")));
+        }
+    }
+
     // A cast spends mana, so the mana bar is redrawn from prefs.
     public void onSkillCast() {
         updateManaBar();
