@@ -3055,6 +3055,7 @@ public void skillvur(View view) {
 	public boolean isBusy = false;
 	
 	
+	// Coin limit; items are not sold to Charon when the proceeds would pass it
 	public long maxCoins = 70000000000L;
 	public String labelTextC = "";
 	public String labelTextH = "";
@@ -3598,7 +3599,6 @@ public void skillvur(View view) {
     public int counter = 0;
     
     
-    // Coin limit; items are not sold to Charon when the proceeds would pass it
     
 
     public void showItemFromPrefs(final String slotNoctrl, final String itemname) {
@@ -4426,6 +4426,9 @@ public void skillvur(View view) {
     public boolean active = true;
     public boolean busy2 = false;
     
+    /**
+     * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
+     */
     public long durationB = 0L;
     public long coinsBuffer = 0L;
     public long coinsBufferB = 0L;
@@ -4783,6 +4786,10 @@ public void skillvur(View view) {
     public boolean tradeRequestsEnabled = true;
     public boolean stateFlag = false;
     public String currentQuestId = "";
+    /**
+     * Slot key plus the slot's level, as a string, forms the key into itemData, so both must
+     * be set together.
+     */
     public String slot1ItemKey = "", slot2ItemKey = "", slot3ItemKey = "", slot4ItemKey = "",
             slot5ItemKey = "", slot6ItemKey = "", slot7ItemKey = "", slot8ItemKey = "";
     public int slot1Score = 0, slot2Score = 0, slot3Score = 0, slot4Score = 0,
@@ -6195,10 +6202,6 @@ public void skillvur(View view) {
         
         
 
-        /**
-         * Slot key plus the slot's level, as a string, forms the key into itemData, so both must
-         * be set together.
-         */
         
         
         
@@ -6241,9 +6244,6 @@ public void skillvur(View view) {
         public int countH = 0;
         
 
-        /**
-         * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
-         */
         
 
 
