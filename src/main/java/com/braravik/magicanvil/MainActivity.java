@@ -45,6 +45,97 @@ import f.a.a.b_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Handler;
+import android.view.Window;
+import app.mainui.CharacterSelectClickListener;
+import app.mainui.CharacterSelectFourClickListener;
+import app.mainui.CharacterSelectThreeClickListener;
+import app.mainui.CharacterSelectTwoClickListener;
+import app.mainui.ClanAdapter;
+import app.mainui.ClanEntry;
+import app.mainui.ClanInfoClickListener;
+import app.mainui.ConfirmDismissListener;
+import app.mainui.DialogDismissListener;
+import app.mainui.DismissDialogListener;
+import app.mainui.MapAdapter;
+import app.mainui.MapEntry;
+import app.mainui.RankingInfoClickListener;
+import app.mainui.RankingRefreshInfoListener;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.text.NumberFormat;
+import java.util.Locale;
+import app.mainui.SessionHolder;
+import android.view.View;
+import android.widget.ScrollView;
+import app.mainui.JobConfirmListener;
+import app.mainui.CancelJobListener;
+import app.mainui.BalanceClickListener;
+import app.mainui.BonusClickListener;
+import app.mainui.RedeemCodeClickListener;
+import app.mainui.CreditsButtonListener;
+import app.mainui.PurchaseButtonListener;
+import app.mainui.Credit400Listener;
+import app.mainui.SmallCoinPurchaseListener;
+import app.mainui.LargeCoinPurchaseListener;
+import app.mainui.Credit3200Listener;
+import app.mainui.Credit6400Listener;
+import app.mainui.ShopierListener;
+import android.widget.Toast;
+import app.mainui.AdLaterClickListener;
+import app.mainui.AdWatchClickListener;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.animation.TranslateAnimation;
+import c.b.a.a.a.e_2;
+import c.b.a.a.a.g_2;
+import c.d.b.b.h.a.ai;
+import c.d.b.b.h.a.ck2;
+import c.d.b.b.h.a.gn2;
+import c.d.b.b.h.a.jn2;
+import c.d.b.b.h.a.xh;
+import app.mainui.SkillReadyTask;
+import android.content.res.Resources;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View.OnClickListener;
+import app.mainui.CancelTradeListener;
+import app.mainui.ConfirmTradeListener;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import app.mainui.ChatAdapter;
+import java.io.IOException;
+import java.util.Arrays;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import app.mainui.MainController;
+import android.os.CountDownTimer;
+import app.mainui.IntroSequence;
+import app.mainui.PrivateMessageAdapter;
+import app.mainui.RootCheckTask;
+import java.util.Random;
+import android.text.InputFilter;
+import app.mainui.MonsterEntry;
+import app.mainui.MonsterAdapter;
+import java.util.Collections;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.provider.Settings;
+import android.view.ViewGroup;
 
 /**
  * As an AdapterView.OnItemSelectedListener, the activity must provide both onItemSelected and
@@ -725,4 +816,7496 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             "shellpauldron", "shellpads", "shellhelmet", "shellgauntlets", "shellboots", "completeboots",
             "completerobe", "completegloves", "completepants", "completehelmet", "priestshellpauldron",
             "priestshellpads", "priestshellhelmet", "priestshellgauntlets", "priestshellboots"};
+
+	
+	public List<MapEntry> mapEntries = new ArrayList<MapEntry>();
+	public List<ClanEntry> clanEntries = new ArrayList<ClanEntry>();
+
+	public Button actionButton;
+	public Context appContext;
+	public boolean canShowRank = true, running = true, autoSave = true;
+
+	public e.b.c_2 firstRank;
+	public e.b.c_2 secondRank;
+	public e.b.c_2 thirdRank;
+	public e.b.c_2 fourthRank;
+
+	public ListView mapList, rankList;
+	public ImageView balance, heart, bottomBarImage, backgroundImage2, closeIcon, avatarViewOne, avatarViewTwo, avatarViewThree, avatarViewFour,
+			compoundIcon, avatarImage, resultIcon, itemIcon;
+	public ListView clanList;
+	public Dialog pD;
+
+	public TextView infoText;
+	public ClanAdapter clanAdapter;
+	public MapAdapter mapAdapter;
+	
+    public static final int DEFAULT_INDEX = 0;
+    public String[] weaponItemNames = {"amuletofgoddess", "bus", "kekuribelt", "kekuriring", "lycaonpendant", "lupuspendant",
+            "accessory", "accessory", "lobopendant", "syphioric", "hellbreaker", "gumuskutu", "turuncukutu",
+            "silverbar", "silverbar", "ironcrossbow", "enionbow", "trina", "silverbar", "silverbar", "trina", "trina",
+            "trina", "ronsstaff", "smitehammer", "wreathoferenion", "defenderofthelord", "glaciererenion",
+            "hanguksword", "impact", "lightningerenion", "darkvane", "shard", "raptor", "elixir", "ironimpact",
+            "ironbow", "trina", "silverbar", "bus", "rogueshellpauldron", "rogueshellpads", "rogueshellhelmet",
+            "rogueshellgauntlets", "shellpauldron", "shellpads", "shellhelmet", "shellgauntlets", "completerobe",
+            "completegloves", "completepants", "completehelmet", "priestshellpauldron", "priestshellpads",
+            "priestshellhelmet", "priestshellgauntlets", "hellbreaker", "ronsstaff", "smitehammer", "wreathoferenion",
+            "defenderofthelord", "glaciererenion", "syphioric", "hanguksword", "lightningerenion", "darkvane", "shard",
+            "raptor", "enionbow", "elixir", "ironimpact", "ironbow", "rogueshellpauldron", "completerobe",
+            "priestshellpauldron", "shellpauldron"};
+    public String[] necklaceItemNames = {"crystalnecklace", "amuletofcurse", "elementalnecklace", "amuletofdexterity",
+            "amuletofgoddess", "amuletofhealth", "amuletofintelligence", "amuletofmagicpower", "amuletofstrength",
+            "blackdragonnecklace", "swordofbeast", "priestpendant", "accessory", "warriorpendant", "elementalpendant",
+            "kekuribelt", "accessory", "kekuriring", "lycaonpendant", "lupuspendant", "lobopendant", "scorpionscythe",
+            "scorpionbow", "gumuskutu", "gumuskutu", "chitinbow", "chitinshield", "lycaonhammer", "lobohammer",
+            "lupushammer", "swordofthedead", "dragontoothhammer", "skullhammer", "tooth", "scorpion", "giganticaxe",
+            "javanaaxe", "gianticaxe", "javana", "lobostaff", "lycaonstaff", "lupusstaff", "trina", "silverbar",
+            "silverbar", "silverbar", "shard", "raptor", "elixir", "ironimpact", "ironbow", "rogueshellpauldron",
+            "shellpauldron", "completerobe", "priestshellpauldron", "accessory"};
+    public String[] accessoryItemNames = {"emeraldring", "elementalnecklace", "crystalring", "crystalnecklace", "amuletofcurse",
+            "amuletofdexterity", "amuletofgoddess", "amuletofhealth", "amuletofintelligence", "amuletofmagicpower",
+            "amuletofstrength", "blackdragonnecklace", "scorpionscythe", "scorpionbow", "chitinbow", "chitinshield",
+            "lycaonhammer", "lobohammer", "lupushammer", "swordofthedead", "dragontoothhammer", "skullhammer", "tooth",
+            "scorpion", "giganticaxe", "javanaaxe", "gianticaxe", "javana", "lobostaff", "lycaonstaff", "lupusstaff",
+            "swordofbeast", "accessory", "trina", "silverbar", "priestpendant", "warriorpendant", "elementalpendant",
+            "lycaonpendant", "lupuspendant", "lobopendant", "", "manabelt", "beltoflife", "crystalbelt",
+            "beltofdexterity", "beltofstrength", "beltofintelligence", "glassbelt", "bronzebelt", "kekuriring",
+            "kekuribelt", "skeletonbelt", "icebelt", "firebelt", "lightningbelt", "whitesilverearring", "opalearring",
+            "agateearring", "elfmetalearring", "secretsilverearring", "platinumearring", "crystalearring",
+            "bronzeearring", "silverearring", "goldenearring", "platinumring", "diamondring", "elfring", "agatering",
+            "silverring", "rubyring", "goldring", "ironnecklace", "ironbelt", "ringoflife", "clericearring",
+            "rogueearring", "warriorearring", "mageearring", "ringofcourage", "ringofmagic", "shard", "raptor",
+            "elixir", "ironimpact", "ironbow", "rogueshellpauldron", "rogueshellpads", "rogueshellhelmet",
+            "rogueshellboots", "rogueshellgauntlets", "shellpauldron", "shellpads", "shellhelmet", "shellgauntlets",
+            "shellboots", "completeboots", "completerobe", "completegloves", "completepants", "completehelmet",
+            "priestshellpauldron", "priestshellpads", "priestshellhelmet", "priestshellgauntlets", "priestshellboots"};
+    public String[] armorItemNames = {"avedon", "bladeaxe", "chaotic", "chitinboots", "chitinbow", "chitingauntlets",
+            "chitinhelmet", "chitinpads", "chitinpauldron", "chitinshield", "cleaver", "colddagger", "completeboots",
+            "completegloves", "completehelmet", "completepants", "completerobe", "crimsonboots", "crimsongloves",
+            "crimsonhelmet", "crimsonpants", "crimsonrobe", "darkvane", "deepscar", "defenderofthelord",
+            "dragontoothhammer", "dread", "durandal", "eagle", "elixir", "enionbow", "gianticaxe", "giganticaxe",
+            "glaciererenion", "glave", "goldbreaker", "graham", "hanguksword", "hellbreaker", "impact", "ironbow",
+            "ironcrossbow", "ironimpact", "javana", "javanaaxe", "lightningerenion", "lobohammer", "lobostaff",
+            "lupushammer", "lupusstaff", "lycaonhammer", "lycaonstaff", "magemythrilboots", "magemythrilgauntlets",
+            "magemythrilhelmet", "magemythrilpads", "magemythrilpauldron", "mirage", "miragedagger", "murky", "oasis",
+            "priestbonecrasher", "priestchitinboots", "priestchitingauntlets", "priestchitinhelmet", "priestchitinpads",
+            "priestchitinpauldron", "priestimpact", "priestmythrilboots", "priestmythrilgauntlets",
+            "priestmythrilhelmet", "priestmythrilpads", "priestmythrilpauldron", "priestshellboots",
+            "priestshellgauntlets", "priestshellhelmet", "priestshellpads", "priestshellpauldron", "raptor",
+            "roguechitinboots", "roguechitingauntlets", "roguechitinhelmet", "roguechitinpads", "roguechitinpauldron",
+            "roguemythrilboots", "roguemythrilgauntlets", "roguemythrilhelmet", "roguemythrilpads",
+            "roguemythrilpauldron", "rogueshellboots", "rogueshellgauntlets", "rogueshellhelmet", "rogueshellpads",
+            "rogueshellpauldron", "ronsstaff", "salamanderstaff", "scorching", "scorpion", "scorpionbow",
+            "scorpionscythe", "shard", "shellboots", "shellgauntlets", "shellhelmet", "shellpads", "shellpauldron",
+            "skullhammer", "slayer", "smitehammer", "splitter", "swordofbeast", "swordofthedead", "syphioric", "tooth",
+            "totamicclub", "totamicspear", "warriormythrilboots", "warriormythrilgauntlets", "warriormythrilhelmet",
+            "warriormythrilpads", "warriormythrilpauldron", "wreathoferenion"};
+    public String[] miscItemNames = {"", "", "mavikutu", "turuncukutu", "gumuskutu", "bladeaxe", "chitinboots",
+            "chitingauntlets", "chitinhelmet", "chitinpads", "chitinpauldron", "cleaver", "crimsonboots",
+            "crimsongloves", "crimsonhelmet", "crimsonpants", "crimsonrobe", "deepscar", "durandal", "elixir", "glave",
+            "graham", "impact", "ironbow", "ironcrossbow", "ironimpact", "mirage", "miragedagger", "normaltakikemerdex",
+            "normaltakikemerhp", "normaltakikemermp", "normaltakikemerstr", "normaltakikolyedex", "normaltakikolyehp",
+            "normaltakikolyemp", "normaltakikolyestr", "normaltakikupedex", "normaltakikupehp", "normaltakikupemp",
+            "normaltakikupestr", "", "", "", "normaltakiyuzukstr",
+            "priestbonecrasher", "priestchitinboots", "priestchitingauntlets", "priestchitinhelmet", "priestchitinpads",
+            "priestchitinpauldron", "priestimpact", "raptor", "roguechitinboots", "roguechitingauntlets",
+            "roguechitinhelmet", "roguechitinpads", "roguechitinpauldron", "salamanderstaff", "shard", "slayer",
+            "totamicclub", "totamicspear", "bus", "opal", "crudesapphire", "crystal"};
+    public int expProgress = 0;
+    public int currentIndex = DEFAULT_INDEX, pendingIndex = DEFAULT_INDEX;
+    public Handler expUpHandler = new Handler();
+    public Runnable delayedRunnableU = new Runnable() {
+        @Override
+        public void run() {
+            int current = currentIndex;
+            animateExpUp(pendingIndex);
+        }
+    };
+    public Handler expDownHandler = new Handler();
+    public Runnable delayedRunnableT = new Runnable() {
+        @Override
+        public void run() {
+            int current = currentIndex;
+            animateExpDown(pendingIndex);
+        }
+    };
+    public static boolean isDeviceRooted() {
+        if (Build.TAGS != null && Build.TAGS.contains("test-keys")) {
+            return true;
+        } else {
+            String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
+                    "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su",
+                    "/data/local/su", "/su/bin/su"};
+            boolean pathCheck = false;
+            for (String path : paths) {
+                if (new File(path).exists()) {
+                    pathCheck = true;
+                    break;
+                }
+            }
+            if (!pathCheck) {
+                Process process = null;
+                boolean commandCheck = false;
+                try {
+                    process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
+                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    if (in.readLine() != null) commandCheck = true;
+                } catch (Throwable t) {
+                } finally {
+                    if (process != null) process.destroy();
+                }
+                return commandCheck;
+            }
+            return true;
+        }
+    }
+    public boolean dialogBusy = false;
+    public int orderCounter = 0;
+
+    public static void showRankDialog(MainActivity activity) {
+        if (activity.rankEntries.size() == 0) {
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        } else {
+            if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
+            final Dialog builder = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            builder.setContentView(R.layout.webac);
+            builder.getWindow().setLayout(-1, -1);
+            builder.setCancelable(true);
+            Button button_close = (Button) builder.findViewById(R.id.siralamakapat);
+            Button button_info = (Button) builder.findViewById(R.id.siralamabilgial);
+            button_info.setOnClickListener(new RankingInfoClickListener(activity));
+            button_close.setOnClickListener(new ConfirmDismissListener(activity, builder));
+            builder.show();
+            ImageView rank11 = (ImageView) builder.findViewById(R.id.rank1job);
+            ImageView rank22 = (ImageView) builder.findViewById(R.id.rank2job);
+            ImageView rank33 = (ImageView) builder.findViewById(R.id.rank3job);
+            ImageView rank44 = (ImageView) builder.findViewById(R.id.rank4job);
+            TextView rank11id = (TextView) builder.findViewById(R.id.rank1id);
+            TextView rank22id = (TextView) builder.findViewById(R.id.rank2id);
+            TextView rank33id = (TextView) builder.findViewById(R.id.rank3id);
+            TextView rank44id = (TextView) builder.findViewById(R.id.rank4id);
+            TextView rank11l = (TextView) builder.findViewById(R.id.rank1level);
+            TextView rank22l = (TextView) builder.findViewById(R.id.rank2level);
+            TextView rank33l = (TextView) builder.findViewById(R.id.rank3level);
+            TextView rank44l = (TextView) builder.findViewById(R.id.rank4level);
+            TextView rank11t = (TextView) builder.findViewById(R.id.rank1tp);
+            TextView rank22t = (TextView) builder.findViewById(R.id.rank2tp);
+            TextView rank33t = (TextView) builder.findViewById(R.id.rank3tp);
+            TextView rank44t = (TextView) builder.findViewById(R.id.rank4tp);
+            try {
+                rank11.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.firstRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank22.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.secondRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank33.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.thirdRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank44.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.fourthRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank11t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.firstRank.a("TecrubePuani").toString())));
+                rank22t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.secondRank.a("TecrubePuani").toString())));
+                rank33t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.thirdRank.a("TecrubePuani").toString())));
+                rank44t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.fourthRank.a("TecrubePuani").toString())));
+                rank11id.setText(activity.firstRank.a("strCharID").toString());
+                rank22id.setText(activity.secondRank.a("strCharID").toString());
+                rank33id.setText(activity.thirdRank.a("strCharID").toString());
+                rank44id.setText(activity.fourthRank.a("strCharID").toString());
+                if (activity.firstRank.a("King").toString().equals("1")) {
+                    rank11id.setTextColor(Color.parseColor("#f4f4f4"));
+                } else if (activity.secondRank.a("King").toString().equals("1")) {
+                    rank22id.setTextColor(Color.parseColor("#f4f4f4"));
+                } else if (activity.thirdRank.a("King").toString().equals("1")) {
+                    rank33id.setTextColor(Color.parseColor("#f4f4f4"));
+                } else if (activity.fourthRank.a("King").toString().equals("1")) {
+                    rank44id.setTextColor(Color.parseColor("#f4f4f4"));
+                }
+                rank11id.setOnClickListener(new CharacterSelectClickListener(activity));
+                rank22id.setOnClickListener(new CharacterSelectTwoClickListener(activity));
+                rank33id.setOnClickListener(new CharacterSelectThreeClickListener(activity));
+                rank44id.setOnClickListener(new CharacterSelectFourClickListener(activity));
+                rank11l.setText(activity.firstRank.a("tLevel").toString());
+                rank22l.setText(activity.secondRank.a("tLevel").toString());
+                rank33l.setText(activity.thirdRank.a("tLevel").toString());
+                rank44l.setText(activity.fourthRank.a("tLevel").toString());
+                activity.rankList = (ListView) builder.findViewById(R.id.liste);
+                activity.rankingAdapter = new RankingAdapter(activity, activity.rankEntries);
+                activity.rankList.setAdapter(activity.rankingAdapter);
+            } catch (e.b.b_2 e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void showClanDialog(MainActivity activity) {
+        if (activity.clanEntries.size() == 0) {
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        } else {
+            if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
+            final Dialog clanDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            clanDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            clanDialog.setContentView(R.layout.webac_clan);
+            clanDialog.getWindow().setLayout(-1, -1);
+            clanDialog.setCancelable(true);
+            Button closeButton = (Button) clanDialog.findViewById(R.id.siralamakapat);
+            Button infoButton = (Button) clanDialog.findViewById(R.id.siralamabilgial);
+            infoButton.setOnClickListener(new ClanInfoClickListener(activity));
+            closeButton.setOnClickListener(new DialogDismissListener(activity, clanDialog));
+            clanDialog.show();
+            activity.clanList = (ListView) clanDialog.findViewById(R.id.liste);
+            activity.clanAdapter = new ClanAdapter(activity, activity.clanEntries);
+            activity.clanList.setAdapter(activity.clanAdapter);
+        }
+    }
+
+    public static void showMapDialog(MainActivity activity) {
+        if (activity.mapEntries.size() == 0) {
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        } else {
+            if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
+            final Dialog mapDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            mapDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            mapDialog.setContentView(R.layout.webac_map);
+            mapDialog.getWindow().setLayout(-1, -1);
+            mapDialog.setCancelable(true);
+            Button closeButton = (Button) mapDialog.findViewById(R.id.siralamakapat);
+            Button infoButton = (Button) mapDialog.findViewById(R.id.siralamabilgial);
+            infoButton.setOnClickListener(new RankingRefreshInfoListener(activity));
+            closeButton.setOnClickListener(new DismissDialogListener(activity, mapDialog));
+            mapDialog.show();
+            activity.mapList = (ListView) mapDialog.findViewById(R.id.liste);
+            activity.mapAdapter = new MapAdapter(activity, activity.mapEntries);
+            activity.mapList.setAdapter(activity.mapAdapter);
+        }
+    }
+
+	public TextView bonusCashView;
+	public TextView balanceView;
+	public SharedPreferences prefs;
+	public Dialog jobConfirmDialog;
+	
+	public Button closeButton;
+	public Dialog loadingDialog;
+	public ImageView helmetImage;
+	public ImageView armorImage;
+	public ImageView gemImage;
+	
+	public ImageView axeImage;
+	public ImageView goldenMattockIcon;
+	public ImageView bowImage;
+	public ImageView avatarView;
+	
+	public ImageView amuletImage;
+	public ImageView bootsImage;
+	public ImageView goldImage;
+	public ImageView ringImage;
+	public ImageView beltImage;
+	public ImageView glovesImage;
+	
+	public int counterB = 0;
+	public boolean creditsVisible = false;
+	
+
+	public static void showJobConfirm(final MainActivity activity, final int i2, String str) {
+		Dialog dialog = new Dialog(activity);
+		activity.jobConfirmDialog = dialog;
+		dialog.requestWindowFeature(1);
+		activity.jobConfirmDialog.setContentView(R.layout.message_box);
+		activity.jobConfirmDialog.setCancelable(true);
+		activity.jobConfirmDialog.show();
+
+		Button cancelBtn = (Button) activity.jobConfirmDialog.findViewById(R.id.iptal);
+		Button okBtn = (Button) activity.jobConfirmDialog.findViewById(R.id.tamam);
+		((TextView) activity.jobConfirmDialog.findViewById(R.id.textYazi)).setText(str + " jobunu seçeceğine emin misin? Bir daha job değiştiremeyeceğini unutma!");
+		okBtn.setText("Eminim, Seç!");
+
+		cancelBtn.setText("Vazgeç");
+		okBtn.setOnClickListener(new JobConfirmListener(activity, okBtn, cancelBtn, i2));
+		cancelBtn.setOnClickListener(new CancelJobListener(activity));
+	}
+	public static void showPremiumList(final MainActivity activity) {
+		if (activity.storeItems.size() == 0) {
+			SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),
+					"1");
+		} else {
+
+			if (activity.loadingDialog.isShowing()) {
+				if (!activity.isFinishing())
+					activity.loadingDialog.dismiss();
+			}
+			final Dialog premiumDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+			premiumDialog.requestWindowFeature(1);
+			premiumDialog.setContentView(R.layout.premium_listesi);
+			premiumDialog.getWindow().setLayout(-1, -1);
+			premiumDialog.setCancelable(true);
+			premiumDialog.show();
+			String infotext = "Önemli Bilgi!\nPower up store item fiyatları, oyun kredisi fiyatları ve miktarları, premiumların özellikleri ve fiyatları server'a göre farklılık gösterebilir.";
+			activity.showMessageDialog(infotext, "Tamam", 1, 1, 0);
+			TextView coinText = (TextView) premiumDialog.findViewById(R.id.bakiyem);
+			activity.balanceView = coinText;
+			coinText.setText(activity.prefs.getInt("magiccash", 0) + "");
+
+			TextView bonusCash = (TextView) premiumDialog.findViewById(R.id.bonusbakiyem);
+
+			activity.bonusCashView = bonusCash;
+			bonusCash.setText(activity.prefs.getInt("bonuscash", 0) + "");
+			Button push = (Button) premiumDialog.findViewById(R.id.puskapat);
+			Button creditButton = (Button) premiumDialog.findViewById(R.id.kredial);
+
+			Button esnkodu = (Button) premiumDialog.findViewById(R.id.esnkodugir);
+			ImageView kredi400 = (ImageView) premiumDialog.findViewById(R.id.kredial400);
+			ImageView kredi800 = (ImageView) premiumDialog.findViewById(R.id.kredial800);
+			ImageView kredi1600 = (ImageView) premiumDialog.findViewById(R.id.kredial1600);
+			ImageView kredi3200 = (ImageView) premiumDialog.findViewById(R.id.kredial3200);
+			ImageView kredi6400 = (ImageView) premiumDialog.findViewById(R.id.kredial6400);
+			ImageView shopier = (ImageView) premiumDialog.findViewById(R.id.shopierAc);
+
+			activity.balanceView.setOnClickListener(new BalanceClickListener(
+					activity));
+			activity.bonusCashView.setOnClickListener(new BonusClickListener(
+					activity));
+
+			final ListView liste = (ListView) premiumDialog
+					.findViewById(R.id.liste);
+
+			final LinearLayout kredilerlayout = (LinearLayout) premiumDialog
+					.findViewById(R.id.kredilerlayout);
+
+			String serverName = activity.prefs.getString("serveradi", "ARES");
+			if (serverName.equals("DIEZ")) {
+				kredi1600.setBackgroundDrawable(activity.getResources()
+						.getDrawable(R.drawable.kredi1600_diez));
+				kredi3200.setBackgroundDrawable(activity.getResources()
+						.getDrawable(R.drawable.kredi3200_diez));
+				kredi6400.setBackgroundDrawable(activity.getResources()
+						.getDrawable(R.drawable.kredi6400_diez));
+			}
+
+			esnkodu.setOnClickListener(new RedeemCodeClickListener(activity,
+					premiumDialog));
+			final ScrollView scview = (ScrollView) premiumDialog
+					.findViewById(R.id.scview);
+			liste.setVisibility(View.VISIBLE);
+			kredilerlayout.setVisibility(View.GONE);
+			activity.creditsVisible = false;
+			scview.setVisibility(View.GONE);
+			creditButton
+					.setOnClickListener(new CreditsButtonListener(
+							activity, creditButton, liste, scview,
+							kredilerlayout, premiumDialog));
+			push.setOnClickListener(new PurchaseButtonListener(activity,
+					premiumDialog));
+			kredi400.setOnClickListener(new Credit400Listener(activity,
+					premiumDialog));
+			kredi800.setOnClickListener(new SmallCoinPurchaseListener(activity,
+					premiumDialog));
+			kredi1600.setOnClickListener(new LargeCoinPurchaseListener(
+					activity, premiumDialog));
+			kredi3200.setOnClickListener(new Credit3200Listener(activity,
+					premiumDialog));
+			kredi6400.setOnClickListener(new Credit6400Listener(activity,
+					premiumDialog));
+
+			shopier.setOnClickListener(new ShopierListener(activity,
+					premiumDialog));
+
+			activity.premiumListAdapter = new PremiumListAdapter(activity, activity.storeItems);
+			liste.setAdapter(activity.premiumListAdapter);
+		}
+	}
+
+/**
+ * Main screen activity. The shop dialog fields below are bound elsewhere, and setupShopDialog
+ * assumes they are already set. setupShopDialog reads premiumLevel, adWatched, shopPrices and
+ * prefs.
+ */
+    public ImageView backgroundImage3;
+    public Button settingsButton;
+    
+    public Dialog itemShopDialog;
+    public TextView coinsText;
+    public Button allItemsButton;
+    public Button upgradeButton;
+    public Button sellButton;
+    public Button storageButton;
+    public Button categoryTabButton;
+    public Button shopButton;
+    public Button infoButton;
+    
+    /**
+     * Picks the chest price text and the daily ad limit text in setupShopDialog. Levels 3 to 6
+     * share one chest price, and any value outside 1 to 6, including 0, falls to the 500.000 text.
+     */
+    public int premiumLevel = 0;
+    /**
+     * Set to 1 when the ad prompt is opened. While it is 1, every later setupShopDialog call
+     * disables the coin ad button.
+     */
+    public int adWatched = 0;
+    /**
+     * Stays null until assigned. setupShopDialog and every buy handler call a(...) on it directly.
+     */
+    public e.b.c_2 shopPrices = null;
+    
+
+
+    /**
+     * Shows the item shop dialog, fills its price labels and binds every button. Calling it again
+     * rebinds each button with setOnClickListener, which replaces the earlier listener, so
+     * handlers do not stack.
+     */
+    public void setupShopDialog()
+    {
+        itemShopDialog.show();
+        // callOnClick runs each button's click handler at once, so each opening re-runs the
+        // category tab handler and then the all items handler, in that order.
+        categoryTabButton.callOnClick();
+        allItemsButton.callOnClick();
+        Button coinsekle = (Button) itemShopDialog.findViewById(R.id.coinsekle);
+        Button trinaekle = (Button) itemShopDialog.findViewById(R.id.trinaekle);
+        Button busekle = (Button) itemShopDialog.findViewById(R.id.busekle);
+        Button flagekle = (Button) itemShopDialog.findViewById(R.id.flagekle);
+        Button accessoryekle = (Button) itemShopDialog.findViewById(R.id.accessoryekle);
+        Button twohandedekle = (Button) itemShopDialog.findViewById(R.id.twohandedekle);
+        Button stilettoekle = (Button) itemShopDialog.findViewById(R.id.stilettoekle);
+        Button bowekle = (Button) itemShopDialog.findViewById(R.id.bowekle);
+        Button woodekle = (Button) itemShopDialog.findViewById(R.id.woodekle);
+        Button maulekle = (Button) itemShopDialog.findViewById(R.id.maulekle);
+        Button kirmizikutuekle = (Button) itemShopDialog.findViewById(R.id.kirmizikutuekle);
+        Button yesilkutuekle = (Button) itemShopDialog.findViewById(R.id.yesilkutuekle);
+        Button mavikutuekle = (Button) itemShopDialog.findViewById(R.id.mavikutuekle);
+        Button turuncukutuekle = (Button) itemShopDialog.findViewById(R.id.turuncukutuekle);
+        Button gumuskutuekle = (Button) itemShopDialog.findViewById(R.id.gumuskutuekle);
+        Button avedontakas = (Button) itemShopDialog.findViewById(R.id.avedontakas);
+        Button goldbreakertakas = (Button) itemShopDialog.findViewById(R.id.goldbreakertakas);
+        Button dreadshieldtakas = (Button) itemShopDialog.findViewById(R.id.dreadshieldtakas);
+        Button eagletakas = (Button) itemShopDialog.findViewById(R.id.eagletakas);
+        Button colddaggertakas = (Button) itemShopDialog.findViewById(R.id.colddaggertakas);
+        Button splittertakas = (Button) itemShopDialog.findViewById(R.id.splittertakas);
+        Button murkytakas = (Button) itemShopDialog.findViewById(R.id.murkytakas);
+        Button oasistakas = (Button) itemShopDialog.findViewById(R.id.oasistakas);
+        Button chaotictakas = (Button) itemShopDialog.findViewById(R.id.chaotictakas);
+        Button scorchingtakas = (Button) itemShopDialog.findViewById(R.id.scorchingtakas);
+        Button itemkazankapat = (Button) itemShopDialog.findViewById(R.id.itemkazankapat);
+        Button karakutubilgial = (Button) itemShopDialog.findViewById(R.id.karakutubilgial);
+        Button manapot240ekle = (Button) itemShopDialog.findViewById(R.id.manapot240ekle);
+        Button manapot480ekle = (Button) itemShopDialog.findViewById(R.id.manapot480ekle);
+        Button manapot960ekle = (Button) itemShopDialog.findViewById(R.id.manapot960ekle);
+        Button manapot1920ekle = (Button) itemShopDialog.findViewById(R.id.manapot1920ekle);
+        TextView buscoins = (TextView) itemShopDialog.findViewById(R.id.buscoins);
+        TextView trinacoins = (TextView) itemShopDialog.findViewById(R.id.trinacoins);
+        TextView accessorycoins = (TextView) itemShopDialog.findViewById(R.id.accessorycoins);
+        TextView kirmizikutucoins = (TextView) itemShopDialog.findViewById(R.id.kirmizikutucoins);
+        TextView yesilkutucoins = (TextView) itemShopDialog.findViewById(R.id.yesilkutucoins);
+        TextView mavikutucoins = (TextView) itemShopDialog.findViewById(R.id.mavikutucoins);
+        TextView turuncukutucoins = (TextView) itemShopDialog.findViewById(R.id.turuncukutucoins);
+        TextView gumuskutucoins = (TextView) itemShopDialog.findViewById(R.id.gumuskutucoins);
+        TextView yakmalik1coins = (TextView) itemShopDialog.findViewById(R.id.yakmalik1coins);
+        TextView yakmalik2coins = (TextView) itemShopDialog.findViewById(R.id.yakmalik2coins);
+        TextView yakmalik3coins = (TextView) itemShopDialog.findViewById(R.id.yakmalik3coins);
+        TextView yakmalik4coins = (TextView) itemShopDialog.findViewById(R.id.yakmalik4coins);
+        TextView yakmalik5coins = (TextView) itemShopDialog.findViewById(R.id.yakmalik5coins);
+        TextView manapot240coins = (TextView) itemShopDialog.findViewById(R.id.manapot240coins);
+        TextView manapot480coins = (TextView) itemShopDialog.findViewById(R.id.manapot480coins);
+        TextView manapot960coins = (TextView) itemShopDialog.findViewById(R.id.manapot960coins);
+        TextView manapot1920coins = (TextView) itemShopDialog.findViewById(R.id.manapot1920coins);
+        TextView gumuskututext = (TextView) itemShopDialog.findViewById(R.id.gumuskututext);
+        TextView turuncukutubaslik = (TextView) itemShopDialog.findViewById(R.id.turuncukutubaslik);
+        TextView kaccoins = (TextView) itemShopDialog.findViewById(R.id.kaccoins);
+        // One try covers every label, so the first key that throws b_2 stops the rest. Labels
+        // after it keep whatever text they held before.
+        try
+        {
+            // Only this label gets the "x20 - " prefix, matching the "Blessed Upgrade Scroll (20
+            // Adet)" purchase below. Prices are formatted in the device locale, so 1500000 shows
+            // as "1,500,000" or "1.500.000".
+            buscoins.setText("x20 - " + NumberFormat.getNumberInstance(Locale.getDefault()).format
+                    (Integer.parseInt(shopPrices.a("bus").toString())) + " Coins");
+            trinacoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("trina").toString())) + " Coins");
+            accessorycoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("accessory").toString())) + " Coins");
+            kirmizikutucoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("kirmizikutu").toString())) + " Coins");
+            yesilkutucoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yesilkutu").toString())) + " Coins");
+            mavikutucoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("mavikutu").toString())) + " Coins");
+            turuncukutucoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("turuncukutu").toString())) + " Coins");
+            gumuskutucoins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("gumuskutu").toString())) + " Coins");
+            // All five yakmalik labels read the same "yakmalikitem" key, and the matching buy
+            // handlers below charge that same key.
+            yakmalik1coins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+            yakmalik2coins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+            yakmalik3coins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+            yakmalik4coins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+            yakmalik5coins.setText
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+            manapot240coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
+                    format(Integer.parseInt(shopPrices.a("manapot240coins").toString())) + " Coins");
+            manapot480coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
+                    format(Integer.parseInt(shopPrices.a("manapot480coins").toString())) + " Coins");
+            manapot960coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
+                    format(Integer.parseInt(shopPrices.a("manapot960coins").toString())) + " Coins");
+            manapot1920coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
+                    format(Integer.parseInt(shopPrices.a("manapot1920coins").toString())) + " Coins");
+        }
+        catch (e.b.b_2 e)
+        {
+            e.printStackTrace();
+        }
+        // The DIEZ server hides the chests it does not sell and shows its own trade list
+        if (prefs.getString("serveradi", "ARES").equals("DIEZ"))
+        {
+            // Only the trina row is hidden; trinaekle itself is not disabled here.
+            itemShopDialog.findViewById(R.id.trinalayout).setVisibility(View.GONE);
+            gumuskututext.setText("Silver Treasure Chest");
+            turuncukutubaslik.setText("Orange Treasure Chest");
+            // This must stay after the price block above. It replaces the chest prices just
+            // written there with info text; moved earlier, the price block would overwrite it.
+            gumuskutucoins.setText("(Old Takılar & Trina) Abyss Gem, görevlerden ve etkinliklerden elde edilebilir.");
+            turuncukutucoins.setText("(Boss silahları & Trina) Abyss Gem, görevlerden ve etkinliklerden elde edilebilir.");
+            // The silver and orange rows stay visible but cannot be bought. The red, green and
+            // blue chests are both disabled and hidden.
+            turuncukutuekle.setEnabled(false);
+            gumuskutuekle.setEnabled(false);
+            kirmizikutuekle.setEnabled(false);
+            yesilkutuekle.setEnabled(false);
+            mavikutuekle.setEnabled(false);
+            itemShopDialog.findViewById(R.id.mavikutulayout).setVisibility(View.GONE);
+            itemShopDialog.findViewById(R.id.yesilkutulayout).setVisibility(View.GONE);
+            itemShopDialog.findViewById(R.id.kirmizikutulayout).setVisibility(View.GONE);
+            itemShopDialog.findViewById(R.id.takasitemlayout_ares).setVisibility(View.GONE);
+            itemShopDialog.findViewById(R.id.takasitemlayout_diez).setVisibility(View.VISIBLE);
+            // These amounts are fixed strings with dot grouping, so they are not localised like
+            // the other prices. Levels 3 to 6 share the top amount.
+            if (premiumLevel == 1)
+            {
+                kaccoins.setText("600.000 Coins");
+            }
+            else if (premiumLevel == 2)
+            {
+                kaccoins.setText("800.000 Coins");
+            }
+            else if (premiumLevel == 3 || premiumLevel == 4 || premiumLevel == 5 || premiumLevel == 6)
+            {
+                kaccoins.setText("1.000.000 Coins");
+            }
+            else
+            {
+                kaccoins.setText("500.000 Coins");
+            }
+        }
+        else
+        {
+            // On any other server, or when "serveradi" is unset and so reads as "ARES", levels 1
+            // to 6 show ten times the DIEZ amounts. Unlisted levels still show 500.000 on both
+            // sides.
+            if (premiumLevel == 1)
+            {
+                kaccoins.setText("6.000.000 Coins");
+            }
+            else if (premiumLevel == 2)
+            {
+                kaccoins.setText("8.000.000 Coins");
+            }
+            else if (premiumLevel == 3 || premiumLevel == 4 || premiumLevel == 5 || premiumLevel == 6)
+            {
+                kaccoins.setText("10.000.000 Coins");
+            }
+            else
+            {
+                kaccoins.setText("500.000 Coins");
+            }
+        }
+        karakutubilgial.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Three info dialogs are opened in this order by one tap.
+                showMessageDialog("Çıkan Item Örneği: Avedon (+8), Shard (+4) gibi. Fakat mythril bir kıyafet çıkarsa bu daima +3 olarak eklenir. " +
+                        "Takılar ve yakmalık itemler kutudan çıkmaz.", "Anladım", 1, 1, 0);
+                showMessageDialog("Çıkan itemler +1 ve +8 arasındadır (+1 ve +8 dahil). Oran hesaplaması premiumlu ve premiumsuz karakterler için eşittir. " +
+                        "Tüm itemlerin ve derecelerin çıkma oranları aynıdır. Sadece premiumlu karaktere +3ün aşağısında oran denk gelirse bunu +3 yapar. Yani premiumlu karakterlere en az +3 çıkmaktadır.", "Süpermiş!", 1, 1, 0);
+                showMessageDialog("İçinden Mythril kıyafetler bile kazanabileceğin bu kara kutu itemine sadece günlük fırsatlarda ve özel etkinliklerde sahip olabilirsin.", "Vay be!", 1, 1, 0);
+            }
+
+        });
+        // Refreshes the coin total each time the shop opens, in the device locale.
+        coinsText.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(getCoins()));
+        // Keeps the ad button disabled when the shop is reopened after an ad prompt was started.
+        if (adWatched == 1)
+        {
+            coinsekle.setEnabled(false);
+        }
+        coinsekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Holds the stored time in milliseconds. The default of 0 means a first click
+                // always passes the check, and the check is strictly less-than.
+                long nextADget = prefs.getLong("reklamizlemetarihi", 0);
+                if (nextADget < System.currentTimeMillis())
+                {
+                    // Both the ad button and the shop close button are disabled before the prompt
+                    // appears. The prompt is not cancelable, so only its two buttons, handed this
+                    // dialog, can leave it.
+                    adWatched = 1;
+                    itemShopDialog.findViewById(R.id.coinsekle).setEnabled(false);
+                    itemShopDialog.findViewById(R.id.itemkazankapat).setEnabled(false);
+                    final Dialog dialog = new Dialog(MainActivity.this);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.message_box);
+                    dialog.setCancelable(false);
+                    dialog.show();
+                    final Button iptal = (Button) dialog.findViewById(R.id.iptal);
+                    final Button tamam = (Button) dialog.findViewById(R.id.tamam);
+                    TextView textYazi = (TextView) dialog.findViewById(R.id.textYazi);
+                    // The two branches cover every int, so exactly one text is set. Below level 4
+                    // it shows a limit of 3, from level 4 up a limit of 5.
+                    if (premiumLevel < 4)
+                    {
+                        // Puan kazanım acıklama göster
+                        textYazi.setText("Reklam izleyerek coins ve şans kartı (günlük max 3 adet) kazanmak istiyor musun?");
+                    }
+                    else if (premiumLevel > 3)
+                    {
+                        // Puan kazanım acıklama göster
+                        textYazi.setText("Reklam izleyerek coins ve şans kartı (günlük max 5 adet) kazanmak istiyor musun?");
+                    }
+                    tamam.setText("Evet");
+                    iptal.setText("Sonra");
+                    iptal.setOnClickListener(new AdLaterClickListener(MainActivity.this, dialog));
+                    tamam.setOnClickListener(new AdWatchClickListener(MainActivity.this, dialog));
+                }
+                else
+                {
+                    // Prefs are read again here. The wait is shown in whole seconds, cut toward
+                    // zero, so 90500 ms left shows as 90.
+                    Toast.makeText(MainActivity.this, "15 Dakikada bir reklam izleyebilirsin. " + ((prefs.getLong("reklamizlemetarihi",
+                            0) - System.currentTimeMillis()) / 1000) + " saniye sonra tekrar dene.", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        itemkazankapat.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                itemShopDialog.dismiss();
+            }
+        });
+        // The trade buttons bound from here to dreadshieldtakas pass 0L as the last argument to
+        // tradeItem.
+        scorchingtakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("scorching", "elixir", 6, 1, 0L);
+            }
+        });
+        oasistakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("oasis", "elixir", 6, 1, 0L);
+            }
+        });
+        chaotictakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("chaotic", "elixir", 6, 1, 0L);
+            }
+        });
+        murkytakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("murky", "raptor", 6, 1, 0L);
+            }
+        });
+        splittertakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("splitter", "ironimpact", 6, 1, 0L);
+            }
+        });
+        eagletakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("eagle", "ironbow", 6, 1, 0L);
+            }
+        });
+        colddaggertakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("colddagger", "shard", 6, 1, 0L);
+            }
+        });
+        dreadshieldtakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Same first four arguments as scorpionshielddreadtakas below, which differs only
+                // in its last argument, 50000000L.
+                tradeItem("dread", "scorpion", 6, 1, 0L);
+            }
+        });
+        // This button and the trade buttons after it are looked up inline and pass 100000000L or
+        // 50000000L as the last argument. The plain avedon and goldbreaker trades further down
+        // pass 0L.
+        itemShopDialog.findViewById(R.id.avedongiganticaxetas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                {
+                    tradeItem("avedon", "giganticaxe", 6, 1, 100000000L);
+                }
+            }
+        });
+        itemShopDialog.findViewById(R.id.avedonjavanaaxetakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("avedon", "javanaaxe", 6, 1, 100000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.goldbreakergiganticaxetakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                {
+                    tradeItem("goldbreaker", "giganticaxe", 6, 1, 100000000L);
+                }
+            }
+        });
+        itemShopDialog.findViewById(R.id.goldbreakerjavanaaxetakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("goldbreaker", "javanaaxe", 6, 1, 100000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.eaglechitinbowtakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                {
+                    tradeItem("eagle", "chitinbow", 6, 1, 100000000L);
+                }
+            }
+        });
+        itemShopDialog.findViewById(R.id.eaglescorpionbowtakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("eagle", "scorpionbow", 6, 1, 100000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.chitinshielddreadtakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("dread", "chitinshield", 6, 1, 50000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.scorpionshielddreadtakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("dread", "scorpion", 6, 1, 50000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.chaoticlupustakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("chaotic", "lupusstaff", 6, 1, 100000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.oasislobotakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("oasis", "lobostaff", 6, 1, 100000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.scorchinglycaontakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("scorching", "lycaonstaff", 6, 1, 100000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.murkyscythetakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("murky", "scorpionscythe", 6, 1, 50000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.colddaggertoothtakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("colddagger", "tooth", 6, 1, 50000000L);
+            }
+        });
+        itemShopDialog.findViewById(R.id.splitterdthtakas).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("splitter", "dragontoothhammer", 6, 1, 50000000L);
+            }
+        });
+        // Same source item as the avedon pairs above, but with 0L as the last argument.
+        avedontakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("avedon", "raptor", 6, 1, 0L);
+            }
+        });
+        goldbreakertakas.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                tradeItem("goldbreaker", "ironimpact", 6, 1, 0L);
+            }
+        });
+        manapot240ekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The price is read from shopPrices again at click time, not taken from the label.
+                // If shopPrices changes after setup, the amount passed differs from the text
+                // shown.
+                try
+                {
+                    // The first argument of purchaseItem is not always the price key. The chest
+                    // handlers below pass "...sayisi" names but read prices from "...kutu" keys.
+                    purchaseItem("manapot240", "Potion of Intelligence (1 Adet)", Integer.parseInt(shopPrices.a("manapot240coins").toString()), true);
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        manapot480ekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("manapot480", "Potion of Sagacity (1 Adet)", Integer.parseInt(shopPrices.a("manapot480coins").toString()), true);
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        manapot960ekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("manapot960", "Potion of Wisdom (1 Adet)", Integer.parseInt(shopPrices.a("manapot960coins").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        manapot1920ekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("manapot1920", "Potion of Soul (1 Adet)", Integer.parseInt(shopPrices.a("manapot1920coins").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        trinaekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("trina", "Trina (1 Adet)", Integer.parseInt(shopPrices.a("trina").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        busekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("bus", "Blessed Upgrade Scroll (20 Adet)", Integer.parseInt(shopPrices.a("bus").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        accessoryekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("accessory", "Accessory Compound Scroll (1 Adet)", Integer.parseInt(shopPrices.a("accessory").toString()), true);
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        turuncukutuekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    // Stays bound even though the DIEZ branch disables this button.
+                    purchaseItem("turuncukutusayisi", "Orange Treasure Chest", Integer.parseInt(shopPrices.a("turuncukutu").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        gumuskutuekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("gumuskutusayisi", "Silver Treasure Chest", Integer.parseInt(shopPrices.a("gumuskutu").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        mavikutuekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("mavikutusayisi", "Blue Treasure Chest", Integer.parseInt(shopPrices.a("mavikutu").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        kirmizikutuekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("kirmizikutusayisi", "Red Treasure Chest", Integer.parseInt(shopPrices.a("kirmizikutu").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        yesilkutuekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    purchaseItem("yesilkutusayisi", "Green Treasure Chest", Integer.parseInt(shopPrices.a("yesilkutu").toString()), true);
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        maulekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    // Weapon buttons go through confirmPurchase with three arguments, not through
+                    // purchaseItem. Maul, bow, wood staff, stiletto and two-handed sword all pass
+                    // the shared "yakmalikitem" price.
+                    confirmPurchase("maul", "Maul (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        bowekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    confirmPurchase("bow", "Bow (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        flagekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The flag price is a literal and does not come from shopPrices, which is why this
+                // handler has no try block.
+                confirmPurchase("turkishflag", "Turkish Flag (+10)", 1000000);
+            }
+        });
+        woodekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    confirmPurchase("woodstaff", "Wood Staff (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        stilettoekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    confirmPurchase("stiletto", "Stiletto (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        });
+        twohandedekle.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    confirmPurchase("twohanded", "Two-Handed Sword (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+                }
+                catch (e.b.b_2 e)
+                {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+public int counterA = 0, counterC = 0;
+
+
+public SharedPreferences.Editor prefsEditor;
+
+public MediaPlayer ambientMusic, effectPlayer, ambientPlayer;
+public Button extraButton, cancelButton, confirmButton;
+public Button listAllButton, listDescButton, listLevelButton, listTypeButton;
+
+public RelativeLayout layoutSlot024;
+public Button buttonSlot08;
+
+public ImageView iconSlot050, iconSlot056;
+
+public TextView labelSlot096;
+
+public short idleCounter = 0;
+
+public boolean busy = false;
+public boolean skillReady = true;
+
+public String monsterId = "";
+
+
+
+public ImageView clanImage, coinIcon;
+public boolean backgroundMusicOn = true;
+
+
+
+
+// --- Collaborators ---
+
+
+
+public c_2 billingHelper;
+
+public Dialog listDialog;
+public Map<String, String> itemData;
+public Map<String, String> skillData;
+
+// Shows the details of a searched market item and lets the player sell a matching
+// inventory item (same item and level) to it.
+public void arananitemsec(View view) {
+    String rowData = view.getTag().toString();
+    final Dialog tasinanitemdialog = new Dialog(this);
+    tasinanitemdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    tasinanitemdialog.setContentView(R.layout.satin_al);
+    tasinanitemdialog.setCancelable(true);
+    tasinanitemdialog.show();
+    Button buyButton = (Button) tasinanitemdialog.findViewById(R.id.satinal);
+    buyButton.setText("Sat!");
+    TextView sectionTypeLabel = (TextView) tasinanitemdialog.findViewById(R.id.itemtur);
+    TextView sectionNameLabel = (TextView) tasinanitemdialog.findViewById(R.id.itemismi);
+    TextView normalStatLabel = (TextView) tasinanitemdialog.findViewById(R.id.normalozellik);
+    TextView extraStatLabel = (TextView) tasinanitemdialog.findViewById(R.id.ekstraozellik);
+    TextView reqStatLabel = (TextView) tasinanitemdialog.findViewById(R.id.istenenozellik);
+    TextView confirmedStatLabel = (TextView) tasinanitemdialog.findViewById(R.id.verilenozellik);
+    TextView coinsLabel = (TextView) tasinanitemdialog.findViewById(R.id.kaccoins);
+    ImageView itemIconView = (ImageView) tasinanitemdialog.findViewById(R.id.itemicon);
+    TextView closeDialog = (TextView) tasinanitemdialog.findViewById(R.id.satinalmakapa);
+    String[] rowParts = rowData.split("#");
+    String[] itemDetails = itemData.get(rowParts[2] + rowParts[3]).split("#");
+    final String itemSlot = rowParts[5];
+    String sectionName;
+    if (itemDetails[5].equals("taki")) {
+        int levelMinusOne = Integer.parseInt(rowParts[3]) - 1;
+        sectionName = itemDetails[4] + " (+" + levelMinusOne + ")";
+    } else {
+        sectionName = itemDetails[4] + " (+" + rowParts[3] + ")";
+    }
+    sectionNameLabel.setText(sectionName);
+    sectionTypeLabel.setText(new StringBuilder().append("(").append(itemDetails[3]).append(" Item)").toString());
+    normalStatLabel.setText(itemDetails[0].replaceAll("&", "\n"));
+    extraStatLabel.setText(itemDetails[1].replaceAll("&", "\n"));
+    reqStatLabel.setText(itemDetails[2].replaceAll("&", "\n"));
+    itemIconView.setImageDrawable(appContext.getResources().getDrawable(appContext.getResources().getIdentifier(rowParts[2], "drawable", appContext.getPackageName())));
+    NumberFormat coinFormat = NumberFormat.getNumberInstance(Locale.getDefault());
+    coinsLabel.setText("Al\u0131\u015f Fiyat\u0131: " + coinFormat.format(Long.parseLong(rowParts[4])));
+    closeDialog.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            tasinanitemdialog.dismiss();
+        }
+    });
+    if (itemDetails[3].toString().equals("Unique")) {
+        sectionTypeLabel.setTextColor(Color.parseColor("#DEC77B"));
+        sectionNameLabel.setTextColor(Color.parseColor("#DEC77B"));
+    }
+    // Look for an inventory slot (1-32) that holds this item at this level.
+    int itemLevel = Integer.parseInt(rowParts[3]);
+    int matchingSlot = 0;
+    for (int i = 1; i < 33; i++) {
+        if (prefs.getString("itemslot" + i, "null").equals(rowParts[2])) {
+            if (prefs.getInt("itemslot" + i + "count", 0) == itemLevel) {
+                matchingSlot = i;
+                break;
+            }
+        }
+    }
+    if (matchingSlot == 0) {
+        coinsLabel.setTextColor(Color.parseColor("#f90000"));
+        buyButton.setEnabled(false);
+    }
+    String requiredClass;
+    if (itemDetails[6].equals("1")) {
+        requiredClass = "Warrior";
+    } else if (itemDetails[6].equals("2")) {
+        requiredClass = "Rogue";
+    } else if (itemDetails[6].equals("3")) {
+        requiredClass = "Mage";
+    } else if (itemDetails[6].equals("4")) {
+        requiredClass = "Priest";
+    } else if (itemDetails[6].equals("5")) {
+        requiredClass = "Warrior & Priest";
+    } else if (itemDetails[6].equals("6")) {
+        requiredClass = "Tüm Joblar";
+    } else {
+        requiredClass = "";
+    }
+    String requiredSlot;
+    if (itemDetails[7].equals("1")) {
+        requiredSlot = "Küpe";
+    } else if (itemDetails[7].equals("2")) {
+        requiredSlot = "Kafalık";
+    } else if (itemDetails[7].equals("4")) {
+        requiredSlot = "Kolye";
+    } else if (itemDetails[7].equals("5")) {
+        requiredSlot = "Göğüslük";
+    } else if (itemDetails[7].equals("7")) {
+        requiredSlot = "Sadece Sağ El";
+    } else if (itemDetails[7].equals("8")) {
+        requiredSlot = "Kemer";
+    } else if (itemDetails[7].equals("9")) {
+        requiredSlot = "Sadece Sol El";
+    } else if (itemDetails[7].equals("10")) {
+        requiredSlot = "Yüzük";
+    } else if (itemDetails[7].equals("11")) {
+        requiredSlot = "Donluk";
+    } else if (itemDetails[7].equals("13")) {
+        requiredSlot = "Kolluk";
+    } else if (itemDetails[7].equals("14")) {
+        requiredSlot = "";
+    } else if (itemDetails[7].equals("15")) {
+        requiredSlot = "Çift El";
+    } else if (itemDetails[7].equals("16")) {
+        requiredSlot = "Çift El [Sadece Sağ]";
+    } else if (itemDetails[7].equals("17")) {
+        requiredSlot = "Çift El [Sadece Sol]";
+    } else {
+        requiredSlot = "";
+    }
+    String requirementsText = "[" + requiredClass + "] - [" + requiredSlot + "]\nTecrübe Puanı: " + itemDetails[8];
+    confirmedStatLabel.setText(requirementsText);
+    buyButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (prefs.getInt("authority", 1) == 0) {
+                Toast.makeText(MainActivity.this, "Yönetici hesabı ile bu sayfaya girilmez.", Toast.LENGTH_LONG).show();
+            } else {
+                final Dialog confirmDialog = new Dialog(MainActivity.this);
+                confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                confirmDialog.setContentView(R.layout.message_box);
+                confirmDialog.setCancelable(true);
+                confirmDialog.show();
+                TextView descriptionLabel = (TextView) confirmDialog.findViewById(R.id.textYazi);
+                Button confirmBtn = (Button) confirmDialog.findViewById(R.id.tamam);
+                Button cancelBtn = (Button) confirmDialog.findViewById(R.id.iptal);
+                int dialogItemLevel = Integer.parseInt(rowParts[3]);
+                if (dialogItemLevel < 6) {
+                    dialogItemLevel--;
+                }
+                NumberFormat priceFormat = NumberFormat.getNumberInstance(Locale.getDefault());
+                String formattedPrice = priceFormat.format(Long.parseLong(rowParts[4]));
+                String dialogMessage = itemDetails[4] + " (+" + dialogItemLevel + ") itemini " + formattedPrice + " coinse satmak istiyor musun?";
+                descriptionLabel.setText(dialogMessage);
+                confirmBtn.setText("Sat");
+                cancelBtn.setText("Vazgeç");
+                cancelBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        confirmDialog.dismiss();
+                    }
+                });
+                confirmBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        view.setEnabled(false);
+                        confirmDialog.setCancelable(false);
+                        e.b.c_2 sellItemData = new e.b.c_2();
+                        try {
+                            sellItemData.y("pazarid", rowParts[0]);
+                            sellItemData.y("slot", "" + itemSlot);
+                        } catch (e.b.b_2 e) {
+                            e.printStackTrace();
+                        }
+                        if (!loadingDialog.isShowing() && !isFinishing()) {
+                            loadingDialog.show();
+                        }
+                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), sellItemData);
+                        confirmDialog.dismiss();
+                        tasinanitemdialog.dismiss();
+                        listDialog.findViewById(R.id.liste).findViewWithTag(rowData).setVisibility(View.GONE);
+                        listDialog.findViewById(R.id.liste).findViewWithTag(rowData + "c").setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    });
+}
+
+// Sends the selected sale id to the server if the inventory has a free slot.
+public void buysatiskazanciekle(View view) {
+    view.setEnabled(false);
+    final String slotId = view.getTag().toString().split("#")[0];
+    boolean hasFreeSlot = false;
+    for (int i = 1; i < 33; i++) {
+        if (prefs.getInt("itemslot" + i + "count", 0) == 0) {
+            hasFreeSlot = true;
+            break;
+        }
+    }
+    if (!hasFreeSlot) {
+        Toast toast = Toast.makeText(this, "Inventoryde boş yer yok.", Toast.LENGTH_LONG);
+        toast.setGravity(17, 0, 0);
+        toast.show();
+    } else {
+        e.b.c_2 payload = new e.b.c_2();
+        try {
+            payload.y("sellid", slotId);
+        } catch (e.b.b_2 e) {
+            e.printStackTrace();
+        }
+        if (!loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.show();
+        }
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), payload);
+    }
+}
+
+// Called for a completed purchase: consumes it and sends its token, order id and time to the server.
+public void c0(String s, g_2 purchase) {
+    c_2 billingProcessor = billingHelper;
+    if (billingProcessor.j()) {
+        try {
+            g_2 consume_p = billingProcessor.h(s, billingProcessor.e);
+            if (consume_p != null && !TextUtils.isEmpty(consume_p.e)) {
+                int response = billingProcessor.b.D6(3, billingProcessor.c_4, consume_p.e);
+                if (response == 0) {
+                    // Drop the consumed product from the purchase cache.
+                    c.b.a.a.a.b_2 purchaseCache = billingProcessor.e;
+                    purchaseCache.j();
+                    if (purchaseCache.b.containsKey(s)) {
+                        purchaseCache.b.remove(s);
+                        purchaseCache.e();
+                    }
+                    Log.d("iabv3", "Successfully consumed " + s + " purchase.");
+                } else {
+                    billingProcessor.m(response, null);
+                    Log.e("iabv3", String.format("Failed to consume %s: %d", s, response));
+                }
+            }
+        } catch (Exception e) {
+            Log.e("iabv3", "Error in consumePurchase", e);
+            billingProcessor.m(111, e);
+        }
+    }
+    String strToken = purchase.g.e.i;
+    String strOderId = purchase.g.e.c_4;
+    if (strToken.length() < 25 || strToken.equals("")) {
+        Toast.makeText(this, "Hile algılandı.", Toast.LENGTH_LONG).show();
+    } else {
+        String purchaseTime = String.valueOf(purchase.g.e.f);
+        e.b.c_2 sendData = new e.b.c_2();
+        try {
+            sendData.y("cashname", s);
+            sendData.y("token", strToken);
+            sendData.y("orderid", strOderId);
+            sendData.y("time", purchaseTime);
+        } catch (e.b.b_2 e2) {
+            e2.printStackTrace();
+        }
+        if (!loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.show();
+        }
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), sendData);
+    }
+}
+
+// ----- Activity lifecycle -----
+// Handles the result of the purchase flow (request code 32459); other results go to the superclass.
+@Override
+public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    c_2 billingProcessor = billingHelper;
+    boolean handled = false;
+    if (requestCode == 32459) {
+        if (data == null) {
+            Log.e("iabv3", "handleActivityResult: data is null!");
+        } else {
+            int status = data.getIntExtra("RESPONSE_CODE", 0);
+            Log.d("iabv3", String.format("resultCode = %d, responseCode = %d", resultCode, status));
+            if (resultCode != -1 || status != 0) {
+                billingProcessor.m(status, null);
+            } else {
+                String oderInfo = data.getStringExtra("INAPP_PURCHASE_DATA");
+                String sig = data.getStringExtra("INAPP_DATA_SIGNATURE");
+                try {
+                    e.b.c_2 purchaseJsonObject = new e.b.c_2(oderInfo);
+                    String productId, state;
+                    productId = purchaseJsonObject.a("productId").toString();
+                    boolean verified = false;
+                    try {
+                        verified = TextUtils.isEmpty(billingProcessor.d)
+                                || b.f.b.b_2.q0(productId, billingProcessor.d, oderInfo, sig);
+                    } catch (Exception ee) {
+                    }
+                    if (!verified) {
+                        Log.e("iabv3", "Public key signature doesn't match!");
+                        billingProcessor.m(102, null);
+                    } else {
+                        state = billingProcessor.g(purchaseJsonObject);
+                        if (state.equals("subs")) {
+                            billingProcessor.f.i(productId, oderInfo, sig);
+                        } else {
+                            billingProcessor.e.i(productId, oderInfo, sig);
+                        }
+                        c_2.c_3 bp = billingProcessor.g;
+                        if (bp != null) {
+                            g_2 pwr = new g_2(new e_2(oderInfo, sig));
+                            ((MainActivity) bp).c0(productId, pwr);
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.e("iabv3", "Error in handleActivityResult", e);
+                    billingProcessor.m(110, e);
+                }
+                billingProcessor.n(null);
+            }
+            handled = true;
+        }
+    }
+    if (!handled) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}
+
+@Override
+public void onDestroy() {
+    ambientMusic.pause();
+    effectPlayer.pause();
+    ambientPlayer.pause();
+    backgroundMusicOn = false;
+    c_2 billingProcessor = billingHelper;
+    if (billingProcessor != null) {
+        if (billingProcessor.j()) {
+            if (billingProcessor.h != null) {
+                try {
+                    billingProcessor.a.unbindService(billingProcessor.h);
+                } catch (Exception e) {
+                    Log.e("iabv3", "Error in release", e);
+                }
+                billingProcessor.b = null;
+            }
+        }
+    }
+    // Reset the locally cached inventory, merchant and player data.
+    for (int j = 1; j < 151; j++) {
+        prefsEditor.putString("innslot" + j, "null");
+        prefsEditor.putInt("innslot" + j + "count", 0);
+    }
+    for (int j = 1; j < 36; j++) {
+        prefsEditor.putString("itemslot" + j, "null");
+        prefsEditor.putInt("itemslot" + j + "count", 0);
+    }
+    for (int j = 1; j < 15; j++) {
+        prefsEditor.putString("inventoryslot" + j, "null");
+        prefsEditor.putInt("inventoryslot" + j + "count", 0);
+    }
+    for (int j = 1; j < 9; j++) {
+        prefsEditor.putString("buymerchantitem" + j, "");
+        prefsEditor.putInt("buymerchantitem" + j + "arti", 0);
+        prefsEditor.putLong("buymerchantitem" + j + "coins", 0L);
+    }
+    prefsEditor.putInt("", 0);
+    prefsEditor.putInt("karakutusayisi", 0);
+    prefsEditor.putInt("gumuskutusayisi", 0);
+    prefsEditor.putInt("turuncukutusayisi", 0);
+    prefsEditor.putInt("mavikutusayisi", 0);
+    prefsEditor.putInt("yesilkutusayisi", 0);
+    prefsEditor.putInt("kirmizikutusayisi", 0);
+    prefsEditor.putString("newkocoins", "O");
+    prefsEditor.putInt("magiccash", 0);
+    prefsEditor.putInt("bonuscash", 0);
+    prefsEditor.putString("strKnightUser", "null");
+    prefsEditor.putString("strKnightAccount", "null");
+    prefsEditor.putInt("charjob", 0);
+    prefsEditor.putInt("expim", 0);
+    prefsEditor.putInt("levelim", 60);
+    prefsEditor.putInt("king", 0);
+    prefsEditor.putInt("premiumtipi", 0);
+    prefsEditor.commit();
+    SessionHolder.primarySocket.j();
+    super.onDestroy();
+    android.os.Process.killProcess(android.os.Process.myPid());
+}
+
+// ----- Ads -----
+// Creates an ad for the given unit id and starts loading it.
+public a_2 loadAd(String str) {
+    a_2 build = new a_2(this, str);
+    c.d.b.b.a.b0.c_2 loadCallback = new c.d.b.b.a.b0.c_2() {
+    };
+    jn2 requestBuilder = new jn2();
+    requestBuilder.d.add("");
+    gn2 adRequest = new gn2(requestBuilder);
+    xh adImpl = build.a;
+    try {
+        adImpl.a.O0(ck2.a(adImpl.b, adRequest), new ai(loadCallback));
+    } catch (RemoteException e) {
+        c.d.b.b.c.a_2.v3("#007 Could not call remote method.", e);
+    }
+    return build;
+}
+
+// ----- Coin handling -----
+
+// Decodes the stored coin count, where each letter stands for one digit.
+public long getCoins() {
+    String kocoins = prefs.getString("newkocoins", "SOOOOOO");
+    String swapCode = "O\u0020I\u0020Z\u0020B\u0020A\u0020S\u0020G\u0020T\u0020R\u0020Q";
+    String allCode = "";
+    for (int p = 0; p < kocoins.length(); p++) {
+        int i = 0;
+        for (String s : swapCode.split(" ")) {
+            if (s.equals(kocoins.substring(p, p + 1))) {
+                allCode = allCode + i;
+                break;
+            }
+            i++;
+        }
+        if (i==10) {
+            allCode = allCode + 0;
+        }
+    }
+    return Long.parseLong(allCode);
+}
+
+// ----- Skills -----
+public void skillvur(View view) {
+    Button button = (Button) view;
+    String msg;
+    if (!this.skillReady) {
+        msg = "Vuru\u015f g\u00fcc\u00fc kaydedildikten 1 saniye sonra skill vurabilirsin.";
+    } else if (this.prefs.getInt("currenthp", 2000) == 0) {
+        msg = "Can\u0131n kalmam\u0131\u015f. Pot basman gerekiyor. Manan\u0131n oldu\u011fu skill bar\u0131na uzun bas ve can potunu se\u00e7.";
+    } else if (this.prefs.getInt("charjob", 0) == 0) {
+        msg = "Job bilgisi okunmad\u0131.";
+    } else if (this.labelSlot096.getText().toString().equals("")) {
+        msg = "Aktif canavar g\u00f6z\u00fckm\u00fcyor.";
+    } else {
+        String skillID = button.getTag().toString();
+        String[] skillInfo = this.skillData.get(new StringBuilder().append("skill_").append(this.prefs.getInt("charjob", 0)).append("_").append(skillID).toString()).split("#");
+        if (this.prefs.getInt("currentmana", 500) >= Integer.parseInt(skillInfo[3])) {
+            this.skillReady = false;
+            e.b.c_2 payload = new e.b.c_2();
+            try {
+                payload.y("monsterid", this.monsterId);
+                payload.y("skill", skillID);
+            } catch (e.b.b_2 e) {
+                e.printStackTrace();
+            }
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), payload);
+            if (this.armorImage.getVisibility() == View.VISIBLE) {
+                ImageView imageView = this.avatarImage;
+                Animation shake = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
+                shake.setDuration(20);
+                shake.setRepeatMode(2);
+                shake.setRepeatCount(5);
+                imageView.startAnimation(shake);
+            }
+            addChatMessage(new StringBuilder().append("Using ").append(skillInfo[0]).toString(), "#ffff00");
+            button.setEnabled(false);
+            onSkillCast();
+            CircleDisplay circleButton = (CircleDisplay) findViewById(getResources().getIdentifier("skillbar" + skillID + "circle", "id", getPackageName()));
+            playCooldownAnimation(button, new StringBuilder().append("skill_").append(this.prefs.getInt("charjob", 0)).append("_").append(skillID).toString(), Integer.parseInt(skillInfo[2]) * 1000, circleButton);
+            playSound(this.prefs.getInt("charjob", 0) == 3 ? R.raw.fire_attack_0 : R.raw.big_swing);
+            playBackgroundSound(getResources().getIdentifier(new StringBuilder().append("monster_struck_").append(this.counterC).toString(), "raw", getPackageName()));
+            new Handler().postDelayed(new SkillReadyTask(this), 1000L);
+            return;
+        }
+        Toast.makeText(this, "Yetersiz mana.", Toast.LENGTH_SHORT).show();
+        return;
+    }
+    addChatMessage(msg, "#95a5a6");
+}
+
+    public TextView equipSlot4Count;
+    public Button buttonSlot01;
+    public TextView equipSlot5Count;
+    public Button buttonSlot02;
+    public TextView equipSlot6Count;
+    public Button buttonD;
+    public TextView equipSlot7Count;
+    public Button buttonSlot04;
+    public TextView equipSlot8Count;
+    public TextView equipSlot9Count;
+    public ClipDrawable clipDrawable;
+    
+    public TextView equipSlot10Count;
+    public TextView itemSlot1Count;
+    
+    public TextView itemSlot2Count;
+    public TextView itemSlot3Count;
+    public TextView itemSlot4Count;
+    public LinearLayout bottomBar;
+    public TextView itemSlot5Count;
+    public TextView itemSlot6Count;
+    public TextView itemSlot7Count;
+    public TextView itemSlot8Count;
+    public ImageView accessoryIcon;
+    public TextView itemSlot9Count;
+    public ImageView iconSlot051;
+    public Button buttonR;
+    public ImageView busIcon;
+    public PercentRelativeLayout layoutR6;
+    public Button buttonSlot20;
+    
+    public PercentRelativeLayout layoutSlot007;
+    public ImageView equipSlot1Icon;
+    public PercentRelativeLayout hpPanel;
+    
+    public Button buttonSlot24;
+    public ImageView equipSlot2Icon;
+    public PercentRelativeLayout inventoryPanel;
+    public ImageView equipSlot3Icon;
+    public ImageView equipSlot4Icon;
+    public PercentRelativeLayout bagPanel;
+    public ImageView equipSlot5Icon;
+    public ImageView equipSlot6Icon;
+    public ImageView equipSlot7Icon;
+    public TextView labelSlot067;
+    public ImageView equipSlot8Icon;
+    public TextView goldText;
+    public ImageView equipSlot9Icon;
+    public PercentRelativeLayout detailPanel;
+    
+    
+    
+    public TextView accessoryText;
+    public ImageView itemSlot1Icon;
+    public PercentRelativeLayout layoutG7;
+    
+    public TextView labelSlot073;
+    public TextView labelSlot074;
+    public ImageView itemSlot2Icon;
+    public PercentRelativeLayout inventoryLayout;
+    public TextView expText2;
+    public TextView busText;
+    public ImageView itemSlot3Icon;
+    public PercentRelativeLayout battleLayout;
+    public TextView knightNameText;
+    public ImageView itemSlot4Icon;
+    public ImageView itemSlot5Icon;
+    public RelativeLayout rootLayout;
+    public ImageView itemSlot6Icon;
+    public PercentRelativeLayout exitLayout;
+    
+    public ImageView itemSlot7Icon;
+    public PercentRelativeLayout fightLayout;
+    public ImageView itemSlot8Icon;
+    public ImageView itemSlot9Icon;
+    public Spinner filterSpinner;
+    public Button attackScrollButton;
+    public ImageView filterIcon;
+    public ImageView goldIcon;
+    
+    
+    public ImageView iconSlot097;
+    public TextView equipSlot1Count;
+    public TextView equipSlot2Count;
+    
+    
+    
+    public long lastClickTime = 0;
+    public long lastActionTime = 0;
+    public int indexA = 0;
+    public int indexB = 0;
+    public int indexC = 0;
+    public int indexD = 0;
+    public int indexE = 0;
+    public int indexF = 0;
+    public int indexG = 0;
+    public int indexH = 0;
+    public int indexI = 0;
+    public String pendingItemName = "";
+    public short pendingCode = 0;
+
+    public static String toLetterCode(long value) {
+        String[] lookup = {
+                "O", "I", "Z", "B", "A",
+                "S", "G", "T", "R", "Q"};
+
+        String numberString = String.valueOf(value);
+        String result = "";
+
+        for (int i = 0; i < numberString.length(); i++) {
+            int unit = Integer.parseInt(numberString.substring(i, i + 1));
+            result += lookup[unit];
+        }
+        return result;
+    }
+
+    public static boolean isRunningOnEmulator() {
+        boolean result = Build.FINGERPRINT.startsWith("generic")
+                || Build.MODEL.contains("google_sdk")
+                || Build.MODEL.toLowerCase().equals("")
+                || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for x86")
+                || (Build.MANUFACTURER.contains("Genymotion"))
+                || Build.HARDWARE.equals("goldfish")
+                || Build.HARDWARE.equals("vbox86")
+                || Build.PRODUCT.equals("sdk")
+                || Build.PRODUCT.equals("google_sdk")
+                || Build.PRODUCT.equals("sdk_x86")
+                || Build.PRODUCT.equals("")
+                || Build.BOARD.toLowerCase().contains("nox")
+                || Build.BOOTLOADER.toLowerCase().contains("nox")
+                || Build.HARDWARE.toLowerCase().contains("nox")
+                || Build.PRODUCT.toLowerCase().contains("nox")
+                || Build.SERIAL.toLowerCase().contains("nox");
+
+        if (result) return true;
+        result |= (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"));
+        if (result) return true;
+        return "google_sdk".equals(Build.PRODUCT);
+    }
+
+    public static short setPendingCode(MainActivity activity, short code) {
+        activity.pendingCode = code;
+        return code;
+    }
+
+    public static void runActionOf(MainActivity activity, int value) {
+        activity.runAction(value);
+    }
+
+    public static ClipDrawable getClipDrawable(MainActivity activity) {
+        return activity.clipDrawable;
+    }
+
+    public static void superBackPressed(MainActivity activity) {
+        activity.super$onBackPressed();
+    }
+
+    public static void playSoundOf(MainActivity activity, int soundId) {
+        activity.playSound(soundId);
+    }
+
+    public static void superBackPressedAlt(MainActivity activity) {
+        activity.super$onBackPressed();
+    }
+
+    // The accessors above reach the activity's own back handling through this bridge.
+    public void super$onBackPressed() {
+        super.onBackPressed();
+    }
+
+    // Runs a numbered message-box action without the box (the codes of showMessageDialog):
+    // 2 store page, 3 restart, 4 disconnect and close, 5 web shop.
+    public void runAction(int function) {
+        if (function == 2) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil")));
+        } else if (function == 3) {
+            SessionHolder.primarySocket.j();
+            Intent intent2 = getIntent();
+            finish();
+            startActivity(intent2);
+        } else if (function == 4) {
+            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
+                SessionHolder.primarySocket.j();
+            finish();
+        } else if (function == 5) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/store")));
+        }
+    }
+
+    // A cast spends mana, so the mana bar is redrawn from prefs.
+    public void onSkillCast() {
+        updateManaBar();
+    }
+
+    // Views that ButtonBlinker (scroll timers) and ItemPreviewTask reach; bound with the screen's layout.
+    public ImageView iconSlot002, iconSlot005, dayImageG;
+    public Button buttonSlot26;
+    public TextView labelSlot050, labelSlot070;
+
+    /* Plays the sound that belongs to the given item category */
+    public void showItemIcon(String Name) {
+        int soundID = R.raw.item_weapon;
+        if (Name.equals("1") || Name.equals("4") || Name.equals("10") || Name.equals("8"))
+            soundID = R.raw.ui_button2;
+        else if (Name.equals("2") || Name.equals("5") || Name.equals("11") || Name.equals("13") || Name.equals("14"))
+            soundID = R.raw.item_armor;
+        playSound(soundID);
+    }
+
+    public void refreshItemSlots(String itemType) {
+
+        for (int i = 1; i < 33; i++) {
+
+            int textViewId = getResources().getIdentifier("itemslot" + i + "count", "id", getPackageName());
+
+            int imageViewId = getResources().getIdentifier("itemslot" + i, "id", getPackageName());
+
+            final TextView itemText = findViewById(textViewId);
+
+            final ImageView itemImage = findViewById(imageViewId);
+
+            //if itemslot{i}count equals 0 or itemslot{i} is "null"
+            if (prefs.getInt("itemslot" + i + "count", 0) == 0 || prefs.getString("itemslot" + i, "null").equals("null")) {
+                //make itemslot count invisible
+                itemText.setVisibility(View.INVISIBLE);
+
+                //make itemslot invisible
+                itemImage.setVisibility(View.INVISIBLE);
+            } else {
+                //set itemslot background
+                itemImage.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + i, "null"), "drawable", appContext.getPackageName())));
+
+                String[] parts = itemData.get(prefs.getString("itemslot" + i, "null") + prefs.getInt("itemslot" + i + "count", 0)).split("#");
+                /* Accessories (taki) show their count minus one,
+                 Lune items show no label
+                 */
+                if (parts[5].toString().equals("taki")) {
+
+                    int str = (prefs.getInt("itemslot" + i + "count", 0) - 1);
+
+                    itemText.setText("(+" + str + ")");
+
+                } else if (parts[3].toString().equals("Lune")) {
+
+                    itemText.setText("");
+                    itemText.setVisibility(View.INVISIBLE);
+
+                } else {
+
+                    int str = prefs.getInt("itemslot" + i + "count", 0);
+
+                    itemText.setText("(+" + str + ")");
+
+                }
+
+                itemText.setVisibility(View.VISIBLE);
+
+                itemImage.setVisibility(View.VISIBLE);
+
+                //set transparent for unrelated items
+                if (!itemType.equals("hepsi")) {
+                    itemImage.animate().alpha((float) 0.3);
+
+                    if (itemType.equals("taki") && parts[5].equals("taki")) {
+
+                        itemImage.animate().alpha((float) 1.0);
+
+                    } else if (itemType.equals("upgrade") && parts[5].equals("upgrade")) {
+
+                        itemImage.animate().alpha((float) 1.0);
+
+                    }
+                } else {
+                    itemImage.animate().alpha((float) 1.0);
+                }
+            }
+        }
+
+        //if accessory equals zero
+        if (prefs.getInt("", 0) == 0) {
+
+            accessoryIcon.setVisibility(View.INVISIBLE);
+
+            accessoryText.setVisibility(View.INVISIBLE);
+
+        } else if (!prefs.getString("itemslot33", "null").equals("null")) {
+            accessoryIcon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("accessory", "drawable", appContext.getPackageName())));
+            accessoryText.setText(prefs.getInt("", 0) + "");
+            if (itemType.equals("hepsi") || itemType.equals("taki"))
+                accessoryIcon.animate().alpha((float) 1.0);
+            else
+                accessoryIcon.animate().alpha((float) 0.3);
+        }
+
+        //if trinket equals zero
+        if (prefs.getInt("", 1) == 0) {
+            trinaIcon.setVisibility(View.INVISIBLE);
+
+            trinaCountText.setVisibility(View.INVISIBLE);
+
+        } else if (!prefs.getString("itemslot34", "null").equals("null")) {
+            trinaIcon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("trina", "drawable", appContext.getPackageName())));
+            trinaCountText.setText(prefs.getInt("", 1) + "");
+            if (itemType.equals("hepsi") || itemType.equals("upgrade"))
+                trinaIcon.animate().alpha((float) 1.0);
+            else
+                trinaIcon.animate().alpha((float) 0.3);
+        }
+
+        //if bus equals zero
+
+        if (prefs.getInt("", 20) == 0) {
+            busIcon.setVisibility(View.INVISIBLE);
+
+            busText.setVisibility(View.INVISIBLE);
+
+        } else if (!prefs.getString("itemslot35", "null").equals("null")) {
+            busIcon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("bus", "drawable", appContext.getPackageName())));
+            busText.setText(prefs.getInt("", 20) + "");
+            if (itemType.equals("hepsi") || itemType.equals("upgrade"))
+                busIcon.animate().alpha((float) 1.0);
+            else
+                busIcon.animate().alpha((float) 0.3);
+        }
+    }
+
+    public void confirmPurchase(final String itemName, final String itemTypeId, int itemPrice) {
+
+        long userCoins = getCoins();
+        long price = itemPrice;
+        if (!(userCoins >= price)) {
+            Toast.makeText(MainActivity.this, itemTypeId + " almak i\u00e7in coins yetmiyor. Reklam izleyerek coins kazanabilirsin.", Toast.LENGTH_LONG).show();
+            return;
+        } else {
+            pendingItemName = itemName;
+        }
+
+
+        // custom dialog
+        final Dialog dialog = new Dialog(MainActivity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.message_box);
+        dialog.setCancelable(false);
+        dialog.show();
+
+        Button cancelButton = dialog.findViewById(R.id.iptal);
+        Button okButton = dialog.findViewById(R.id.tamam);
+        TextView informationText = dialog.findViewById(R.id.textYazi);
+
+        okButton.setText("Evet");
+        cancelButton.setText("Vazgeç");
+        String strPrice = NumberFormat.getNumberInstance(Locale.getDefault()).format(itemPrice);
+        informationText.setText(strPrice + " karşılığında " + itemTypeId + " almak istediğine emin misin?");
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                boolean hasEmptySlot = false;
+                for (int i = 1; i < 33; i++) {
+                    if (prefs.getInt("itemslot" + i + "count", 0) == 0) {
+                        hasEmptySlot = true;
+                        break;
+                    }
+                }
+
+                if (!hasEmptySlot) {
+                    Toast.makeText(MainActivity.this, "", Toast.LENGTH_LONG).show();
+                } else {
+
+                    e.b.c_2 sendMessage = new e.b.c_2();
+
+                    try {
+
+                        sendMessage.y("itemname", itemName);
+
+                    } catch (e.b.b_2 ex) {
+                        ex.printStackTrace();
+                    }
+                    if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
+                        loadingDialog.show();
+                    }
+
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), sendMessage);
+                }
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+    public void playCooldownAnimation(final Button button, final String itemTypeId, int cooldownTime, CircleDisplay circleDisplay) {
+        Resources resources = getResources();
+        Resources mResources = appContext.getResources();
+        final String buttonImage = itemTypeId + "s";
+        button.setBackgroundDrawable(resources.getDrawable(mResources.getIdentifier(buttonImage, "drawable", appContext.getPackageName())));
+        circleDisplay.setVisibility(View.VISIBLE);
+        circleDisplay.setColor(Color.argb(150, 207, 19, 19));
+        circleDisplay.f = 360;
+        circleDisplay.h = 100;
+        circleDisplay.i = 100;
+        circleDisplay.g = 0;
+        circleDisplay.t.start();
+        final CircleDisplay finalCircle = circleDisplay;
+        Handler handler = new Handler();
+        handler.postDelayed(new HighlightButton(MainActivity.this, finalCircle, itemTypeId, button), cooldownTime - 100);
+    }
+
+    public void resetItemViews(String dummyName, String playerNumber) {
+
+        indexA = 0;
+        indexB = 0;
+        indexC = 0;
+        indexD = 0;
+        indexE = 0;
+        indexF = 0;
+        indexG = 0;
+        indexH = 0;
+        indexI = 0;
+
+        itemSlot1Icon.setVisibility(View.INVISIBLE);
+        itemSlot2Icon.setVisibility(View.INVISIBLE);
+        itemSlot3Icon.setVisibility(View.INVISIBLE);
+        itemSlot4Icon.setVisibility(View.INVISIBLE);
+        itemSlot5Icon.setVisibility(View.INVISIBLE);
+        itemSlot6Icon.setVisibility(View.INVISIBLE);
+        itemSlot7Icon.setVisibility(View.INVISIBLE);
+        itemSlot8Icon.setVisibility(View.INVISIBLE);
+        itemSlot9Icon.setVisibility(View.INVISIBLE);
+
+        //make textviews invisible
+        itemSlot1Count.setVisibility(View.INVISIBLE);
+        itemSlot2Count.setVisibility(View.INVISIBLE);
+        itemSlot3Count.setVisibility(View.INVISIBLE);
+        itemSlot4Count.setVisibility(View.INVISIBLE);
+        itemSlot5Count.setVisibility(View.INVISIBLE);
+        itemSlot6Count.setVisibility(View.INVISIBLE);
+        itemSlot7Count.setVisibility(View.INVISIBLE);
+        itemSlot8Count.setVisibility(View.INVISIBLE);
+        itemSlot9Count.setVisibility(View.INVISIBLE);
+
+        //set clicked items 0
+        itemSlot1Icon.setTag("0");
+        itemSlot2Icon.setTag("0");
+        itemSlot3Icon.setTag("0");
+        itemSlot4Icon.setTag("0");
+        itemSlot5Icon.setTag("0");
+        itemSlot6Icon.setTag("0");
+        itemSlot7Icon.setTag("0");
+        itemSlot8Icon.setTag("0");
+        itemSlot9Icon.setTag("0");
+
+        equipSlot1Icon.setVisibility(View.INVISIBLE);
+        equipSlot2Icon.setVisibility(View.INVISIBLE);
+        equipSlot3Icon.setVisibility(View.INVISIBLE);
+        equipSlot4Icon.setVisibility(View.INVISIBLE);
+        equipSlot5Icon.setVisibility(View.INVISIBLE);
+        equipSlot6Icon.setVisibility(View.INVISIBLE);
+        equipSlot7Icon.setVisibility(View.INVISIBLE);
+        equipSlot8Icon.setVisibility(View.INVISIBLE);
+        equipSlot9Icon.setVisibility(View.INVISIBLE);
+
+        equipSlot1Count.setVisibility(View.INVISIBLE);
+        equipSlot2Count.setVisibility(View.INVISIBLE);
+        equipSlot4Count.setVisibility(View.INVISIBLE);
+        equipSlot5Count.setVisibility(View.INVISIBLE);
+        equipSlot6Count.setVisibility(View.INVISIBLE);
+        equipSlot7Count.setVisibility(View.INVISIBLE);
+        equipSlot8Count.setVisibility(View.INVISIBLE);
+        equipSlot9Count.setVisibility(View.INVISIBLE);
+        equipSlot10Count.setVisibility(View.INVISIBLE);
+
+        //set images background 0
+        equipSlot1Icon.setTag("0");
+        equipSlot2Icon.setTag("0");
+        equipSlot3Icon.setTag("0");
+        equipSlot4Icon.setTag("0");
+        equipSlot5Icon.setTag("0");
+        equipSlot6Icon.setTag("0");
+        equipSlot7Icon.setTag("0");
+        equipSlot8Icon.setTag("0");
+        equipSlot9Icon.setTag("0");
+
+        //reset all previous selections
+        cancelButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_message));
+
+        confirmButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_message));
+        confirmButton.setEnabled(true);
+        rootLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.tradebg));
+
+        //show all items again
+        categoryTabButton.callOnClick();
+        allItemsButton.callOnClick();
+        filterSpinner.setSelection(0);
+        filterSpinner.setEnabled(false);
+
+        // Set Defaults
+        filterIcon.setVisibility(View.INVISIBLE);
+        filterSpinner.setVisibility(View.INVISIBLE);
+        layoutG7.setVisibility(View.VISIBLE);
+        exitLayout.setVisibility(View.INVISIBLE);
+        detailPanel.setVisibility(View.INVISIBLE);
+        inventoryPanel.setVisibility(View.INVISIBLE);
+        layoutSlot007.setVisibility(View.INVISIBLE);
+
+        //set items values
+        knightNameText.setText(prefs.getString("strKnightUser", "null"));
+        labelSlot067.setText(dummyName);
+        layoutR6.setVisibility(View.VISIBLE);
+
+        //set tag
+        confirmButton.setTag(playerNumber);
+
+
+        //others
+        battleLayout.setVisibility(View.INVISIBLE);
+        inventoryLayout.setVisibility(View.INVISIBLE);
+        fightLayout.setVisibility(View.INVISIBLE);
+
+        backgroundImage3.callOnClick();
+
+        accessoryIcon.setVisibility(View.INVISIBLE);
+        trinaIcon.setVisibility(View.INVISIBLE);
+        busIcon.setVisibility(View.INVISIBLE);
+        accessoryText.setVisibility(View.INVISIBLE);
+        trinaCountText.setVisibility(View.INVISIBLE);
+        busText.setVisibility(View.INVISIBLE);
+
+        lastClickTime = 0;
+        lastActionTime = 0;
+
+        goldText.setText("0");
+        coinsText.setText("0");
+        expText2.setText("0");
+        labelSlot073.setText("0");
+
+        removeTextBackground(getApplicationContext(), bottomBar);
+        hpPanel.setVisibility(View.INVISIBLE);
+        bagPanel.setVisibility(View.INVISIBLE);
+    }
+
+	public Button menuButton;
+	public Button panelButton;
+	public Button toolButton;
+	
+	
+	public Button sideButton;
+	public Dialog itemDetailDialog;
+	public Button optionButton;
+	public PercentRelativeLayout overlayLayout;
+	
+	
+	
+	
+	
+	public ImageView iconImage;
+	
+	public Spinner slotSpinner;
+	
+	public ImageView frameImage;
+	
+	public boolean isBusy = false;
+	
+	
+	// Coin limit; items are not sold to Charon when the proceeds would pass it
+	public long maxCoins = 70000000000L;
+	public String labelTextC = "";
+	public String labelTextH = "";
+	public String labelTextI = "";
+	public String labelTextJ = "";
+	
+	
+	public int lastSelectedId = 0;
+
+
+	public void purchaseItem(final String itemName, final String itemDisplayName, final int itemPrice, boolean canMultiBuy){
+		pendingItemName = itemName;
+		String purchaseMessage = null;
+
+		boolean canBuy = getCoins()>=itemPrice;
+		if(!canBuy){
+			purchaseMessage = itemDisplayName + " almak için coins yetmiyor. Reklam izleyerek coins kazanabilirsin.";
+		} else {
+			boolean hasEmptySlot = false;
+			if(!canMultiBuy) {
+				for (int ig = 1; ig < 33; ig++) {
+					if (prefs.getInt("itemslot" + ig + "count", 0) == 0) {
+						hasEmptySlot = true;
+						break;
+					}
+				}
+			}
+			if(hasEmptySlot|| canMultiBuy){
+				final String buyItem = itemName;
+				final int singlecost = itemPrice;
+				final Dialog d = new Dialog(MainActivity.this);
+				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				d.setContentView(R.layout.itemekle_satinal);
+				d.setCancelable(false);
+				d.show();
+				Button exit3 = d.findViewById(R.id.iptal);
+				Button purchaseExit3 = d.findViewById(R.id.tamam);
+				final TextView coinsDeposited = d.findViewById(R.id.kaccoinseder);
+				TextView textYazi = d.findViewById(R.id.textYazi);
+				final EditText editCount=d.findViewById(R.id.txtkacadet);
+				editCount.setText("1");
+				coinsDeposited.setText("Tutar: " + NumberFormat.getNumberInstance(Locale.getDefault()).format(itemPrice) + " coins");
+				editCount.addTextChangedListener(new TextWatcher() {
+					@Override
+					public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+					}
+
+					@Override
+					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+					}
+
+					@Override
+					public void afterTextChanged(Editable s) {
+						String coinsText;
+						if(editCount.getText().toString().equals("")||editCount.getText().toString().length()==0){
+							coinsText = "Kaç adet item alacağını yaz.";
+						}
+						else if(editCount.getText().toString().startsWith("0")){
+							coinsText = "Adet sayısı sıfır olmaz.";
+						}
+						else {
+							coinsText = "Tutar: " + NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(editCount.getText().toString())*singlecost) + " coins";
+						}
+						coinsDeposited.setText(coinsText);
+					}
+				});
+				int maxitemcount=100;
+				if(canMultiBuy) {
+					editCount.setSelection(1);
+					editCount.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							editCount.setSelection(editCount.getText().length());
+						}
+					});
+
+				}
+				else{
+					editCount.setVisibility(View.GONE);
+				}
+
+				if (buyItem.startsWith("manapot")){
+					setMaxLength(editCount, 3);
+					maxitemcount=1000;
+				}
+
+				purchaseExit3.setText("Evet");
+				exit3.setText("Vazgeç");
+				String textYaz = NumberFormat.getNumberInstance(Locale.getDefault()).format(itemPrice) + " karşılığında " + itemDisplayName + " almak istediğine emin misin?";
+				textYazi.setText(textYaz);
+				exit3.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						d.dismiss();
+					}
+				});
+				final int finalMaxitemcount = maxitemcount;
+				purchaseExit3.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						Toast mesaj;
+						if (!editCount.getText().toString().trim().matches("")) {
+							final int adet = Integer.parseInt(editCount.getText().toString());
+							if (adet < (short) finalMaxitemcount && adet>0) {
+								if (getCoins() >= (itemPrice*adet)) {
+									e.b.c_2 send = new e.b.c_2();
+									try {
+
+										send.y("alinanitem", buyItem);
+										send.y("alinanitemsayisi", String.valueOf(adet));
+									} catch (e.b.b_2 e) {
+										e.printStackTrace();
+									}
+									if (!loadingDialog.isShowing()) {
+										if (!MainActivity.this.isFinishing()) {
+											loadingDialog.show();
+										}
+									}
+
+									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
+									d.dismiss();
+
+
+								} else {
+									mesaj = Toast.makeText(MainActivity.this, adet + " paket " + itemDisplayName + " alabilmen için " + NumberFormat.getNumberInstance(Locale.getDefault()).format(itemPrice * adet) + " coins gerekiyor", Toast.LENGTH_LONG);
+									mesaj.show();
+								}
+							} else {
+
+								mesaj = Toast.makeText(MainActivity.this, " En az 1 en fazla " + ((short) finalMaxitemcount - 1) + " item eklenebilir." , Toast.LENGTH_LONG);
+								mesaj.show();
+
+							}
+						} else {
+							mesaj = Toast.makeText(MainActivity.this, "Kaç adet alacağını yaz.", Toast.LENGTH_LONG);
+							mesaj.show();
+
+						}
+
+					}
+
+				});
+			}else {
+				purchaseMessage = "Üzerinde boş slot yok.";
+			}
+		}
+		if (!TextUtils.isEmpty(purchaseMessage)){
+			Toast fix = Toast.makeText(MainActivity.this, purchaseMessage, Toast.LENGTH_LONG);
+			fix.show();
+		}
+
+
+	}
+	public void storeItemInInn(String itemSlot){
+		String serverItem = prefs.getString("itemslot"+itemSlot, "null")+prefs.getInt("itemslot" + itemSlot + "count", 0);
+		String target = itemData.get(serverItem);
+		String[] data = target.split("#");
+		boolean hasFreeHostessSlot = false;
+		String message = "";
+
+		for(int ig=1;ig<prefs.getInt("innmaxitemslot", 26);ig++){
+			if(prefs.getInt("innslot" + ig + "count", 0)==0){
+				hasFreeHostessSlot = true;
+				break;
+			}
+		}
+		if(prefs.getString("itemslot"+itemSlot, "null").equals("null")){
+			message = "Bu item sende gözükmüyor. Yer değiştirmiş veya üzerine giymiş olabilirsin.";
+		}else if(!upgradeSlotKey.equals("") || !firstAccessory.equals("") || !secondAccessory.equals("")
+				|| !thirdAccessory.equals("")){
+			message = "Upgrade işlemini bekleyen item var. Önce onları iptal et.";
+		}else{
+			if(hasFreeHostessSlot){
+				categoryTabButton.callOnClick();
+				allItemsButton.callOnClick();
+				e.b.c_2 send = new e.b.c_2();
+				try {
+					send.y("itemslot", itemSlot);
+				} catch (e.b.b_2 e) {
+					e.printStackTrace();
+				}
+				if(!loadingDialog.isShowing()){
+					if(!MainActivity.this.isFinishing() ){
+						loadingDialog.show();
+					}
+				}
+				SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
+
+			}else{
+				message = new StringBuilder("Inn hostess'te yer kalmamış. Max ")
+						.append(prefs.getInt("innmaxitemslot", 26) - 1).append(" item ekleyebilirsin. Daha fazla item slotu için premium almayı unutma!")
+						.toString();
+			}
+		}
+		if(!TextUtils.isEmpty(message)){
+			Toast fix = Toast.makeText(MainActivity.this, message, Toast.LENGTH_LONG);
+			fix.show();
+		}
+
+	}
+
+	public void sellItem(final String itemSlot){
+		String message = "";
+
+		if(prefs.getString("itemslot"+itemSlot, "null").equals("null")){
+			message = "Bu item sende gözükmüyor. Yer değiştirmiş veya üzerine giymiş olabilirsin.";
+		}else if(!upgradeSlotKey.equals("") || !firstAccessory.equals("") || !secondAccessory.equals("")
+				|| !thirdAccessory.equals("")){
+			message = "Upgrade işlemini bekleyen item var. Önce onları iptal et.";
+		}else{
+			final Dialog ConfirmDialog = new Dialog(MainActivity.this);
+			ConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			ConfirmDialog.setContentView(R.layout.message_box);
+			ConfirmDialog.setCancelable(false);
+			ConfirmDialog.show();
+			Button cancel_button = ConfirmDialog.findViewById(R.id.iptal);
+			Button confirm_button = ConfirmDialog.findViewById(R.id.tamam);
+			TextView textYazi = ConfirmDialog.findViewById(R.id.textYazi);
+			cancel_button.setOnClickListener(new OnClickListener() {
+
+				public void onClick(View v) {
+					ConfirmDialog.dismiss();
+				}
+			});
+			final long price;
+			String itemName = prefs.getString("itemslot"+itemSlot, "null");
+			String serverItem = itemName+prefs.getInt("itemslot" + itemSlot + "count", 0);
+			String target = itemData.get(serverItem);
+			String[] data = target.split("#");
+			// Sale price depends on the item kind and its upgrade count
+			if(data[5].equals("taki")){
+				price = 250000*prefs.getInt("itemslot" + itemSlot + "count", 0);
+			}
+			else if(!data[3].equals("Unique")){
+				if(data[3].equals("Lune")){
+					price = 0+(Integer.parseInt(data[9])*prefs.getInt("itemslot" + itemSlot + "count", 0));
+				}
+				else if(itemName.equals("maul") || itemName.equals("woodstaff") || itemName.equals("twohanded") || itemName.equals("bow") || itemName.equals("stiletto")){
+					price = 10000;
+				}
+				else{
+					price = 25000*prefs.getInt("itemslot"+itemSlot+"count", 0);
+				}
+			}
+			else{
+				price = 50000*prefs.getInt("itemslot" + itemSlot + "count", 0);
+			}
+
+			String textYaz;
+			textYaz = new StringBuilder("Itemini Charon'a satmak istediğinden emin misin? Bu item yerine sana ")
+					.append(NumberFormat.getNumberInstance(Locale.getDefault()).format(price))
+					.append(" coins eklenecektir.").toString();
+
+			textYazi.setText(textYaz);
+			cancel_button.setText("Vazgeç");
+			confirm_button.setText("Evet Sil");
+			confirm_button.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					long totalCoins = Long.parseLong(String.valueOf(getCoins()))+price;
+					if(totalCoins > maxCoins){
+						Toast fix = null;
+
+						fix = Toast.makeText(MainActivity.this, new StringBuilder("Coinsin ")
+								.append(maxCoins/100000000L).append(" GB'yi aştığı için item silinemedi.").toString(), Toast.LENGTH_LONG);
+						fix.setGravity(Gravity.CENTER, 0, 0);
+
+						fix.show();
+						ConfirmDialog.dismiss();
+
+					}else{
+
+						if(!prefs.getString(new StringBuilder("itemslot").append(itemSlot).toString(), "null").equals("null")){
+							e.b.c_2 send = new e.b.c_2();
+							try {
+								send.y("itemslot", itemSlot);
+							} catch (e.b.b_2 e) {
+								e.printStackTrace();
+							}
+							if(!loadingDialog.isShowing()){
+								if(!MainActivity.this.isFinishing() ){
+									loadingDialog.show();
+								}
+							}
+							SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
+							ConfirmDialog.dismiss();
+							if(itemDetailDialog!=null && itemDetailDialog.isShowing() ){
+								if(!MainActivity.this.isFinishing() ){
+									itemDetailDialog.dismiss();
+								}
+							}
+						}else{
+							Toast.makeText(MainActivity.this, "Item bulunamadı.", Toast.LENGTH_LONG).show();
+							if(itemDetailDialog!=null && itemDetailDialog.isShowing() ){
+								if(!MainActivity.this.isFinishing() ){
+									itemDetailDialog.dismiss();
+								}
+							}
+							ConfirmDialog.dismiss();
+						}
+					}
+					categoryTabButton.callOnClick();
+					allItemsButton.callOnClick();
+				}
+			});
+
+		}
+		if(!TextUtils.isEmpty(message)){
+			Toast fix = Toast.makeText(MainActivity.this, message, Toast.LENGTH_LONG);
+			fix.show();
+		}
+
+	}
+
+	public void showItemDetails(final String itemSlot){
+		if(!prefs.getString("itemslot"+itemSlot, "null").equals("null")){
+			itemDetailDialog  = new Dialog(this);
+			itemDetailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			itemDetailDialog.setContentView(R.layout.itemdetay);
+			itemDetailDialog.setCancelable(true);
+			itemDetailDialog.show();
+			Button exit = (Button) itemDetailDialog.findViewById(R.id.detaykapa);
+			TextView itemjob = (TextView) itemDetailDialog.findViewById(R.id.itemtur);
+			TextView itemnames = (TextView) itemDetailDialog.findViewById(R.id.itemismi);
+			TextView stats0f = (TextView) itemDetailDialog.findViewById(R.id.normalozellik);
+			TextView stats1 = (TextView) itemDetailDialog.findViewById(R.id.verilenozellik);
+			TextView stats2 = (TextView) itemDetailDialog.findViewById(R.id.ekstraozellik);
+			TextView stats3 = (TextView) itemDetailDialog.findViewById(R.id.istenenozellik);
+			ImageView itemicon = (ImageView) itemDetailDialog.findViewById(R.id.itemicon);
+			TextView delete = (TextView) itemDetailDialog.findViewById(R.id.itemisil);
+			TextView storeinn = (TextView) itemDetailDialog.findViewById(R.id.innhostessekoy);
+			TextView changeslot = (TextView) itemDetailDialog.findViewById(R.id.yerdegistir);
+			Resources res = getResources();
+			Resources resThem = appContext.getResources();
+			String serverItem = prefs.getString("itemslot"+itemSlot, "null");
+			itemicon.setImageDrawable(res.getDrawable(resThem.getIdentifier(serverItem, "drawable", appContext.getPackageName())));
+			String ad = "";
+			String st0f = "";
+			String st1 = "";
+			String st2 = "";
+			String stats1yeb = "";
+			String job = "";
+			String slot = "";
+			String target = itemData.get(prefs.getString("itemslot"+itemSlot, "null")+prefs.getInt("itemslot" + itemSlot + "count", 0));
+			String[] data = target.split("#");
+
+			if(overlayLayout.getVisibility()!=View.VISIBLE){
+				delete.setVisibility(View.VISIBLE);
+				changeslot.setVisibility(View.VISIBLE);
+				storeinn.setVisibility(View.VISIBLE);
+			}
+			changeslot.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					String message = "";
+					if(upgradeSlotKey.equals("") && firstAccessory.equals("") && secondAccessory.equals("") && thirdAccessory.equals("")){
+						lastSelectedId = Integer.parseInt(itemSlot);
+						if(prefs.getString("itemslot"+lastSelectedId, "null").equals("null")){
+							message = "Bu item sende gözükmüyor. Yer değiştirmiş veya üzerine giymiş olabilirsin.";
+							lastSelectedId = 0;
+						}
+						else{
+							dialogBusy = true;
+							Toast fix = Toast.makeText(MainActivity.this, "Itemi hangi slotla değiştireceğini seç.", Toast.LENGTH_LONG);
+							fix.show();
+							// Mark every empty inventory slot as a possible target
+							for(int yg=1;yg<33;yg++) {
+								if (prefs.getString("itemslot" + yg, "null").equals("null")) {
+									ImageView dd = (ImageView) MainActivity.this.findViewById(MainActivity.this.getResources()
+											.getIdentifier("itemslot" + yg, "id", MainActivity.this.getPackageName()));
+									dd.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(appContext.getResources()
+											.getIdentifier("itemyok", "drawable", appContext.getPackageName())));
+									dd.setVisibility(View.VISIBLE);
+								}
+							}
+						}
+					}
+					else{
+						message = "Upgrade işlemini bekleyen item var. Önce onları iptal et.";
+					}
+					if(!TextUtils.isEmpty(message)){
+						Toast fix = Toast.makeText(MainActivity.this, message, Toast.LENGTH_LONG);
+						fix.show();
+					}
+					if(itemDetailDialog!=null && itemDetailDialog.isShowing() ){
+						if(!MainActivity.this.isFinishing() ){
+							itemDetailDialog.dismiss();
+						}
+					}
+				}
+			});
+			storeinn.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					storeItemInInn(itemSlot);
+				}
+			});
+			delete.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					sellItem(itemSlot);
+				}
+			});
+			exit.setOnClickListener(new OnClickListener() {
+
+				public void onClick(View v) {
+					itemDetailDialog.dismiss();
+				}
+			});
+			if(data[3].toString().equals("Lune")){
+				ad = data[4];
+			}
+			else{
+				if(data[5].toString().equals("taki")){
+					ad = new StringBuilder().append(data[4]).append(" (+")
+							.append(prefs.getInt("itemslot"+itemSlot+"count", 0) - 1).append(")").toString();
+				}
+				else{
+					ad = new StringBuilder().append(data[4]).append(" (+")
+							.append(prefs.getInt("itemslot" + itemSlot + "count", 0)).append(")").toString();
+				}
+			}
+			itemnames.setText(ad);
+			itemjob.setText(new StringBuilder("(").append(data[3]).append(" Item)").toString());
+			st0f = data[0];
+			st0f = st0f.replaceAll("&", "\n");
+
+			st1 = data[1];
+			st1 = st1.replaceAll("&", "\n");
+
+			st2 = data[2];
+			st2 = st2.replaceAll("&", "\n");
+
+			stats0f.setText(st0f);
+			stats2.setText(st1);
+			stats3.setText(st2);
+
+			if(data[6].equals("1")){
+				job = "Warrior";
+			}
+			else if(data[6].equals("2")){
+				job = "Rogue";
+			}
+			else if(data[6].equals("3")){
+				job = "Mage";
+			}
+			else if(data[6].equals("4")){
+				job = "Priest";
+			}
+			else if(data[6].equals("5")){
+				job = "Warrior & Priest";
+			}
+			else if(data[6].equals("6")){
+				job = "Tüm Joblar";
+			}
+
+
+			if(data[7].equals("1")){
+				slot = "Küpe";
+			}
+			else if(data[7].equals("2")){
+				slot = "Kafalık";
+			}
+			else if(data[7].equals("4")){
+				slot = "Kolye";
+			}
+			else if(data[7].equals("5")){
+				slot = "Göğüslük";
+			}
+			else if(data[7].equals("7")){
+				slot = "Sadece Sağ El";
+			}
+			else if(data[7].equals("8")){
+				slot = "Kemer";
+			}
+			else if(data[7].equals("9")){
+				slot = "Sadece Sol El";
+			}
+			else if(data[7].equals("10")){
+				slot = "Yüzük";
+			}
+			else if(data[7].equals("11")){
+				slot = "Donluk";
+			}
+			else if(data[7].equals("13")){
+				slot = "Kolluk";
+			}
+			else if(data[7].equals("14")){
+				slot = "";
+			}
+			else if(data[7].equals("15")){
+				slot = "Çift El";
+			}
+			else if(data[7].equals("16")){
+				slot = "Çift El [Sadece Sağ]";
+			}
+			else if(data[7].equals("17")){
+				slot = "Çift El [Sadece Sol]";
+			}
+			if(!data[3].equals("Lune")){
+				stats1yeb = "[" + job + "] - [" + slot + "]\nTecrübe Puanı: " + data[8];
+				stats1.setText(stats1yeb);
+			}
+			if(data[3].equals("Unique")){
+				itemnames.setTextColor(Color.parseColor("#DEC77B"));
+				itemjob.setTextColor(Color.parseColor("#DEC77B"));
+			}
+			else if(data[3].equals("Lune")){
+				itemnames.setTextColor(Color.parseColor("#FFFFFF"));
+				itemjob.setTextColor(Color.parseColor("#FFFFFF"));
+			}
+
+		}
+
+	}
+
+    public Button ithalatButton;
+    
+    
+    public Button forgeButton;
+    public Button lightForgeButton;
+    public Button reserveButton;
+    
+    
+    
+    
+    public Button buttonSlot21;
+    public Button buttonSlot22;
+    
+    public Dialog progressDialog;
+    
+    public Dialog cardDialog;
+    public Button buttonSlot23;
+    
+    
+    public ImageView cardImageOne;
+    public ImageView cardImageTwo;
+    
+    public int counter = 0;
+    
+    
+    
+
+    public void showItemFromPrefs(final String slotNoctrl, final String itemname) {
+        itemDetailDialog = new Dialog(this);
+        itemDetailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        itemDetailDialog.setContentView(R.layout.itemdetay);
+        itemDetailDialog.setCancelable(true);
+        itemDetailDialog.show();
+
+        Button detayKapa = (Button) itemDetailDialog.findViewById(R.id.detaykapa);
+        TextView itemtur = (TextView) itemDetailDialog.findViewById(R.id.itemtur);
+        TextView itemismi = (TextView) itemDetailDialog.findViewById(R.id.itemismi);
+        TextView normalozellik = (TextView) itemDetailDialog.findViewById(R.id.normalozellik);
+        TextView ekstraozellik = (TextView) itemDetailDialog.findViewById(R.id.ekstraozellik);
+        TextView istenenozellik = (TextView) itemDetailDialog.findViewById(R.id.istenenozellik);
+        TextView verilenozellik = (TextView) itemDetailDialog.findViewById(R.id.verilenozellik);
+        TextView innhostessekoy = (TextView) itemDetailDialog.findViewById(R.id.innhostessekoy);
+        TextView taciriyeskoy = (TextView) itemDetailDialog.findViewById(R.id.yerdegistir);
+        TextView itemisil = (TextView) itemDetailDialog.findViewById(R.id.itemisil);
+        ImageView itemicon = (ImageView) itemDetailDialog.findViewById(R.id.itemicon);
+        Resources res = getResources();
+        Resources resAppC = appContext.getResources();
+        int iconID = resAppC.getIdentifier(prefs.getString(itemname + slotNoctrl, "null"), "drawable", appContext.getPackageName());
+        itemicon.setImageDrawable(res.getDrawable(iconID));
+
+        String itemInfo = itemData.get(prefs.getString(itemname + slotNoctrl, "null") + prefs.getInt(itemname + slotNoctrl + "count", 0) + "");
+        String[] itemozellikleri = itemInfo.split("#");
+
+        itemisil.setVisibility(View.INVISIBLE);
+        taciriyeskoy.setVisibility(View.INVISIBLE);
+        innhostessekoy.setVisibility(View.INVISIBLE);
+
+        detayKapa.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+                itemDetailDialog.dismiss();
+            }
+        });
+        String ssilItemName = (itemozellikleri[3].equals("Lune")) ? itemozellikleri[4] : itemozellikleri[5].equals("taki") ? itemozellikleri[4] + " (+" + (prefs.getInt(itemname + slotNoctrl + "count", 0) - 1) + ")" : itemozellikleri[4] + " (+" + prefs.getInt(itemname + slotNoctrl + "count", 0) + ")";
+        itemismi.setText(ssilItemName);
+        itemtur.setText("(" + itemozellikleri[3] + " Item)");
+        normalozellik.setText(itemozellikleri[0].replaceAll("&", "\n"));
+        ekstraozellik.setText(itemozellikleri[1].replaceAll("&", "\n"));
+        istenenozellik.setText(itemozellikleri[2].replaceAll("&", "\n"));
+        String job = (itemozellikleri[6].equals("1")) ? "Warrior" : (itemozellikleri[6].equals("2")) ? "Rogue" : (itemozellikleri[6].equals("3")) ? "Mage" : (itemozellikleri[6].equals("4")) ? "Priest" : (itemozellikleri[6].equals("5")) ? "Warrior & Priest" : (itemozellikleri[6].equals("6")) ? "Tüm Joblar" : "";
+        String slot = (itemozellikleri[7].equals("1")) ? "Küpe" : (itemozellikleri[7].equals("2")) ? "Kafalık" : (itemozellikleri[7].equals("4")) ? "Kolye" : (itemozellikleri[7].equals("5")) ? "Göğüslük" : (itemozellikleri[7].equals("7")) ? "Sadece Sağ El" : (itemozellikleri[7].equals("8")) ? "Kemer" : (itemozellikleri[7].equals("9")) ? "Sadece Sol El" : (itemozellikleri[7].equals("10")) ? "Yüzük" : (itemozellikleri[7].equals("11")) ? "Donluk" : (itemozellikleri[7].equals("13")) ? "Kolluk" : (itemozellikleri[7].equals("14")) ? "" : (itemozellikleri[7].equals("15")) ? "Çift El" : (itemozellikleri[7].equals("16")) ? "Çift El [Sadece Sağ]" : (itemozellikleri[7].equals("17")) ? "Çift El [Sadece Sol]" : "";
+        if (!itemozellikleri[3].equals("Lune")) {
+            verilenozellik.setText("[" + job + "] - [" + slot + "]\nTecrübe Puanı: " + itemozellikleri[8]);
+        }
+
+        if (itemozellikleri[3].equals("Unique")) {
+            itemtur.setTextColor(Color.parseColor("#DEC77B"));
+            itemismi.setTextColor(Color.parseColor("#DEC77B"));
+        } else if (itemozellikleri[3].equals("Lune")) {
+            itemtur.setTextColor(Color.parseColor("#FFFFFF"));
+            itemismi.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+    }
+
+    public void showItemDetail(final String params) {
+        itemDetailDialog = new Dialog(this);
+        itemDetailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        itemDetailDialog.setContentView(R.layout.itemdetay);
+        itemDetailDialog.setCancelable(true);
+        itemDetailDialog.show();
+        String[] paramsz = params.split("#");
+        Button detayKapa = (Button) itemDetailDialog.findViewById(R.id.detaykapa);
+        TextView itemtur = (TextView) itemDetailDialog.findViewById(R.id.itemtur);
+        TextView itemismi = (TextView) itemDetailDialog.findViewById(R.id.itemismi);
+        TextView normalozellik = (TextView) itemDetailDialog.findViewById(R.id.normalozellik);
+        TextView ekstraozellik = (TextView) itemDetailDialog.findViewById(R.id.ekstraozellik);
+        TextView istenenozellik = (TextView) itemDetailDialog.findViewById(R.id.istenenozellik);
+        TextView verilenozellik = (TextView) itemDetailDialog.findViewById(R.id.verilenozellik);
+        TextView innhostessekoy = (TextView) itemDetailDialog.findViewById(R.id.innhostessekoy);
+        TextView taciriyeskoy = (TextView) itemDetailDialog.findViewById(R.id.yerdegistir);
+        TextView itemisil = (TextView) itemDetailDialog.findViewById(R.id.itemisil);
+        ImageView itemicon = (ImageView) itemDetailDialog.findViewById(R.id.itemicon);
+
+        Resources res = getResources();
+        Resources resAppC = appContext.getResources();
+        int iconID = resAppC.getIdentifier(paramsz[0], "drawable", appContext.getPackageName());
+
+
+        itemicon.setImageDrawable(res.getDrawable(iconID));
+
+        String itemInfo = itemData.get(paramsz[0] + paramsz[1]);
+        String[] itemozellikleri = itemInfo.split("#");
+
+        itemisil.setVisibility(View.INVISIBLE);
+        taciriyeskoy.setVisibility(View.INVISIBLE);
+        innhostessekoy.setVisibility(View.INVISIBLE);
+
+        detayKapa.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View arg0) {
+                itemDetailDialog.dismiss();
+            }
+        });
+
+        String ssilItemName = (itemozellikleri[3].equals("Lune")) ? itemozellikleri[4] : itemozellikleri[5].equals("taki") ? itemozellikleri[4] + " (+" + (Integer.parseInt(paramsz[1]) - 1) + ")" : itemozellikleri[4] + " (+" + paramsz[1] + ")";
+        itemismi.setText(ssilItemName);
+
+        itemtur.setText("(" + itemozellikleri[3] + " Item)");
+        normalozellik.setText(itemozellikleri[0].replaceAll("&", "\n"));
+        ekstraozellik.setText(itemozellikleri[1].replaceAll("&", "\n"));
+        istenenozellik.setText(itemozellikleri[2].replaceAll("&", "\n"));
+
+        String job = (itemozellikleri[6].equals("1")) ? "Warrior" : (itemozellikleri[6].equals("2")) ? "Rogue" : (itemozellikleri[6].equals("3")) ? "Mage" : (itemozellikleri[6].equals("4")) ? "Priest" : (itemozellikleri[6].equals("5")) ? "Warrior & Priest" : (itemozellikleri[6].equals("6")) ? "Tüm Joblar" : "";
+        String slot = (itemozellikleri[7].equals("1")) ? "Küpe" : (itemozellikleri[7].equals("2")) ? "Kafalık" : (itemozellikleri[7].equals("4")) ? "Kolye" : (itemozellikleri[7].equals("5")) ? "Göğüslük" : (itemozellikleri[7].equals("7")) ? "Sadece Sağ El" : (itemozellikleri[7].equals("8")) ? "Kemer" : (itemozellikleri[7].equals("9")) ? "Sadece Sol El" : (itemozellikleri[7].equals("10")) ? "Yüzük" : (itemozellikleri[7].equals("11")) ? "Donluk" : (itemozellikleri[7].equals("13")) ? "Kolluk" : (itemozellikleri[7].equals("14")) ? "" : (itemozellikleri[7].equals("15")) ? "Çift El" : (itemozellikleri[7].equals("16")) ? "Çift El [Sadece Sağ]" : (itemozellikleri[7].equals("17")) ? "Çift El [Sadece Sol]" : "";
+        if (!itemozellikleri[3].equals("Lune")) {
+            verilenozellik.setText("[" + job + "] - [" + slot + "]\nTecrübe Puanı: " + itemozellikleri[8]);
+        }
+
+        if (itemozellikleri[3].equals("Unique")) {
+            itemtur.setTextColor(Color.parseColor("#DEC77B"));
+            itemismi.setTextColor(Color.parseColor("#DEC77B"));
+        } else if (itemozellikleri[3].equals("Lune")) {
+            itemtur.setTextColor(Color.parseColor("#FFFFFF"));
+            itemismi.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+    }
+
+    public void tradeItem(final String skodu, final String slotname, final int slotNo, final int basItem, final long charonItemCount) {
+
+        int tradedItem = 0;
+        if (getCoins() < charonItemCount) { // PARA YOK
+            Toast.makeText(MainActivity.this, "Takas için istenen " + NumberFormat.getNumberInstance(Locale.getDefault()).format(charonItemCount) + " coins kadar sende yok.", Toast.LENGTH_LONG).show();
+        } else {
+            for (int i = 1; i < 33; i++) {
+                if (prefs.getString("itemslot" + i, "null").equals(slotname)) {
+                    if (prefs.getInt("itemslot" + i + "count", 0) == slotNo) {
+                        tradedItem++;
+                        if (basItem == tradedItem) {
+                            break;
+                        }
+                    }
+                }
+            }
+            if (tradedItem >= basItem) {
+                final Dialog loadingDialog = new Dialog(MainActivity.this);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                loadingDialog.setContentView(R.layout.message_box);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+
+                TextView textYazi = (TextView) loadingDialog.findViewById(R.id.textYazi);
+                textYazi.setText("Item takasını gerçekten yapmak istiyor musun?");
+                Button tamam = (Button) loadingDialog.findViewById(R.id.tamam);
+                final Button iptal = (Button) loadingDialog.findViewById(R.id.iptal);
+                iptal.setOnClickListener(new CancelTradeListener(this, loadingDialog));
+                tamam.setOnClickListener(new ConfirmTradeListener(this, tamam, iptal, slotname, skodu, charonItemCount, loadingDialog));
+
+            } else {
+                Toast.makeText(MainActivity.this, "İstenen item sende yok.", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    public void showJackpot(int rand) {
+        playBackgroundSound((rand < 50) ? R.raw.jackpot_1 : R.raw.jackpot_2);
+        cardImageTwo.setVisibility(View.VISIBLE);
+        YoYo.with(Techniques.BounceInUp).duration(600).repeat(0).playOn(cardImageTwo);
+        YoYo.with(Techniques.FlipInY).duration(500).delay(600).repeat(1).playOn(cardImageTwo);
+        YoYo.with(Techniques.TakingOff).duration(750).delay(1800).playOn(cardImageTwo);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+
+                Resources res = getResources();
+                Resources resAppC = appContext.getResources();
+                cardImageTwo.setBackgroundDrawable(res.getDrawable(resAppC.getIdentifier("jackpot_x" + rand, "drawable", appContext.getPackageName())));
+                cardImageTwo.setVisibility(View.VISIBLE);
+
+                YoYo.with(Techniques.Swing).duration(1000).repeat(1).playOn(cardImageTwo);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        YoYo.with(Techniques.ZoomOut).duration(500).playOn(cardImageTwo);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                Resources res = getResources();
+                                Resources resAppC = appContext.getResources();
+                                cardImageTwo.setBackgroundDrawable(res.getDrawable(resAppC.getIdentifier("", "drawable", appContext.getPackageName())));
+                                cardImageTwo.setVisibility(View.INVISIBLE);
+                            }
+                        }, 650);
+                    }
+                }, 2650);
+            }
+        }, 2650);
+
+    }
+
+    public void sellItems(final int itemId) {
+
+        if (itemId == 35 || itemId == 34 || itemId == 33) {
+            categoryTabButton.callOnClick();
+            allItemsButton.callOnClick();
+            Dialog loadingDialog = new Dialog(MainActivity.this);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(R.layout.itemekle_satinal);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+            Button iptal = (Button) loadingDialog.findViewById(R.id.iptal);
+            Button tamam = (Button) loadingDialog.findViewById(R.id.tamam);
+            TextView kacAdetSatacam = (TextView) loadingDialog.findViewById(R.id.textYazi);
+            final EditText txtKacAdet = (EditText) loadingDialog.findViewById(R.id.txtkacadet);
+            final Dialog loadingDialog2 = loadingDialog;
+            txtKacAdet.setText("1");
+            txtKacAdet.setSelection(1);
+
+            //KAC ADET SATACAKSIN
+            txtKacAdet.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    txtKacAdet.setSelection(txtKacAdet.getText().length());
+                }
+            });
+            // KAC ADET SATACAKSIN
+            tamam.setText("Sat");
+            iptal.setText("Vazgeç");
+            iptal.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View arg0) {
+                    loadingDialog2.dismiss();
+                }
+            });
+
+            if (itemId == 33) {
+                kacAdetSatacam.setText("Tanesi 4.000.000 Coinsten kaç tane Accessory Compound Scroll'u Charon'a satmak istiyorsun?");
+            } else if (itemId == 34) {
+                kacAdetSatacam.setText("Tanesi 1.000.000 Coinsten kaç tane Trina'yı Charon'a satmak istiyorsun?");
+            } else if (itemId == 35) {
+                kacAdetSatacam.setText("Tanesi 20.000 Coinsten kaç tane Blessed Upgrade Scroll'u Charon'a satmak istiyorsun?");
+            }
+
+            tamam.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View arg0) {
+                    // Coins Charon pays for one item of the chosen kind
+                    int fiyat = 0;
+                    if (itemId == 33) {
+                        fiyat = 4000000;
+                    } else if (itemId == 34) {
+                        fiyat = 1000000;
+                    } else if (itemId == 35) {
+                        fiyat = 20000;
+                    }
+                    if (!txtKacAdet.getText().toString().trim().matches("")) {
+                        final int coinsItemCount = (int) Integer.parseInt(txtKacAdet.getText().toString());
+                        final long charonCoin = coinsItemCount * fiyat;
+                        int itemOnHand = prefs.getInt("itemslot" + itemId + "count", 0);
+                        if (itemOnHand < coinsItemCount) {
+                            Toast.makeText(MainActivity.this, "", Toast.LENGTH_SHORT).show();
+                        } else {
+                            if (coinsItemCount < 100 && coinsItemCount > 0) {
+                                if ((Long.parseLong(String.valueOf(getCoins())) + charonCoin) < maxCoins) {
+
+                                    e.b.c_2 params = new e.b.c_2();
+                                    try {
+                                        params.y("secilensira", String.valueOf(itemId));
+                                        params.y("alinanitemsayisi", String.valueOf(coinsItemCount));
+                                    } catch (e.b.b_2 e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (!MainActivity.this.loadingDialog.isShowing() && !isFinishing()) {
+                                        MainActivity.this.loadingDialog.show();
+                                    }
+                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+                                    loadingDialog2.dismiss();
+                                } else {
+                                    Toast.makeText(MainActivity.this, "Coinsin " + (maxCoins / 100000000L) + " GB'yi aştığı için itemler Charon'a satılmadı.", Toast.LENGTH_LONG).show();
+                                }
+                            } else {
+                                Toast.makeText(MainActivity.this, " En az 1 en fazla 99 item satabilirsin.", Toast.LENGTH_LONG).show();
+                            }
+
+                        }
+                    } else {
+                        Toast.makeText(MainActivity.this, "Kaç adet satacağını yaz.", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+        } else {
+            Toast.makeText(this, "Birşeyler ters gitti.", Toast.LENGTH_LONG).show();
+
+        }
+    }
+
+    public void revealCard(int kart) {
+        playSound(R.raw.sanskartiac);
+        int res;
+        for (int i = 1; i < 5; i++) {
+            res = getResources().getIdentifier("kart" + i, "id",
+                    cardDialog.getContext().getPackageName());
+            cardDialog.findViewById(res).setEnabled(false);
+        }
+        res = getResources().getIdentifier("kart" + kart, "id",
+                cardDialog.getContext().getPackageName());
+        final ImageView im = (ImageView) cardDialog.findViewById(res);
+
+        im.setEnabled(true);
+        YoYo.with(Techniques.Pulse).duration(500).repeat(2).playOn(im);
+        res = getResources().getIdentifier("kart" + kart, "id",
+                cardDialog.getContext().getPackageName());
+        cardDialog.findViewById(res).setEnabled(true);
+        final int finalKart = kart;
+        new Handler().postDelayed(new ItemRevealTask(this, im, finalKart), 1510);
+        YoYo.with(Techniques.FlipInY).duration(1500).delay(1500).playOn(im);
+
+    }
+
+    public void resetCards() {
+        playSound(R.raw.kartcevir);
+        for (int i = 1; i < 5; i++) {
+            YoYo.with(Techniques.FlipInY).duration(1500).playOn(cardDialog.findViewById(getResources().getIdentifier("kart" + i, "id", cardDialog.getContext().getPackageName())));
+            cardDialog.findViewById(getResources().getIdentifier("item" + i + "_icon", "id", cardDialog.getContext().getPackageName())).setVisibility(View.INVISIBLE);
+            cardDialog.findViewById(getResources().getIdentifier("item" + i + "_itemname", "id", cardDialog.getContext().getPackageName())).setVisibility(View.INVISIBLE);
+            cardDialog.findViewById(getResources().getIdentifier("item" + i + "_itemcount", "id", cardDialog.getContext().getPackageName())).setVisibility(View.INVISIBLE);
+            cardDialog.findViewById(getResources().getIdentifier("kart" + i, "id", cardDialog.getContext().getPackageName())).setBackgroundDrawable(this.getResources().getDrawable(R.drawable.sanskarti));
+            cardDialog.findViewById(getResources().getIdentifier("kart" + i, "id", cardDialog.getContext().getPackageName())).setEnabled(true);
+        }
+        isBusy = false;
+        cardDialog.findViewById(R.id.yeniOyun).setEnabled(false);
+    }
+
+    public TextView locationText;
+    
+    public ClipDrawable manaClip;
+    
+    
+    public TextView maxTitleText;
+    public TextView maxSubtitleText;
+    public TextView expText;
+    public Dialog jewelryGradeDialog;
+    
+    public Dialog upgradeGradeDialog;
+    public Button backButton;
+    public PercentRelativeLayout rankingLayout;
+    
+    public PercentRelativeLayout homeLayout;
+    
+    public ImageView maxImage;
+    public PercentRelativeLayout storageLayout;
+    
+    public PercentRelativeLayout upgradeLayout;
+    public Button rankingButton;
+    public PercentRelativeLayout zoneChatLayout;
+    
+    public PercentRelativeLayout anvilLayout;
+    public ListView zoneList;
+    public Button chatButton;
+    public ImageView anvilIcon;
+    public PercentRelativeLayout shopLayout;
+    public ListView chatList;
+    public Button callButton;
+    public PercentRelativeLayout mainMenuLayout;
+    
+    public ImageView upgradeIcon;
+    public PercentRelativeLayout statusLayout;
+    public Button voteButton;
+    
+    public PercentRelativeLayout miningLayout;
+    public Button zoneActionButton;
+    public PercentRelativeLayout maxPopupLayout;
+    public ImageView miningImage;
+    
+    public Button exitButton;
+    public PercentRelativeLayout optionsPanel;
+    
+    
+    public TextView manaText;
+    public PercentRelativeLayout zonePanel;
+    public MediaPlayer mediaPlayer;
+    
+    
+    
+    
+    
+    
+    
+
+    public int screenState = 0;
+    
+    public boolean hasVoted = false;
+    public boolean zoneListCleared = true;
+    
+
+    public String selectedOption = "";
+    public short profanityCount = 0;
+    
+    public boolean miningActive = false;
+    public int miningFrame = 1;
+    public List<ChatMessage> chatMessages = new ArrayList<>();
+    public int zoneCounter = 0;
+    public short zoneId = 0;
+    public short channelId = 0;
+    public int merchantSlot = 0;
+    public String chatFilter = "";
+    
+    
+    
+    public Runnable expUpRunnable = new Runnable() {
+        @Override
+        public void run() {
+            int level = currentIndex;
+            animateExpUp(pendingIndex);
+        }
+    };
+    
+    public Runnable expDownRunnable = new Runnable() {
+        @Override
+        public void run() {
+            int level = currentIndex;
+            animateExpDown(pendingIndex);
+        }
+    };
+
+    /* set progress percent on exp bar*/
+
+    public void setProgressPercent(int progressPercent) {
+        int newIndex = progressPercent * 10000 / 100;
+        int previousIndex = pendingIndex;
+        if (previousIndex != newIndex && newIndex <= 10000) {
+            if (newIndex > 10000) {
+                newIndex = previousIndex;
+            }
+            pendingIndex = newIndex;
+
+            Handler handler;
+            Runnable runnable;
+            if (newIndex > currentIndex) {
+                expDownHandler.removeCallbacks(expDownRunnable);
+                currentIndex = pendingIndex;
+                handler = expUpHandler;
+                runnable = expUpRunnable;
+            } else {
+                expUpHandler.removeCallbacks(expUpRunnable);
+                currentIndex = pendingIndex;
+                handler = expDownHandler;
+                runnable = expDownRunnable;
+            }
+            handler.post(runnable);
+        }
+    }
+
+    /* maden kazma animasyonu: kareleri 150 ms arayla döndürür */
+    public void animateMining() {
+        if (miningActive && miningLayout.getVisibility() == View.VISIBLE) {
+            if (miningFrame == 10) {
+                miningFrame = 1;
+            }
+            if (miningFrame == 5) {
+                playSound(R.raw.digwp);
+            }
+            ImageView image = miningImage;
+            Resources res = getResources();
+            Resources fileRes = appContext.getResources();
+            String resourceName = "maden" + miningFrame;
+            image.setBackgroundDrawable(res.getDrawable(
+                    fileRes.getIdentifier(resourceName, "drawable", appContext.getPackageName())));
+            miningFrame++;
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    animateMining();
+                }
+            }, 150L);
+        }
+    }
+
+    /** manabar format ayarla*/
+
+    public void updateManaBar() {
+        manaClip.setLevel(10000);
+        String manaString = String.valueOf((10000 / Float.parseFloat(prefs.getInt("maxmana", 500) + "F")) *
+                Float.parseFloat(prefs.getInt("currentmana", 0) + "F"));
+        int manaValue = Integer.parseInt(manaString.substring(0, String.valueOf((10000 /
+                Float.parseFloat(prefs.getInt("maxmana", 500) + "F")) *
+                Float.parseFloat(prefs.getInt("currentmana", 500) + "F")).replace(",", ".").indexOf('.')));
+        manaClip.setLevel(manaValue);
+        manaText.setText(
+                NumberFormat.getNumberInstance(Locale.getDefault()).format(prefs.getInt("currentmana", 500)) + "/" +
+                        NumberFormat.getNumberInstance(Locale.getDefault()).format(prefs.getInt("maxmana", 500))
+                        + expText.getText().toString().replace("Tecrübe Puanı: ", " | TP : "));
+    }
+
+    /**
+     * geçici layaut
+     *
+     * @param message       geçici mesaj
+     * @param levelNick     alt yazı
+     * @param type          tip
+     * @param soundResource ses kaynağı adı
+     */
+    public void showFadingMessage(String message, String levelNick, String type, String soundResource) {
+        if (prefs.getBoolean("maxincenesi", true)) {
+            final Animation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
+            fadeOutAnimation.setInterpolator(new AccelerateInterpolator());
+            fadeOutAnimation.setDuration(750);
+
+            fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+                public void onAnimationEnd(Animation animation) {
+                    maxPopupLayout.setVisibility(View.INVISIBLE);
+                }
+
+                public void onAnimationRepeat(Animation animation) {
+                }
+
+                public void onAnimationStart(Animation animation) {
+                }
+            });
+            upgradeIcon.setEnabled(false);
+            anvilIcon.setEnabled(false);
+            gemImage.setEnabled(false);
+            maxTitleText.setText(message);
+            maxTitleText.bringToFront();
+            maxSubtitleText.setText(levelNick);
+            Resources res = getResources();
+            Resources fileRes = appContext.getResources();
+            String resourceName = "max_" + type + "1";
+
+            maxImage.setBackgroundDrawable(res.getDrawable(
+                    fileRes.getIdentifier(resourceName, "drawable", appContext.getPackageName())));
+            maxPopupLayout.setVisibility(View.VISIBLE);
+            playBackgroundSound(getResources().getIdentifier(soundResource, "raw", getPackageName()));
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    Resources res = MainActivity.this.getResources();
+                    Resources fileRes = appContext.getResources();
+                    String resourceName = "max_" + type + "2";
+                    maxImage.setBackgroundDrawable(res.getDrawable(
+                            fileRes.getIdentifier(resourceName, "drawable", appContext.getPackageName())));
+                }
+            }, 2000L);
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    upgradeIcon.setEnabled(true);
+                    anvilIcon.setEnabled(true);
+                    gemImage.setEnabled(true);
+                    if (maxPopupLayout.getVisibility() == View.VISIBLE)
+                        maxPopupLayout.startAnimation(fadeOutAnimation);
+                }
+            }, 8000L);
+        } else {
+            Toast.makeText(this, "MAX: " + message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public final void playBackgroundSound(int soundResource) {//arka plan sesleri kontrol et
+        if (prefs.getBoolean("arkaplansesleri", true) && backgroundMusicOn) {
+            mediaPlayer.reset();
+            AssetFileDescriptor afd = getResources().openRawResourceFd(soundResource);
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                mediaPlayer.prepare();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mediaPlayer.start();
+        }
+    }
+
+    /* resetToMoradon*/
+    public void resetToMoradon() {
+        categoryTabButton.callOnClick();
+        allItemsButton.callOnClick();
+        filterSpinner.setSelection(0);
+        filterSpinner.setEnabled(false);
+        filterIcon.setVisibility(View.INVISIBLE);
+        filterSpinner.setVisibility(View.INVISIBLE);
+        zonePanel.setVisibility(View.INVISIBLE);
+        detailPanel.setVisibility(View.INVISIBLE);
+        optionsPanel.setVisibility(View.INVISIBLE);
+        zoneActionButton.setVisibility(View.INVISIBLE);
+        battleLayout.setVisibility(View.INVISIBLE);
+        inventoryLayout.setVisibility(View.INVISIBLE);
+        fightLayout.setVisibility(View.INVISIBLE);
+        exitLayout.setVisibility(View.VISIBLE);
+        mainMenuLayout.setVisibility(View.VISIBLE);
+        anvilLayout.setVisibility(View.VISIBLE);
+        statusLayout.setVisibility(View.VISIBLE);
+        shopLayout.setVisibility(View.INVISIBLE);
+        upgradeLayout.setVisibility(View.INVISIBLE);
+        homeLayout.setVisibility(View.VISIBLE);
+        storageLayout.setVisibility(View.INVISIBLE);
+        rankingLayout.setVisibility(View.INVISIBLE);
+        zoneId = 0;
+        channelId = 0;
+        chatFilter = "";
+        zoneCounter = 0;
+        zoneListCleared = true;
+        locationText.setText("Moradon");
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        if (zoneList.getCount() != 0)
+            zoneList.setAdapter(null);
+        zoneChatLayout.setVisibility(View.INVISIBLE);
+        rootLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.magicanvilbos));
+        refreshItemSlots("hepsi");
+    }
+
+    /** küfür filtresi */
+    public String filterProfanity(String message) {
+        String[] profanityList = {"annesini", "anasini", "sülalesini", "soksun", "sokayım", "sokim", "sokam",
+                "porno", "seks", "sex", "taşak", "taşşak", "am", "", "", "vayamk",
+                "vaymk", "anani", "skim", "anasını", "o.c", "sikiş", "p1ç", "p1c",
+                "sikicem", "sikecem", "sokcam", "sokacam", "sikcem", "o.ç",
+                "o.c.", "o.ç.", "amqq", "amına", "sikti", "m.k.", "m.k.",
+                "a.m.k", "mq.", "", "mqq", "ak", "cocugu",
+                "ananın", "ananin", "mq", "amk.", "mk.", "amq", "sikerim", "skerim", "sikrm", "yavşak",
+                "oğlu", "döl", "dölü", "amın", "yarak", "yaraklara", "yarraklara", "", "yarram",
+                "", "anneni", "amina", "aqq", "oruspu", "oruspusun",
+                "oruspusu", "yarağı", "", "yaragı", "yarragı", "", "yaraği",
+                "yarragi", "yarrak", "ibne", "kodugumun", "ibnesi",
+                "ipnesi", "sikim", "", "sikeyim", "sikem", "sokam", "sokayım",
+                "orrospu", "sikilicek", "sikilecek", "gotun", "sikilen", "sike", "sie",
+                "orospusu", "m.kk", "m.k", "amcıkk", "götün", "sikilsin", "a.q.", "amk", "siktir", "sktr",
+                "amg", "sikik", "yalarım", "yalasın", "kaltak",
+                "fuck", "siksin", "mk", "aq", "a.q", "oclar", "oçlar", "oc", "oç",
+                "orospu", "yala", "yalarım", "kayarım", "ananı", "siker", "amınakodum",
+                "aminakodum", "amkk", "amkkk", "ammq", "sikerim", "sik", "sikici", "siki", "siktiğim", "siktiğimin",
+                "siktigim", "siktigimin", "sokarım", "piç", "piçi", "mk.", "göt", "bok", "aq.", "soksun", "sikerler",
+                "sokarlar", "koyarım", "", "", "dogurdugu", "piçç", "siktirin", "gavat", "gavatlar", "namus", "namusuna", "kodumun", "namusunu",
+                "karı", "karını", "karısını", "namussuz"};
+        String[] messageWords = message.split(" ");
+        String filteredMessage = "";
+        int messageLength = messageWords.length;
+
+        for (int i = 0; i < messageLength; i++) {
+            if (Arrays.asList(profanityList).contains(messageWords[i].toLowerCase())) {
+                filteredMessage = filteredMessage + "*** ";
+                profanityCount++;
+            } else
+                filteredMessage = filteredMessage + messageWords[i] + " ";
+        }
+
+        if (profanityCount % 5 == 0 && profanityCount > 0) {
+            Toast.makeText(this, "Her hangi bir oyuncunun konuşması seni rahatsız ediyorsa, chat bölümünden o oyuncuyu seçip susturabilirsin.", Toast.LENGTH_LONG).show();
+            profanityCount = 0;
+        }
+
+        return filteredMessage.trim();
+    }
+
+    public void showMessageDialog(String message, String button, final int enableButton, final int function, int hideCancel) {
+        if (!isFinishing()) {
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.message_box);
+            dialog.setCancelable(false);
+            dialog.show();
+
+            final Button positiveButton = (Button) dialog.findViewById(R.id.tamam);
+            final Button cancelButton = (Button) dialog.findViewById(R.id.iptal);
+            final TextView messageText = (TextView) dialog.findViewById(R.id.textYazi);
+
+            messageText.setText(message);
+            messageText.bringToFront();
+
+            positiveButton.setText(button);
+
+            cancelButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+
+            if (enableButton == 0) {
+                positiveButton.setEnabled(false);
+            }
+
+            if (hideCancel == 0) {
+                cancelButton.setVisibility(View.GONE);
+            }
+
+            positiveButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    switch (function) {
+                        case 1:
+                            dialog.dismiss();
+                            return;
+                        case 2:
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil"));
+                            startActivity(intent);
+                            return;
+                        case 3:
+                            SessionHolder.primarySocket.j();
+                            Intent intent2 = getIntent();
+                            finish();
+                            startActivity(intent2);
+                            return;
+                        case 4:
+                            if (dialog.isShowing())
+                                dialog.dismiss();
+
+                            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
+                                SessionHolder.primarySocket.j();
+
+                            finish();
+                            return;
+                        case 5:
+                            Intent web = new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/store"));
+                            startActivity(web);
+                            dialog.dismiss();
+                            return;
+                    }
+                }
+            });
+        }
+    }
+
+    public void requestZoneData() {
+        if (zoneId != 0) {
+            zoneListCleared = true;
+            zoneList.setAdapter(null);
+            e.b.c_2 jSONObject = new e.b.c_2();
+
+            try {
+                jSONObject.w("ZoneID", zoneId);
+            } catch (e.b.b_2 ex) {
+                ex.printStackTrace();
+            }
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jSONObject);
+        }
+    }
+
+    /* add chat */
+    public void addChatMessage(String name, String message) {
+        chatMessages.add(new ChatMessage(name, message));
+        ChatAdapter adapter = new ChatAdapter(this, chatMessages);
+        chatList.setAdapter(adapter);
+        chatList.setSelection(chatList.getCount() - 1);
+    }
+
+    //oylamada bir oy seç
+    public void adaysec(View view) {
+        if (!hasVoted) {
+            resetDayButtons();
+
+            TextView selectedTextView = (TextView) findViewById(getResources().getIdentifier("adayid" + view.getTag().toString(), "id", getPackageName()));
+            view.setBackgroundDrawable(getResources().getDrawable(R.drawable.oytik_secili));
+            selectedOption = selectedTextView.getText().toString().trim();
+        } else {
+            Toast.makeText(this, "Daha önce oy kullanmışsın.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /* binlik grupları noktayla ayır */
+    public String formatNumber(long number) {
+        String formattedNumber = String.valueOf(number);
+        if (formattedNumber.length() < 4) {
+            return formattedNumber;
+        } else {
+            int groups = formattedNumber.length() / 3;
+            int remainder = formattedNumber.length() % 3;
+            String prefix;
+            int startIndex;
+            int endIndex;
+
+            if (remainder == 1) {
+                prefix = formattedNumber.substring(0, 1);
+                startIndex = 1;
+                endIndex = 4;
+            } else if (formattedNumber.length() % 3 == 2) {
+                prefix = formattedNumber.substring(0, 2);
+                startIndex = 2;
+                endIndex = 5;
+            } else {
+                prefix = formattedNumber.substring(0, 3);
+                startIndex = 3;
+                endIndex = 6;
+                groups--;
+            }
+
+            prefix = prefix + ".";
+
+            for (int i = 0; i < groups; i++) {
+                prefix = prefix + formattedNumber.substring(startIndex + i * 3, endIndex + i * 3) + ".";
+            }
+            return prefix.substring(0, prefix.length() - 1);
+        }
+    }
+
+    public void buyitemisec(View view) {
+        if (merchantSlot != 0) {
+            String[] split = view.getTag().toString().split("#");
+            savePreference("buymerchantitem" + merchantSlot, split[0]);
+            if (split[2].equals("upgrade")) {
+                if (upgradeGradeDialog.isShowing() || isFinishing()) {
+                    return;
+                }
+
+                upgradeGradeDialog.show();
+                ((TextView) upgradeGradeDialog.findViewById(R.id.textYazi)).setText(split[1] + " itemini hangi derecede arıyorsun?");
+            } else if (split[2].equals("taki")) {
+                if (jewelryGradeDialog.isShowing() || isFinishing()) {
+                    return;
+                }
+
+                jewelryGradeDialog.show();
+                ((TextView) jewelryGradeDialog.findViewById(R.id.textYazi)).setText(split[1] + " itemini hangi derecede arıyorsun?");
+            }
+        } else {
+            Toast.makeText(this, "Seçilen slot kaydı tutulmadı, buy merchantı kapatıp aç.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    
+    public Button buttonSlot09;
+    
+    public Button buttonSlot10;
+    public Dialog buyMerchantDialog;
+    public Dialog confirmDialog;
+    public Dialog dialogSlot011;
+    
+    public Dialog dialogSlot012;
+    public Dialog dialogSlot015;
+    
+    
+    public Button backButton2;
+    
+    
+    public MainController controller;
+    
+    public Spinner spinner;
+    
+    
+    public ImageView profileImage;
+    
+    public boolean active = true;
+    public boolean busy2 = false;
+    
+    /**
+     * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
+     */
+    public long durationB = 0L;
+    public long coinsBuffer = 0L;
+    public long coinsBufferB = 0L;
+    
+    public int counterP = 0;
+
+    public void buyitemslotsec(View view) {
+        final int slotu = Integer.parseInt(view.getTag().toString());
+        if (Integer.parseInt(readPreference("buymerchantitem" + slotu + "arti")) == 0) {
+            if (slotu < 5 || premiumLevel != 0) {
+                if (!dialogSlot012.isShowing() && !isFinishing()) {
+                    merchantSlot = slotu;
+                    Toast.makeText(MainActivity.this, slotu + ". Slota koymak istediğin itemi seç.", Toast.LENGTH_SHORT).show();
+                    dialogSlot012.show();
+                }
+            } else {
+                Toast.makeText(MainActivity.this, "Bu bölümleri sadece premiumlu hesaplar seçebilir.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            final Button tamam = dialogSlot015.findViewById(R.id.tamam);
+            Button kapat = dialogSlot015.findViewById(R.id.kapat);
+            TextView textYazi = dialogSlot015.findViewById(R.id.textYazi);
+            final EditText editCoins = dialogSlot015.findViewById(R.id.editCoins);
+            tamam.setText("Kaldır");
+            dialogSlot015.show();
+            String[] delineditem = itemData.get(readPreference("buymerchantitem" + slotu) + 1).split("#");
+            if (delineditem[5].equals("taki")) {
+                textYazi.setText(formatNumber(Long.parseLong(readPreference("buymerchantitem" + slotu + "coins"))) + " coinse aradığın " + delineditem[4] + " (+" + (Integer.parseInt(readPreference("buymerchantitem" + slotu + "arti")) - 1) + ") itemini kaldırmak istiyor musun?");
+            } else {
+                textYazi.setText(formatNumber(Long.parseLong(readPreference("buymerchantitem" + slotu + "coins"))) + " coinse aradığın " + delineditem[4] + " (+" + readPreference("buymerchantitem" + slotu + "arti") + ") itemini kaldırmak istiyor musun?");
+            }
+            tamam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    coinsBufferB -= Long.parseLong(readPreference("buymerchantitem" + slotu + "coins"));
+                    TextView fiyat = buyMerchantDialog.findViewById(R.id.buyToplamCoins);
+                    fiyat.setText("" + formatNumber(coinsBufferB));
+                    savePreference("buymerchantitem" + slotu + "arti", 0);
+                    savePreference("buymerchantitem" + slotu + "coins", 0);
+                    savePreference("buymerchantitem" + slotu, "");
+                    ImageView imageSlot = buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + slotu, "id", getPackageName()));
+                    TextView textSlot = buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + slotu + "count", "id", getPackageName()));
+                    textSlot.setText("");
+                    textSlot.setVisibility(View.INVISIBLE);
+                    final Resources resources = getResources();
+                    imageSlot.setImageDrawable(resources.getDrawable(R.drawable.itemyok));
+                    dialogSlot015.dismiss();
+                }
+            });
+        }
+
+    }
+
+    public void claniGor(View view) {
+        if (view.getTag().toString().equals("0")) {
+            Toast.makeText(MainActivity.this, "Clan yok.", Toast.LENGTH_LONG).show();
+        } else {
+            if (!loadingDialog.isShowing() && !isFinishing()) {
+                loadingDialog.show();
+            }
+            e.b.c_2 m1 = new e.b.c_2();
+            try {
+                m1.y("clanid", view.getTag());
+            } catch (e.b.b_2 e) {
+                e.printStackTrace();
+            }
+            SessionHolder.primarySocket.a(
+                    SessionHolder.mainSession.b(""), m1);
+
+        }
+    }
+
+    public void openCreditShop(final String kredi, final String googleFiyat, final String shopierFiyat) {
+        final Dialog c = new Dialog(MainActivity.this);
+        c.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        c.setContentView(R.layout.oyunkredisi_satinal);
+        c.setCancelable(true);
+        c.show();
+        TextView textYazi = c.findViewById(R.id.krediaciklama);
+        final Button googleort = c.findViewById(R.id.googleileal);
+        final Button shopierort = c.findViewById(R.id.shopierileal);
+        Button sayfakapat = c.findViewById(R.id.sayfaKapat);
+
+        sayfakapat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                c.dismiss();
+            }
+        });
+        if (shopierFiyat.equals("0")) {
+            shopierort.setText("Satış yok");
+            shopierort.setEnabled(false);
+        } else {
+            if (shopierFiyat.equals("1")) {
+                shopierort.setText("Mağazayı Aç");
+            } else {
+                shopierort.setText("Shopier üzerinden " + shopierFiyat + " ile satın al");
+            }
+        }
+        if (googleFiyat.equals("0")) {
+            googleort.setText("Satış yok");
+            googleort.setEnabled(false);
+        } else {
+            googleort.setText("Google üzerinden " + googleFiyat + " ile satın al");
+        }
+        if (kredi.equals("1")) {
+            textYazi.setText("Shopier mağazasını incele");
+        } else {
+            textYazi.setText(prefs.getString("serveradi", "ARES") + " serverı için geçerli " + kredi + " oyun kredisini hangi ödeme yöntemi ile satın almak istersin?");
+        }
+        googleort.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!MainActivity.isRunningOnEmulator()) {
+                    c.dismiss();
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), kredi);
+                } else {
+                    Toast.makeText(MainActivity.this, "Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        shopierort.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (shopierFiyat.equals("0")) {
+                    Toast.makeText(MainActivity.this, "Satış yok", Toast.LENGTH_LONG).show();
+                } else {
+                    c.dismiss();
+                    final Dialog c = new Dialog(MainActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                    c.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    c.getWindow().setLayout(-1, -1);
+                    c.setContentView(R.layout.shopierile_ode);
+                    c.setCancelable(true);
+                    c.show();
+                    Button sayfakapat = c.findViewById(R.id.sayfaKapat);
+
+                    sayfakapat.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            c.dismiss();
+                        }
+                    });
+
+                    WebView browser = c.findViewById(R.id.webView1);
+                    final WebSettings browsersettings = browser.getSettings();
+                    browsersettings.setJavaScriptEnabled(true);
+                    browsersettings.setSavePassword(false);
+                    browsersettings.setSaveFormData(false);
+                    browsersettings.setJavaScriptCanOpenWindowsAutomatically(true);
+
+                    browser.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+                    browser.setScrollbarFadingEnabled(false);
+
+                    browser.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            view.loadUrl(url);
+                            return false;
+                        }
+
+                        @Override
+                        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                            view.setVisibility(View.INVISIBLE);
+                            super.onReceivedError(view, request, error);
+                        }
+
+                        @Override
+                        public void onPageFinished(WebView view, String url) {
+                            super.onPageFinished(view, url);
+
+                        }
+                    });
+                    String url;
+                    if (kredi.equals("1")) {
+                        url = "https://store.example/shop";
+                        browser.loadUrl(url);
+                    } else {
+                        if (prefs.getString("serveradi", "ARES").equals("ARES")) {
+                            if (kredi.equals("6400")) {
+                                url = "https://store.example/1001";//ARES 6400
+                                browser.loadUrl(url);
+                            } else if (kredi.equals("3200")) {
+                                url = "https://store.example/1002";//ARES 3200
+                                browser.loadUrl(url);
+                            } else if (kredi.equals("1600")) {
+                                url = "https://store.example/1003";//ARES 1600
+                                browser.loadUrl(url);
+                            } else if (kredi.equals("800")) {
+                                url = "https://store.example/1004";//ARES 800
+                                browser.loadUrl(url);
+                            }
+
+                        } else if (prefs.getString("serveradi", "ARES").equals("DIEZ")) {
+                            if (kredi.equals("6400")) {
+                                url = "https://store.example/2001";//DIEZ 6400
+                                browser.loadUrl(url);
+                            } else if (kredi.equals("3200")) {
+                                url = "https://store.example/2002";//DIEZ 3200
+                                browser.loadUrl(url);
+                            } else if (kredi.equals("1600")) {
+                                url = "https://store.example/2003";//DIEZ 1600
+                                browser.loadUrl(url);
+                            } else if (kredi.equals("800")) {
+                                url = "https://store.example/2004";//DIEZ 800
+                                browser.loadUrl(url);
+                            }
+                        }
+                    }
+                    showMessageDialog("Önemli Not! Shopier'de yazacağın mail adresine MAS E-PIN kodu gönderilecektir. 'Müşteri notu / Sipariş notu' kısmına oyuna giriş ID'ni yazmayı unutma!", "Anladım", 1, 1, 0);
+                }
+            }
+        });
+    }
+
+    public void derecesec(View view) {
+        if (merchantSlot != 0) {
+
+            final int arti = Integer.parseInt(view.getTag().toString());
+            savePreference("buymerchantitem" + merchantSlot + "arti", arti);
+            final Button tamam = dialogSlot015.findViewById(R.id.tamam);
+            final Button kapat = dialogSlot015.findViewById(R.id.kapat);
+            final TextView textYazi = dialogSlot015.findViewById(R.id.textYazi);
+            final EditText editCoins = dialogSlot015.findViewById(R.id.editCoins);
+            final ImageView imageCoins = dialogSlot015.findViewById(R.id.coinsimg);
+            imageCoins.setVisibility(View.VISIBLE);
+            editCoins.setVisibility(View.VISIBLE);
+            editCoins.setText("");
+            tamam.setText("Al");
+            dialogSlot015.show();
+            String[] delineditem = itemData.get(readPreference("buymerchantitem" + merchantSlot) + 1).split("#");
+            if (delineditem[5].equals("taki")) {
+                textYazi.setText(delineditem[4] + " (+" + (Integer.parseInt(readPreference("buymerchantitem" + merchantSlot + "arti")) - 1) + ") itemini kaça alacaksın?");
+            } else {
+                textYazi.setText(delineditem[4] + " (+" + readPreference("buymerchantitem" + merchantSlot + "arti") + ") itemini kaça alacaksın?");
+            }
+            tamam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (tamam.getText().toString().equals("Al")) {
+                        Toast t;
+                        if (!editCoins.getText().toString().trim().matches("")) {
+                            if (editCoins.getText().toString().length() != 10 || Long.parseLong(editCoins.getText().toString()) <= 7000000000L) {
+                                coinsBuffer = Long.parseLong(editCoins.getText().toString());
+                                if (editCoins.getText().length() > 7 && coinsBuffer > 9999999L && coinsBuffer < 7000000001L) {
+                                    final long a = Long.parseLong(coinsBufferB + "");
+                                    final long b = Long.parseLong(coinsBuffer + "");
+                                    if (a + b <= maxCoins) {
+                                        imageCoins.setVisibility(View.GONE);
+                                        editCoins.setVisibility(View.GONE);
+                                        textYazi.setText("Itemini " + formatNumber(coinsBuffer) + " coins'e almak için emin misin?");
+                                        tamam.setText("Eminim");
+                                    } else {
+                                        t = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + maxCoins / 100000000L + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - durationB) + " coins olabilir", Toast.LENGTH_LONG);
+                                        t.show();
+                                    }
+                                } else {
+                                    t = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
+                                    t.show();
+
+                                }
+                            } else {
+                                t = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
+                                t.show();
+                            }
+                        } else {
+                            t = Toast.makeText(MainActivity.this, "Coins miktarı belirle.", Toast.LENGTH_SHORT);
+                            t.show();
+                        }
+                    } else if (tamam.getText().toString().equals("Eminim")) {
+                        savePreference("buymerchantitem" + merchantSlot + "coins", coinsBuffer);
+                        ImageView imageSlot = buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + merchantSlot, "id", getPackageName()));
+                        TextView textSlot = buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + merchantSlot + "count", "id", getPackageName()));
+                        if (delineditem[5].equals("taki")) {
+                            textSlot.setText("(+" + (Integer.parseInt(readPreference("buymerchantitem" + merchantSlot + "arti")) - 1) + ")");
+                        } else {
+                            textSlot.setText("(+" + readPreference("buymerchantitem" + merchantSlot + "arti") + ")");
+                        }
+                        final Resources resources = getResources();
+                        final Resources resources2 = appContext.getResources();
+                        imageSlot.setBackgroundDrawable(resources.getDrawable(resources2.getIdentifier(readPreference("buymerchantitem" + merchantSlot), "drawable", appContext.getPackageName())));
+                        textSlot.setVisibility(View.VISIBLE);
+                        coinsBufferB += coinsBuffer;
+                        coinsBuffer = 0;
+                        TextView fiyat = buyMerchantDialog.findViewById(R.id.buyToplamCoins);
+                        fiyat.setText("" + formatNumber(coinsBufferB));
+                        dialogSlot015.dismiss();
+                        if (upgradeGradeDialog.isShowing() && !isFinishing()) {
+                            upgradeGradeDialog.dismiss();
+                        }
+                        if (jewelryGradeDialog.isShowing() && !isFinishing()) {
+                            jewelryGradeDialog.dismiss();
+                        }
+                        dialogSlot012.dismiss();
+                        merchantSlot = 0;
+                    }
+                }
+            });
+            kapat.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialogSlot015.dismiss();
+                }
+            });
+        } else {
+            Toast.makeText(MainActivity.this, "Seçilen slot kaydı tutulmadı, buy merchantı kapatıp aç.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void dropitemal(View view) {
+        view.setEnabled(false);
+        view.setVisibility(View.GONE);
+        String[] stringArray = view.getTag().toString().split("#");
+        e.b.c_2 m = new e.b.c_2();
+        try {
+            m.y("slot", stringArray[2]);
+        } catch (e.b.b_2 e) {
+            e.printStackTrace();
+        }
+        if (!loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.show();
+        }
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), m);
+
+    }
+
+    public TextView gateZoneText;
+    
+    public Button hudButton;
+    public LinearLayout gateZoneLayout;
+    public r<String, String[]> pmHistory;
+    
+    public EditText merchantNameInput;
+    
+    public Button messageButton;
+    public Dialog chatDialog;
+    
+    public Dialog messageDialog;
+    public Dialog loading;
+    public ListView pmListView;
+    public Dialog merchantDialog;
+    
+    
+    public Button footerButton;
+    public Button headerButton;
+    public MediaPlayer backgroundPlayer;
+    public Button barButton;
+    public RelativeLayout overlayLayout2;
+    public TextView merchantCoinsText;
+    public ImageView hudImage;
+    public ImageView slot1Icon, slot2Icon, slot3Icon, slot4Icon,
+            slot5Icon, slot6Icon, slot7Icon, slot8Icon;
+    public TextView slot1Label, slot2Label, slot3Label, slot4Label,
+            slot5Label, slot6Label, slot7Label, slot8Label;
+    public boolean optionEnabled = true;
+    public boolean tradeRequestsEnabled = true;
+    public boolean stateFlag = false;
+    public String currentQuestId = "";
+    /**
+     * Slot key plus the slot's level, as a string, forms the key into itemData, so both must
+     * be set together.
+     */
+    public String slot1ItemKey = "", slot2ItemKey = "", slot3ItemKey = "", slot4ItemKey = "",
+            slot5ItemKey = "", slot6ItemKey = "", slot7ItemKey = "", slot8ItemKey = "";
+    public int slot1Score = 0, slot2Score = 0, slot3Score = 0, slot4Score = 0,
+            slot5Score = 0, slot6Score = 0, slot7Score = 0, slot8Score = 0;
+    public long slot1Price = 0L, slot2Price = 0L, slot3Price = 0L, slot4Price = 0L,
+            slot5Price = 0L, slot6Price = 0L, slot7Price = 0L, slot8Price = 0L;
+    public int slot1Count = 0, slot2Count = 0, slot3Count = 0, slot4Count = 0,
+            slot5Count = 0, slot6Count = 0, slot7Count = 0, slot8Count = 0;
+    public Dialog popupDialog = null;
+    public boolean backMuzıkAcık = true;
+    
+    public int selectedZoneValue = 0;
+    
+    public short selectedZoneId = 0;
+    public String selectedZoneCode = "";
+
+    public final void playSound(int sound) {
+        if (prefs.getBoolean("arkaplansesleri", true)) {
+            if (backgroundMusicOn) {
+                backgroundPlayer.reset();
+                AssetFileDescriptor afd = getResources().openRawResourceFd(sound);
+                try {
+                    backgroundPlayer.setDataSource(afd.getFileDescriptor(),
+                            afd.getStartOffset(), afd.getLength());
+                    backgroundPlayer.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                backgroundPlayer.start();
+            }
+        }
+    }
+
+    // Tag format: zoneId#name#value#code
+    public void gateZoneSec(View view) {
+        String[] kaz = view.getTag().toString().split("#");
+        gateZoneText.setText(kaz[1]);
+        selectedZoneCode = kaz[3];
+        selectedZoneValue = Integer.parseInt(kaz[2]);
+        selectedZoneId = Short.parseShort(kaz[0]);
+        TextView tv_1 = (TextView) view;
+        removeTextBackground(getApplicationContext(), gateZoneLayout);
+        tv_1.setBackgroundDrawable(getResources().getDrawable(R.drawable.gateborder));
+    }
+
+    public void gorevislemi(View view) {
+        String tag = view.getTag().toString();
+        Button b = (Button) view;
+        if (b.getText().equals("Görevi Al")) {
+            e.b.c_2 params = new e.b.c_2();
+            try {
+                params.y("gorevid", tag);
+            } catch (e.b.b_2 ex) {
+                ex.printStackTrace();
+            }
+            if (!loadingDialog.isShowing() && !isFinishing())
+                loadingDialog.show();
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+            b.setText("Durum");
+        } else if (b.getText().equals("Durum")) {
+            e.b.c_2 params = new e.b.c_2();
+            try {
+                params.y("gorevid", tag);
+            } catch (e.b.b_2 ex) {
+                ex.printStackTrace();
+            }
+            if (!loadingDialog.isShowing() && !isFinishing())
+                loadingDialog.show();
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+            currentQuestId = tag;
+        }
+    }
+
+    public void gorevodulleri(View view) {
+        String tag = view.getTag().toString();
+        e.b.c_2 params = new e.b.c_2();
+        try {
+            params.y("gorevid", tag);
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+        if (!loadingDialog.isShowing() && !isFinishing())
+            loadingDialog.show();
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+    }
+
+    public void openPrivateMessage(final String name) {
+        if (pmHistory.containsKey(name))
+            pmListView.findViewWithTag(name + "#b").callOnClick();
+        else {
+            if (!messageDialog.isShowing() && !isFinishing())
+                messageDialog.show();
+            Button tamam = (Button) messageDialog.findViewById(R.id.tamam);
+            Button iptal = (Button) messageDialog.findViewById(R.id.iptal);
+            final TextView textYazi = (TextView) messageDialog.findViewById(R.id.textYazi);
+            textYazi.setText(name + " oyuncusuna özel mesaj yaz");
+            final EditText messageInput = (EditText) messageDialog.findViewById(R.id.mesajicerik);
+            messageInput.setSingleLine(true);
+            tamam.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (!messageInput.getText().toString().trim().matches("")) {
+                        if ((prefs.getInt("authority", 1) == 1 && messageInput.getText().toString().trim().startsWith("/")))
+                            Toast.makeText(MainActivity.this, "Geçersiz mesaj içeriği", Toast.LENGTH_LONG).show();
+                        else {
+                            e.b.c_2 data = new e.b.c_2();
+                            try {
+                                data.y("PMUser", name);
+                                data.y("Message", filterProfanity(messageInput.getText().toString()));
+                                pmHistory.put(name, new String[]{prefs.getString("strKnightUser", "null"), filterProfanity(messageInput.getText().toString().trim()), "0"});
+
+                                buildItemList();
+                            } catch (e.b.b_2 ex) {
+                                ex.printStackTrace();
+                            }
+                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data); // SEND
+                            messageInput.setText("");
+                            textYazi.setText("Göndermek istediğin mesajı yaz");
+                            messageDialog.dismiss();
+                        }
+                    } else
+                        Toast.makeText(MainActivity.this, "Mesaj yaz", Toast.LENGTH_SHORT).show();
+                }
+            });
+            iptal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    messageInput.setText("");
+                    textYazi.setText("Göndermek istediğin mesajı yaz");
+                    messageDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    public void showPlayerMenu(String name) {
+        final String playerName = name;
+        if (overlayLayout2.getVisibility() == View.VISIBLE || name.equals(prefs.getString("strKnightUser", "null")) || prefs.getString("strKnightUser", "null").equals("null"))
+        {}
+        else {
+            final Dialog menuDialog = new Dialog(this);
+            menuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            menuDialog.setContentView(R.layout.oyuncu_islemleri);
+            menuDialog.setCancelable(true);
+            menuDialog.show();
+            TextView textYazi = (TextView) menuDialog.findViewById(R.id.textYazi);
+            Button kapat = (Button) menuDialog.findViewById(R.id.kapat);
+            final LinearLayout itemlerinigor = (LinearLayout) menuDialog.findViewById(R.id.itemlerinigor);
+            final LinearLayout pazarinigor = (LinearLayout) menuDialog.findViewById(R.id.pazarinigor);
+            final LinearLayout buypazarinigor = (LinearLayout) menuDialog.findViewById(R.id.buypazarinigor);
+            final LinearLayout pazarkur = (LinearLayout) menuDialog.findViewById(R.id.ozelpazarkur);
+            final LinearLayout clandavet = (LinearLayout) menuDialog.findViewById(R.id.clanadavetet);
+            LinearLayout mutele = (LinearLayout) menuDialog.findViewById(R.id.mutele);
+            LinearLayout arkadas = (LinearLayout) menuDialog.findViewById(R.id.arkadasekle);
+            LinearLayout addTalk = (LinearLayout) menuDialog.findViewById(R.id.cevapver);
+            LinearLayout tradeAT = (LinearLayout) menuDialog.findViewById(R.id.tradeat);
+            LinearLayout pmAT = (LinearLayout) menuDialog.findViewById(R.id.pmat);
+            LinearLayout gonder = (LinearLayout) menuDialog.findViewById(R.id.kralhazinecoinsgonder);
+            if (prefs.getInt("fame", 0) == 0 || prefs.getInt("fame", 0) == 3)
+                clandavet.setVisibility(View.GONE);
+            if (prefs.getInt("king", 0) == 0)
+                gonder.setVisibility(View.GONE);
+            pmAT.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openPrivateMessage(playerName);
+                }
+            });
+            gonder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    chatButton.callOnClick();
+                    EditText editText1 = (EditText) chatDialog.findViewById(R.id.mesajicerik);
+                    String s = new StringBuilder("/paragonder ").append(playerName).append(" COINSYAZ").toString();
+                    editText1.setText(s);
+                    editText1.setSelection(s.length());
+                }
+            });
+            clandavet.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    if (prefs.getInt("clanid", 0) == 0) {
+                        Toast.makeText(MainActivity.this, "Clanda değilsin.", Toast.LENGTH_LONG).show();
+                    } else if (prefs.getInt("fame", 0) != 3) {
+                        e.b.c_2 data = new e.b.c_2();
+                        try {
+                            data.y("charid", playerName);
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                    } else if (prefs.getInt("fame", 0) == 3) {
+                        Toast.makeText(MainActivity.this, "Sadece clan başkanı ve asistanlar clan daveti gönderebilir.", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+            tradeAT.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (miningActive)
+                        Toast.makeText(MainActivity.this, "Maden açıkken trade gönderilmez. Maden yapmayı durdur.", Toast.LENGTH_LONG).show();
+                    else if (!tradeRequestsEnabled)
+                        Toast.makeText(MainActivity.this, "Trade isteklerin kapalı. Max'in menüsünden açabilirsin.", Toast.LENGTH_LONG).show();
+                    else if (zoneId == 0)
+                    {
+                        e.b.c_2 data = null;
+                        try {
+                            data = new e.b.c_2();
+                            data.y("TradestrCharID", playerName);
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                        menuDialog.dismiss();
+                        if (popupDialog != null && popupDialog.isShowing())
+                            popupDialog.dismiss();
+                    } else
+                        Toast.makeText(MainActivity.this, "Sadece moradonda trade atabilirsin.", Toast.LENGTH_LONG).show();
+                }
+            });
+            addTalk.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    messageButton.callOnClick();
+                    EditText editText1 = (EditText) messageDialog.findViewById(R.id.mesajicerik);
+                    String s = new StringBuilder("@").append(playerName).append(", ").toString();
+                    editText1.setText(s);
+                    editText1.setSelection(s.length());
+                }
+            });
+            kapat.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                }
+            });
+            textYazi.setText(name + " oyuncusu için hangi işlemi yapmak istersin?");
+            itemlerinigor.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    e.b.c_2 data = new e.b.c_2();
+                    try {
+                        data.y("charid", playerName);
+                    } catch (e.b.b_2 ex) {
+                        ex.printStackTrace();
+                    }
+                    if (!loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.show();
+                    }
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                }
+            });
+            buypazarinigor.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    view.setEnabled(false);
+                    e.b.c_2 data = new e.b.c_2();
+                    try {
+                        data.y("charid", playerName);
+                    } catch (e.b.b_2 ex) {
+                        ex.printStackTrace();
+                    }
+                    if (!loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.show();
+                    }
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                }
+            });
+            pazarkur.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pazarkur.setEnabled(false);
+                    if (popupDialog != null && popupDialog.isShowing())
+                        popupDialog.dismiss();
+                    if (!loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.show();
+                    }
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+                    merchantNameInput.setText(playerName);
+                    menuDialog.dismiss();
+                }
+            });
+            mutele.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    Dialog silince = new Dialog(MainActivity.this);
+                    silince.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    silince.setContentView(R.layout.message_box);
+                    silince.setCancelable(true);
+                    silince.show();
+                    TextView textYazi = (TextView) silince.findViewById(R.id.textYazi);
+                    Button tamam = (Button) silince.findViewById(R.id.tamam);
+                    Button iptal = (Button) silince.findViewById(R.id.iptal);
+                    textYazi.setText(playerName + " oyunucusunu susturmak istiyor musun? Bir daha mesajlarını göremeyeceksin. Emin misin?");
+                    iptal.setText("Vazgeç");
+                    tamam.setText("Eminim");
+                    iptal.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            silince.dismiss();
+                        }
+                    });
+                    tamam.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            silince.dismiss();
+                            e.b.c_2 data = new e.b.c_2();
+                            try {
+                                data.y("charid", playerName);
+                            } catch (e.b.b_2 ex) {
+                                ex.printStackTrace();
+                            }
+                            if (!loadingDialog.isShowing() && !isFinishing()) {
+                                loadingDialog.show();
+                            }
+                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                        }
+                    });
+
+                }
+            });
+            arkadas.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    e.b.c_2 data = new e.b.c_2();
+                    try {
+                        data.y("charid", playerName);
+                    } catch (e.b.b_2 ex) {
+                        ex.printStackTrace();
+                    }
+                    if (!loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.show();
+                    }
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                }
+            });
+            pazarinigor.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    menuDialog.dismiss();
+                    merchantDialog = new Dialog(MainActivity.this);
+                    merchantDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    merchantDialog.setContentView(R.layout.active_merchants);
+                    merchantDialog.setCancelable(true);
+                    merchantCoinsText = (TextView) merchantDialog.findViewById(R.id.merchantscoins);
+                    merchantCoinsText.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(getCoins()));
+                    Button kapat = (Button) merchantDialog.findViewById(R.id.merchantkapat);
+                    kapat.setText("Sell Merchant Kapat");
+                    kapat.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            merchantDialog.dismiss();
+                        }
+                    });
+                    e.b.c_2 data = new e.b.c_2();
+                    try {
+                        data.y("charid", playerName);
+                    } catch (e.b.b_2 ex) {
+                        ex.printStackTrace();
+                    }
+                    if (!loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.show();
+                    }
+                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                }
+            });
+        }
+
+    }
+
+    public void clearSlotViews() {
+        slot1ItemKey = "";
+        slot2ItemKey = "";
+        slot3ItemKey = "";
+        slot4ItemKey = "";
+        slot5ItemKey = "";
+        slot6ItemKey = "";
+        slot7ItemKey = "";
+        slot8ItemKey = "";
+
+        slot1Score = 0;
+        slot2Score = 0;
+        slot3Score = 0;
+        slot4Score = 0;
+        slot5Score = 0;
+        slot6Score = 0;
+        slot7Score = 0;
+        slot8Score = 0;
+
+        slot1Price = 0;
+        slot2Price = 0;
+        slot3Price = 0;
+        slot4Price = 0;
+        slot5Price = 0;
+        slot6Price = 0;
+        slot7Price = 0;
+        slot8Price = 0;
+
+        slot1Count = 0;
+        slot2Count = 0;
+        slot3Count = 0;
+        slot4Count = 0;
+        slot5Count = 0;
+        slot6Count = 0;
+        slot7Count = 0;
+        slot8Count = 0;
+
+        slot1Icon.setVisibility(View.INVISIBLE);
+        slot2Icon.setVisibility(View.INVISIBLE);
+        slot3Icon.setVisibility(View.INVISIBLE);
+        slot4Icon.setVisibility(View.INVISIBLE);
+        slot5Icon.setVisibility(View.INVISIBLE);
+        slot6Icon.setVisibility(View.INVISIBLE);
+        slot7Icon.setVisibility(View.INVISIBLE);
+        slot8Icon.setVisibility(View.INVISIBLE);
+        slot1Label.setVisibility(View.INVISIBLE);
+        slot2Label.setVisibility(View.INVISIBLE);
+        slot3Label.setVisibility(View.INVISIBLE);
+        slot4Label.setVisibility(View.INVISIBLE);
+        slot5Label.setVisibility(View.INVISIBLE);
+        slot6Label.setVisibility(View.INVISIBLE);
+        slot7Label.setVisibility(View.INVISIBLE);
+        slot8Label.setVisibility(View.INVISIBLE);
+    }
+
+    public ImageView iconSlot001;
+    
+    
+    public TextView label027;
+    
+    public ImageView cur1;
+    
+    public TextView label027_alt;
+    public ImageView cardImageFour;
+    
+    public ImageView iconSlot155;
+    
+    
+
+    public void refreshStatus() {
+        int premiumTime = (int) this.prefs.getLong("premiumbitis", -1L);
+        int goldenMattockTime = this.prefs.getInt("goldenmattockbitis", -1);
+        if (goldenMattockTime < 0) {
+            this.label027_alt.setVisibility(View.INVISIBLE);
+            this.cur1.setVisibility(View.INVISIBLE);
+            this.prefsEditor.putInt("goldenmattock", -1);
+            this.prefsEditor.commit();
+        }
+        int valkyrieTopTime = this.prefs.getInt("valkyrietopbitis", -1);
+        if (valkyrieTopTime < 0) {
+            this.cardImageFour.setVisibility(View.INVISIBLE);
+        } else {
+            this.cardImageFour.setVisibility(0);
+            this.cardImageFour.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("valkyrietopbitis", -1) + " gün kaldı. %8 Exp Artışı sağlar.", 0).show();
+                }
+            });
+        }
+        int valkyrieHelmetTime = this.prefs.getInt("valkyriehelmetbitis", -1);
+        if (valkyrieHelmetTime < 0) {
+            this.clanImage.setVisibility(View.INVISIBLE);
+        } else {
+            this.clanImage.setVisibility(0);
+            this.clanImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("valkyriehelmetbitis", -1) + " gün kaldı %2 Exp Artışı sağlar.", 0).show();
+                }
+            });
+        }
+        int pathosLeftTime = this.prefs.getInt("pathosleftbitis", -1);
+        if (pathosLeftTime < 0) {
+            this.iconSlot155.setVisibility(View.INVISIBLE);
+        } else {
+            this.iconSlot155.setVisibility(0);
+            this.iconSlot155.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("pathosleftbitis", -1) + " gün kaldı. %5 Attack artışı sağlar.", 0).show();
+                }
+            });
+        }
+        int pathosRightTime = this.prefs.getInt("pathosrightbitis", -1);
+        if (pathosRightTime < 0) {
+            this.iconSlot001.setVisibility(View.INVISIBLE);
+        } else {
+            this.iconSlot001.setVisibility(0);
+            this.iconSlot001.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("pathosrightbitis", -1) + " gün kaldı. %5 Attack artışı sağlar.", 0).show();
+                }
+            });
+        }
+        if (this.prefs.getLong("premiumbitis", 0) < 0) {
+            this.prefsEditor.putLong("premiumbitis", 0);
+            this.prefsEditor.putInt("premiumtipi", 0);
+            this.prefsEditor.commit();
+            this.premiumLevel = 0;
+        }
+        // The premium tier decides how many item slots the inn offers
+        switch (this.premiumLevel) {
+            case 0:
+                this.prefsEditor.putLong("premiumbitis", 0);
+                this.prefsEditor.putInt("innmaxitemslot", 26);
+                this.prefsEditor.commit();
+                break;
+            case 1:
+                this.label027.setText(premiumTime + " Gün Bronze Pre");
+                this.label027.setVisibility(View.VISIBLE);
+                this.prefsEditor.putInt("innmaxitemslot", 51);
+                this.prefsEditor.commit();
+                break;
+            case 2:
+                this.label027.setText(premiumTime + " Gün Silver Pre");
+                this.label027.setVisibility(View.VISIBLE);
+                this.prefsEditor.putInt("innmaxitemslot", 76);
+                this.prefsEditor.commit();
+                break;
+            case 3:
+                this.label027.setText(premiumTime + " Gün Gold Pre");
+                this.label027.setVisibility(View.VISIBLE);
+                this.prefsEditor.putInt("innmaxitemslot", 101);
+                this.prefsEditor.commit();
+                break;
+            case 4:
+                this.label027.setText(premiumTime + " Gün DC Pre");
+                this.label027.setVisibility(View.VISIBLE);
+                this.prefsEditor.putInt("innmaxitemslot", 101);
+                this.prefsEditor.commit();
+                break;
+            case 5:
+                this.label027.setText(premiumTime + " Gün EXP Pre");
+                this.label027.setVisibility(View.VISIBLE);
+                this.prefsEditor.putInt("innmaxitemslot", 101);
+                this.prefsEditor.commit();
+                break;
+            case 6:
+                this.label027.setText(premiumTime + " Gün SW Pre");
+                this.label027.setVisibility(View.VISIBLE);
+                this.prefsEditor.putInt("innmaxitemslot", 101);
+                this.prefsEditor.commit();
+                break;
+        }
+        if (this.prefs.getLong("vipkeybitis", 0) <= 0) {
+            return;
+        }
+        // An active VIP key adds 50 extra inn slots
+        this.prefsEditor.putInt("innmaxitemslot", this.prefs.getInt("innmaxitemslot", 26) + 50);
+        this.prefsEditor.commit();
+    }
+
+    public void innitemigerikoy(View v) {
+        String hashs = "" + v.getTag().toString().split("#")[2];
+        if (this.prefs.getInt("innslot" + Short.parseShort(hashs) + "count", 0) != 0) {
+            // Look for a free inventory slot
+            boolean hasEmptyItemSlot = false;
+            for (int slot = 1; slot < 33; slot++) {
+                if (this.prefs.getInt("itemslot" + slot + "count", 0) == 0) {
+                    hasEmptyItemSlot = true;
+                    break;
+                }
+            }
+            if (hasEmptyItemSlot) {
+
+                e.b.c_2 userCommand = new e.b.c_2();
+
+                try {
+                    userCommand.w("itemslot", Short.parseShort(hashs));
+                } catch (e.b.b_2 e) {
+                    e.printStackTrace();
+                }
+
+                if (!this.loadingDialog.isShowing() && !isFinishing()) {
+                    this.loadingDialog.show();
+                }
+
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), userCommand);
+                return;
+            }
+            Toast.makeText(this, "Inventory dolu!", 1).show();
+            return;
+        }
+        Toast.makeText(this, "Bu itemi daha önce kaldırmışsın.", 0).show();
+    }
+
+    public void itemicikart(View v) {
+        String itemslot = v.getTag().toString();
+        if (this.prefs.getInt("inventoryslot" + itemslot + "count", 0) != 0) {
+            // Look for a free inventory slot
+            boolean canmove = false;
+            for (int i = 1; i < 33; i++) {
+                if (this.prefs.getInt("itemslot" + i + "count", 0) == 0) {
+                    canmove = true;
+                    break;
+                }
+            }
+            if (canmove) {
+                e.b.c_2 userCommand = new e.b.c_2();
+
+                try {
+                    userCommand.y("itemslot", itemslot);
+                } catch (e.b.b_2 e) {
+                    e.printStackTrace();
+                }
+
+                if (!this.loadingDialog.isShowing() && !isFinishing()) {
+                    this.loadingDialog.show();
+                }
+
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), userCommand);
+                return;
+            }
+            Toast.makeText(this, "Inventory dolu.", 0).show();
+        }
+    }
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    public ImageView trinaIcon;
+
+    public ImageView trinaSelectedIcon;
+
+    public ImageView upgradeResultIcon;
+
+    public ImageView busSelectedIcon;
+
+    public ImageView accessoryResultIcon;
+
+    public ImageView accessorySelectedIcon;
+
+    public ImageView thirdAccessoryIcon;
+
+    
+
+    public ImageView upgradeItemIcon;
+
+    
+
+    public TextView accessoryNameText;
+
+    public TextView upgradeItemNameText;
+
+    public TextView firstAccessoryCountText;
+
+    public TextView trinaCountText;
+
+    public TextView upgradeResultCountText;
+
+    
+
+    public TextView accessoryResultCountText;
+
+    public TextView upgradeItemCountText;
+
+    public TextView secondAccessoryCountText;
+
+    public TextView thirdAccessoryCountText;
+
+    public TextView hintText;
+
+    public PercentRelativeLayout itemSelectLayout;
+
+    
+
+    
+
+    public ImageView cardImageThree;
+
+    public Button moveButton;
+
+    public int selectedCount;
+
+    public int pendingIndex2;
+
+    public int selectedIndex;
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    
+
+    public String upgradeSlotKey = "";
+
+    public String firstAccessory = "";
+
+    public String secondAccessory = "";
+
+    public String thirdAccessory = "";
+
+    public String firstAccessorySlot = "";
+
+    public String secondAccessorySlot = "";
+
+    public String thirdAccessorySlot = "";
+
+    
+
+    public void itemsec(View view) {
+        if (avatarViewThree.getVisibility() == View.INVISIBLE) {
+            if (avatarViewTwo.getVisibility() == View.INVISIBLE) {
+                String cekilen = view.getTag().toString();
+                Toast tt;
+                if (dialogBusy) {
+                    String message="" ;
+                    if (cekilen.equals("33")) {
+                        message = "Accessory Compound Scroll'un slotu değiştirilmez.";
+                    } else if (cekilen.equals("34")) {
+                        message = "Trina'nın slotu değiştirilmez.";
+                    } else if (cekilen.equals("35")) {
+                        message = "Blessed Upgrade Scroll'un slotu değiştirilmez.";
+                    } else if (Integer.parseInt(cekilen) != lastSelectedId) {
+                        moveButton.callOnClick();
+                        e.b.c_2 rp = new e.b.c_2();
+                        try {
+                            rp.y("fromitemslot", String.valueOf(lastSelectedId));
+                            rp.y("toitemslot", cekilen);
+                        } catch (e.b.b_2 e) {
+                            e.printStackTrace();
+                        }
+                        if (!loadingDialog.isShowing() && !isFinishing())
+                            loadingDialog.show();
+                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+
+                        return;
+                    } else {
+                        message = "Item zaten bu slotta.";
+                    }
+                     tt = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+
+
+                } else if (battleLayout.getVisibility() == View.VISIBLE) {
+
+                    if (upgradeResultIcon.getVisibility() == View.VISIBLE) {
+                        if (!upgradeResultIcon.getTag().toString().equals("0")) {
+                            TextView tempCount = (TextView) findViewById(getResources().getIdentifier("itemslot" + upgradeResultIcon.getTag() + "count", "id", getPackageName()));
+                            ImageView geriyekoy = (ImageView) findViewById(getResources().getIdentifier("itemslot" + upgradeResultIcon.getTag(), "id", getPackageName()));
+                            tempCount.setText("(+" + prefs.getInt("itemslot" + upgradeResultIcon.getTag() + "count", 0) + ")");
+                            geriyekoy.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + upgradeResultIcon.getTag(), "null"), "drawable", appContext.getPackageName())));
+                            tempCount.setVisibility(View.VISIBLE);
+                            geriyekoy.setVisibility(View.VISIBLE);
+                            upgradeResultIcon.setVisibility(View.INVISIBLE);
+                            upgradeResultCountText.setVisibility(View.INVISIBLE);
+                            upgradeResultIcon.setTag(0);
+                        }
+
+                    }
+                    if (upgradeResultIcon.getVisibility() == View.INVISIBLE) {
+                        if (prefs.getString("itemslot" + cekilen, "null").equals("null")) {
+                            return;
+                        }
+                        if (cekilen.equals("34") && prefs.getInt("", 1) > 0) {
+                            int sayi = prefs.getInt("", 1);
+                            if (sayi == 0) {
+                                return;
+                            } else {
+                                if (selectedIndex == 0) {
+                                    trinaSelectedIcon.setVisibility(View.VISIBLE);
+                                    selectedIndex = 1;
+                                    if (--sayi == 0) {
+                                        trinaIcon.setVisibility(View.INVISIBLE);
+                                        trinaCountText.setVisibility(View.INVISIBLE);
+                                    } else {
+                                        trinaCountText.setText(sayi + "");
+                                    }
+
+
+                                } else {
+                                    return;
+                                }
+
+                            }
+                            return;
+                        } else if (cekilen.equals("35") && prefs.getInt("", 20) > 0) {
+
+                            int sayi = prefs.getInt("", 20);
+                            if (sayi == 0) {
+                                return;
+                            } else {
+                                if (selectedCount == 0) {
+                                    busSelectedIcon.setVisibility(View.VISIBLE);
+                                    selectedCount = 1;
+                                    if (--sayi == 0) {
+                                        busIcon.setVisibility(View.INVISIBLE);
+                                        busText.setVisibility(View.INVISIBLE);
+                                    } else {
+                                        busText.setText(sayi + "");
+                                    }
+
+
+                                } else {
+                                    return;
+                                }
+                            }
+                            return;
+                        } else if (cekilen.equals("33")) {
+                            tt = Toast.makeText(this, "Bu sayfada Accessory Compound Scroll kullanılmaz.", Toast.LENGTH_SHORT);
+                        } else if (upgradeSlotKey.equals("") && (!cekilen.equals("34") && !cekilen.equals("35"))) {
+                            int temp = prefs.getInt("itemslot" + cekilen + "count", 0);
+
+                            if (temp == 10) {
+                                tt = Toast.makeText(this, "(+10) item basılmaz.", Toast.LENGTH_SHORT);
+
+                            } else {
+                                String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
+                                if (zcv[5].equals("upgrade")) {
+
+                                    showItemIcon(zcv[7].toString());
+                                    upgradeSlotKey = "itemslot" + cekilen;
+                                    findViewById(getResources().getIdentifier(upgradeSlotKey + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                    findViewById(getResources().getIdentifier(upgradeSlotKey, "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                    upgradeItemIcon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString(upgradeSlotKey, "null"), "drawable", appContext.getPackageName())));
+                                    upgradeItemIcon.setVisibility(View.VISIBLE);
+                                    upgradeItemCountText.setText("(+" + prefs.getInt(upgradeSlotKey + "count", 0) + ")");
+                                    upgradeItemCountText.setVisibility(View.VISIBLE);
+                                    upgradeItemNameText.setText(zcv[4].toString() + " (+" + prefs.getInt("itemslot" + cekilen + "count", 0) + ")");
+                                    return;
+
+                                } else {
+                                    tt = Toast.makeText(this, "Bu sayfada sadece kıyafet ve silah seçilebilir.", Toast.LENGTH_SHORT);
+                                }
+                            }
+                        } else {
+                            tt = Toast.makeText(this,"Şu an bir item seçili.", Toast.LENGTH_SHORT);
+                        }
+                    } else {
+                        tt = Toast.makeText(this, "Upgrade ettiğin itemi inventoryne ekle.", Toast.LENGTH_SHORT);
+                    }
+
+                } else if (inventoryLayout.getVisibility() == View.VISIBLE) {
+
+                    if (accessoryResultIcon.getVisibility() == View.VISIBLE) {
+                        if (!accessoryResultIcon.getTag().toString().equals("0")) {
+                            TextView tempCount = (TextView) findViewById(getResources().getIdentifier("itemslot" + accessoryResultIcon.getTag() + "count", "id", getPackageName()));
+                            ImageView geriyekoy = (ImageView) findViewById(getResources().getIdentifier("itemslot" + accessoryResultIcon.getTag(), "id", getPackageName()));
+                            tempCount.setText("(+" + (prefs.getInt("itemslot" + accessoryResultIcon.getTag() + "count", 0) - 1) + ")");
+                            geriyekoy.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + accessoryResultIcon.getTag(), "null"), "drawable", appContext.getPackageName())));
+                            tempCount.setVisibility(View.VISIBLE);
+                            geriyekoy.setVisibility(View.VISIBLE);
+                            accessoryResultIcon.setVisibility(View.INVISIBLE);
+                            accessoryResultCountText.setVisibility(View.INVISIBLE);
+                            accessoryResultIcon.setTag(0);
+                        }
+
+                    }
+                    if (accessoryResultIcon.getVisibility() == View.INVISIBLE) {
+                        if (prefs.getString("itemslot" + cekilen, "null").equals("null")) {
+
+                            return;
+                        } else {
+                            String mesaj;
+                            if (cekilen.equals("34")) {
+                                mesaj = "Bu sayfada Trina kullanılmaz.";
+                                tt = Toast.makeText(this, mesaj, Toast.LENGTH_SHORT);
+                            } else if (cekilen.equals("35")) {
+                                mesaj = "Bu sayfada Blessed Upgrade Scroll kullanılmaz.";
+                                tt = Toast.makeText(this, mesaj, Toast.LENGTH_SHORT);
+                            } else {
+                                if (cekilen.equals("33")) {
+                                    int sayi = prefs.getInt("", 0);
+                                    if (sayi == 0) {
+                                        return;
+                                    }
+                                    if (pendingIndex2 == 0) {
+                                        accessorySelectedIcon.setVisibility(View.VISIBLE);
+                                        pendingIndex2 = 1;
+                                        if (--sayi == 0) {
+                                            accessoryIcon.setVisibility(View.INVISIBLE);
+                                            accessoryText.setVisibility(View.INVISIBLE);
+                                        } else {
+                                            accessoryText.setText(sayi + "");
+                                        }
+
+
+                                    }
+                                    return;
+                                } else {
+                                    String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
+                                    if (zcv[5].equals("taki")) {
+                                        showItemIcon(zcv[7]);
+                                        if (firstAccessory.equals("")) {
+                                            firstAccessory = prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0);
+                                            firstAccessorySlot = "itemslot" + cekilen;
+
+                                            avatarViewFour.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString(firstAccessorySlot, "null"), "drawable", appContext.getPackageName())));
+                                            avatarViewFour.setVisibility(View.VISIBLE);
+                                            firstAccessoryCountText.setText("(+" + (prefs.getInt(firstAccessorySlot + "count", 0) - 1) + ")");
+                                            firstAccessoryCountText.setVisibility(View.VISIBLE);
+                                            accessoryNameText.setText(zcv[4] + " (+" + (prefs.getInt(firstAccessorySlot + "count", 0) - 1) +
+                                                    ")");
+                                            findViewById(getResources().getIdentifier("itemslot" + cekilen + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                            findViewById(getResources().getIdentifier("itemslot" + cekilen, "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                            return;
+
+                                        } else if (secondAccessory.equals("")) {
+                                            if (firstAccessory.equals(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0))) {
+                                                secondAccessory = prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0);
+                                                secondAccessorySlot = "itemslot" + cekilen;
+                                                bottomBarImage.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString(secondAccessorySlot, "null"), "drawable", appContext.getPackageName())));
+                                                bottomBarImage.setVisibility(View.VISIBLE);
+                                                secondAccessoryCountText.setText("(+" + (prefs.getInt(secondAccessorySlot + "count", 0) - 1) + ")");
+                                                secondAccessoryCountText.setVisibility(View.VISIBLE);
+                                                findViewById(getResources().getIdentifier("itemslot" + cekilen + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                                findViewById(getResources().getIdentifier("itemslot" + cekilen, "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                                return;
+
+                                            } else {
+                                                tt = Toast.makeText(this, "İlk seçilen takı ile aynı takıdan gerekiyor.", Toast.LENGTH_SHORT);
+                                            }
+                                        } else if (thirdAccessory.equals("")) {
+                                            if (secondAccessory.equals(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0))) {
+                                                thirdAccessory = prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0);
+                                                thirdAccessorySlot = "itemslot" + cekilen;
+                                                thirdAccessoryIcon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString(thirdAccessorySlot, "null"), "drawable", appContext.getPackageName())));
+                                                thirdAccessoryIcon.setVisibility(View.VISIBLE);
+                                                thirdAccessoryCountText.setText("(+" + (prefs.getInt(thirdAccessorySlot + "count", 0) - 1) + ")");
+                                                thirdAccessoryCountText.setVisibility(View.VISIBLE);
+                                                findViewById(getResources().getIdentifier("itemslot" + cekilen + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                                findViewById(getResources().getIdentifier("itemslot" + cekilen, "id", getPackageName())).setVisibility(View.INVISIBLE);
+                                                return;
+
+                                            } else {
+                                                tt = Toast.makeText(this, "İkinci seçilen takı ile aynı takıdan gerekiyor.", Toast.LENGTH_SHORT);
+                                            }
+                                        } else {
+                                            tt = Toast.makeText(this, "Zaten takılar seçili.", Toast.LENGTH_LONG);
+                                        }
+
+
+                                    } else {
+                                        tt = Toast.makeText(this, "Silahlar ve kıyafetler bu sayfada basılamaz.", Toast.LENGTH_SHORT);
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        return;
+                    }
+                } else if (detailPanel.getVisibility() == View.VISIBLE) {
+
+                    if (cekilen.isEmpty() || cekilen.equals("33") || cekilen.equals("34") || cekilen.equals("35")) {
+                        return;
+                    }
+                    if (filterSpinner.getSelectedItemPosition() != 0) {
+                        if (filterSpinner.getSelectedItemPosition() == 1) {
+                            sellItem(cekilen);
+                        } else if (filterSpinner.getSelectedItemPosition() == 2) {
+                            storeItemInInn(cekilen);
+                        }
+                        return;
+                    }
+                    String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
+                    if (Integer.parseInt(zcv[6]) == prefs.getInt("charjob", 0) || Integer.parseInt(zcv[6]) == 6 || (Integer.parseInt(zcv[6]) == 5 && prefs.getInt("charjob", 0) == 1) || (Integer.parseInt(zcv[6]) == 5 && prefs.getInt("charjob", 0) == 4)) {
+                        // d ends up as the equipment slot the item is sent to
+                        int d = Integer.parseInt(zcv[7]);
+                        boolean grade = true;
+                        switch (d) {
+                            case 7:
+                                if (prefs.getInt("", 0) != 0 || prefs.getInt("", 0) != 0) {
+                                    Toast.makeText(this, "İki silah yerinide boşalt.", Toast.LENGTH_SHORT).show();
+                                    grade = false;
+                                } else {
+                                    d = 7;
+                                }
+                                break;
+                            case 9:
+                                if (prefs.getInt("", 0) != 0 || prefs.getInt("", 0) != 0) {
+                                    Toast.makeText(this, "İki silah yerinide boşalt.", Toast.LENGTH_SHORT).show();
+                                    grade = false;
+                                } else {
+                                    d = 9;
+                                }
+                                break;
+                            case 1:
+                                if (prefs.getInt("", 0) == 0) {
+                                    d = 1;
+                                } else if (prefs.getInt("", 0) != 0) {
+                                    Toast.makeText(this, "Küpe yerleri dolu.", Toast.LENGTH_SHORT).show();
+                                    grade = false;
+                                } else {
+                                    d = 3;
+                                }
+                                break;
+                            case 10:
+                                if (prefs.getInt("", 0) == 0) {
+                                    d = 10;
+                                } else if (prefs.getInt("", 0) != 0) {
+                                    Toast.makeText(this, "Yüzük yerleri dolu.", Toast.LENGTH_SHORT).show();
+                                    grade = false;
+                                } else {
+                                    d = 12;
+                                }
+                                break;
+                            case 15:
+                                if (prefs.getInt("", 0) == 0 && prefs.getInt("", 0) == 0) {
+                                    d = 7;
+                                } else {
+                                    boolean oneHanded = prefs.getInt("", 0) != 0 && itemData.get(prefs.getString("inventoryslot7", "null") + prefs.getInt("", 0) + "").split("#")[7].toString().equals("7");
+                                    if (!oneHanded && prefs.getInt("", 0) != 0 && itemData.get(prefs.getString("inventoryslot9", "null") + prefs.getInt("", 0) + "").split("#")[7].toString().equals("9")) {
+                                        oneHanded = true;
+                                    }
+                                    if (oneHanded) {
+                                        grade = false;
+                                        Toast.makeText(this, "Tek el kullanılan silahın var.", Toast.LENGTH_SHORT).show();
+                                    } else if (prefs.getInt("", 0) == 0) {
+                                        d = 7;
+                                    } else if (prefs.getInt("", 0) != 0) {
+                                        grade = false;
+                                    } else {
+                                        d = 9;
+                                    }
+                                }
+                                break;
+                            case 16:
+                                if (prefs.getInt("", 0) != 0 || prefs.getInt("", 0) != 0) {
+                                    if (prefs.getInt("", 0) != 0) {
+                                        grade = false;
+                                        Toast.makeText(this, "Sağ elinde item takılı.", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    }
+                                    boolean oneHanded = prefs.getInt("", 0) != 0 && itemData.get(prefs.getString("inventoryslot9", "null") + prefs.getInt("", 0) + "").split("#")[7].toString().equals("9");
+                                    if (oneHanded) {
+                                        grade = false;
+                                        Toast.makeText(this, "Tek el kullanılan silahın var.", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    }
+                                }
+                                d = 7;
+                                break;
+                            case 17:
+                                if (prefs.getInt("", 0) != 0 || prefs.getInt("", 0) != 0) {
+                                    if (prefs.getInt("", 0) != 0) {
+                                        grade = false;
+                                        Toast.makeText(this, "Sol elinde item takılı.", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    }
+                                    boolean oneHanded = prefs.getInt("", 0) != 0 && itemData.get(prefs.getString("inventoryslot7", "null") + prefs.getInt("", 0) + "").split("#")[7].toString().equals("7");
+                                    if (oneHanded) {
+                                        grade = false;
+                                        Toast.makeText(this, "Tek el kullanılan silahın var.", Toast.LENGTH_SHORT).show();
+                                        break;
+                                    }
+                                }
+                                d = 9;
+                                break;
+                            default:
+                                if (prefs.getInt("inventoryslot" + d + "count", 0) != 0) {
+                                    Toast.makeText(this, "Seçtiğin itemin yeri dolu.", Toast.LENGTH_SHORT).show();
+                                    grade = false;
+                                }
+
+                        }
+
+                        if (grade) {
+                            e.b.c_2 rp = new e.b.c_2();
+                            try {
+                                rp.y("itemslot", cekilen);
+                                rp.w("topslot", d);
+                            } catch (e.b.b_2 e) {
+                                e.printStackTrace();
+                            }
+                            if (!loadingDialog.isShowing() && !isFinishing())
+                                loadingDialog.show();
+                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+                        }
+                        return;
+                    }
+                    if (zcv[6].equals("0")) {
+                        return;
+                    }
+                    tt = Toast.makeText(this, "Jobun uyumsuz olduğu için bu itemi takamazsın.", Toast.LENGTH_SHORT);
+                } else {
+                    if (itemSelectLayout.getVisibility() == View.VISIBLE) {
+                        if (!cekilen.equals("33") && !cekilen.equals("34") && !cekilen.equals("35"))
+                            selectItemSlot(Integer.parseInt(cekilen));
+
+
+                    }
+                    return;
+                }
+                 tt.show();
+            }
+        }
+    }
+
+    
+    
+    
+    
+    public TextView labelSlot033;
+    public ListView itemListView;
+    
+    
+    
+    public ListView listSlot010;
+    public TextView labelSlot058;
+    public TextView labelSlot128;
+    public TextView labelSlot129;
+    public TextView labelSlot130;
+    public TextView labelSlot147;
+    public TextView labelSlot149;
+    public TextView labelSlot155;
+    public Button buttonSlot35;
+    public ImageView iconSlot060;
+    public Button buttonSlot36;
+    public ImageView iconSlot062;
+    public Button buttonSlot37;
+    public PercentRelativeLayout layoutSlot021;
+    
+    public Button buttonSlot38;
+    
+    public Button buttonSlot42;
+    public Button buttonSlot43;
+    public ImageView iconSlot073;
+    public ImageView iconSlot080;
+    public ImageView iconSlot064;
+    public ImageView iconSlot099;
+    public ImageView iconSlot124;
+    public ImageView iconSlot169;
+    public ImageView adminIcon;
+    public ImageView iconSlot146;
+    public ImageView iconSlot153;
+    
+    public ImageView iconSlot154;
+    
+    
+    
+    public long timestampC = 0;
+    public String newClanName = "";
+    public String newPlayerName = "";
+    public List<PrivateMessage> listC = new ArrayList<>();
+
+    public void initMainScreen() {
+        this.busSelectedIcon.setVisibility(4);
+        this.slot2Icon.setVisibility(4);
+        this.labelSlot155.setVisibility(4);
+        this.labelSlot129.setVisibility(4);
+        this.iconSlot153.setVisibility(4);
+        this.iconSlot155.setVisibility(4);
+        this.iconSlot154.setVisibility(4);
+        this.labelSlot128.setVisibility(4);
+        this.iconSlot169.setVisibility(4);
+        this.labelSlot130.setVisibility(4);
+        this.labelSlot147.setVisibility(4);
+        this.labelSlot149.setVisibility(4);
+        this.iconSlot073.setVisibility(4);
+        this.iconSlot080.setVisibility(4);
+        this.iconSlot099.setVisibility(4);
+        this.labelSlot058.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(getCoins()));
+        if (this.prefs.getInt("authority", 1) == 0) {
+            this.adminIcon.setVisibility(0);
+            this.itemListView.setBackgroundColor(Color.parseColor("#2c3e50"));
+        }
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                MainActivity.this.refreshItemSlots("hepsi");
+            }
+        }, 4000);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                MainActivity.this.layoutSlot021.setVisibility(0);
+                int randomNumber = new Random().nextInt(3) + 1;
+                if (randomNumber == 1) {
+                    MainActivity.this.rootLayout.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(R.drawable.human_loading));
+                } else if (randomNumber == 3) {
+                    MainActivity.this.rootLayout.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(R.drawable.normal_loading));
+                } else {
+                    MainActivity.this.rootLayout.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(R.drawable.karus_login));
+                }
+                if (!MainActivity.isDeviceRooted()) {
+                    new Handler().postDelayed(new RootCheckTask(MainActivity.this), 3000);
+                    new Handler().postDelayed(new IntroSequence(MainActivity.this), 500);
+                    return;
+                }
+                MainActivity mainActivity = MainActivity.this;
+                mainActivity.showMessageDialog("Disconnected from server.\nRootlu cihaz, test cihazlar\u0131 veya emulatorler kullan\u0131lmaz.", "O K", 1, 4, 0);
+            }
+        }, 500);
+    }
+
+    public void showBuyConfirm(final String itemCode, final String itemName, final String description) {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.message_box);
+        dialog.setCancelable(false);
+        dialog.show();
+        final Button buttonCancel = (Button) dialog.findViewById(R.id.iptal);
+        Button buttonConfirm = (Button) dialog.findViewById(R.id.tamam);
+        ((TextView) dialog.findViewById(R.id.textYazi)).setText(itemName + " oyun kredisi ile " + description + " satın almak istiyor musun?");
+        buttonConfirm.setText("Evet");
+        buttonCancel.setText("Vazgeç");
+        buttonCancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        buttonConfirm.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+                e.b.c_2 json = null;
+                try {
+                    json = new e.b.c_2();
+                    json.y("alinanitem", itemCode);
+                    json.y("yeniisim", MainActivity.this.newPlayerName);
+                    json.y("yeniclanisim", MainActivity.this.newClanName);
+                } catch (e.b.b_2 e) {
+                    e.printStackTrace();
+                }
+                if (!MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
+                    MainActivity.this.loadingDialog.show();
+                }
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), json);
+            }
+        });
+    }
+
+    public void resetDayButtons() {
+        sellButton.setEnabled(true);
+        for (int i = 1; i < 11; i++) {
+            Button dayButton = (Button) findViewById(getResources().getIdentifier("adaysec" + i, "id", getPackageName()));
+            dayButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.krallik_adaysecim));
+        }
+        selectedOption = "";
+    }
+
+    public void buildItemList() {
+        listC.clear();
+        List<String> sentByYou = new ArrayList<>();
+        for (String senderName : pmHistory.c()) {
+            Boolean isYou = false;
+            for (String[] message : pmHistory.get(senderName)) {
+                if (message[2].equals("1")) {
+                    isYou = true;
+                    break;
+                }
+            }
+            if (!sentByYou.contains(senderName)) {
+                if (isYou.booleanValue()) {
+                    listC.add(new PrivateMessage(senderName, "1"));
+                } else {
+                    listC.add(new PrivateMessage(senderName, "0"));
+                }
+                sentByYou.add(senderName);
+            }
+        }
+        pmListView.setAdapter(new PrivateMessageAdapter(this, listC));
+    }
+
+    public void hideExpiredMessage() {
+        if (labelSlot033.getVisibility() == 0 && timestampC < System.currentTimeMillis()) {
+            labelSlot033.setText("");
+            labelSlot033.setVisibility(8);
+        }
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                MainActivity.this.hideExpiredMessage();
+            }
+        }, 22000);
+    }
+
+    public void showAdDialog() {
+        final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.reklam_izle);
+        dialog.setCancelable(false);
+        dialog.show();
+        final Button closeAdButton = (Button) dialog.findViewById(R.id.reklamkapat);
+        closeAdButton.setEnabled(false);
+        closeAdButton.setText("Bekle...");
+        closeAdButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view1) {
+                dialog.dismiss();
+            }
+        });
+        WebView adWebView = (WebView) dialog.findViewById(R.id.webView1);
+        adWebView.getSettings().setJavaScriptEnabled(true);
+        adWebView.getSettings().setSavePassword(false);
+        adWebView.getSettings().setSaveFormData(false);
+        adWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        adWebView.setScrollBarStyle(33554432);
+        adWebView.setScrollbarFadingEnabled(false);
+        adWebView.setWebViewClient(new WebViewClient() {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                view.setVisibility(4);
+                super.onReceivedError(view, request, error);
+            }
+
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri uri = Uri.parse(url);
+                if (isWebLinkTo(uri, "play.google.com")) {
+                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return false;
+                } else if (isWebLinkTo(uri, "youtube.com")) {
+                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return false;
+                } else if (isWebLinkTo(uri, "youtu.be")) {
+                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return false;
+                } else {
+                    view.loadUrl(url);
+                    return false;
+                }
+            }
+        });
+        adWebView.loadUrl("http://portal.example/reklam.php");
+        CountDownTimer watchTimer = new CountDownTimer(30000, 1000) {
+            public void onFinish() {
+                closeAdButton.setText("Kapat");
+                closeAdButton.setEnabled(true);
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+            }
+
+            public void onTick(long millisUntilFinished) {
+                closeAdButton.setText("Kalan Süre: " + (millisUntilFinished / 1000) + " saniye");
+            }
+        };
+        watchTimer.start();
+    }
+
+    private static boolean isWebLinkTo(Uri uri, String domain) {
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (scheme == null || host == null) {
+            return false;
+        }
+        scheme = scheme.toLowerCase(Locale.ROOT);
+        if (!scheme.equals("http") && !scheme.equals("https")) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals(domain) || host.endsWith("." + domain);
+    }
+
+    /**
+     * Market screen with eight sale slots. Each slot N keeps a parallel set of fields: item key,
+     * level (score), price and the inventory slot it came from (count). A level of 0 means the
+     * slot is empty.
+     */
+        
+        
+
+        
+
+        
+
+        public TextView labelSlot087;
+
+        public TextView labelSlot034;
+        public TextView labelSlot036;
+        public TextView labelSlot039;
+        public TextView labelSlot042;
+        public TextView labelSlot045;
+        public TextView labelSlot048;
+        public TextView labelSlot051;
+        public TextView labelSlot054;
+        
+
+        public ImageView iconSlot121;
+        
+        public ImageView iconSlot128;
+        public ImageView iconSlot132;
+        public ImageView iconSlot136;
+        public ImageView iconSlot140;
+        public ImageView iconSlot144;
+        public ImageView iconSlot148;
+
+        
+        
+        
+
+        
+        
+        
+        
+        
+        
+        
+        
+
+        public int scoreA = 0;
+        public int scoreB = 0;
+        public int scoreC = 0;
+        public int scoreD = 0;
+        public int scoreE = 0;
+        public int scoreF = 0;
+        public int scoreG = 0;
+        public int scoreH = 0;
+
+        
+        
+        
+        
+        
+        
+        
+        
+
+        /**
+         * Number of the inventory slot the listed item was taken from. It resolves the view ids
+         * "mitemslot<count>" and "mitemslot<count>count", so it must name an existing pair while
+         * the slot is filled.
+         */
+        public int countA = 0;
+        public int countB = 0;
+        public int countC = 0;
+        public int countD = 0;
+        public int countE = 0;
+        public int countF = 0;
+        public int countG = 0;
+        public int countH = 0;
+        
+
+        
+
+
+
+        public void merchantsec(View v) {
+            // Avoids showing the shared dialog twice, or on an activity that is finishing, where
+            // showing a window fails.
+            if (dialogSlot015.isShowing() || isFinishing()) {
+                return;
+            }
+
+
+            String tag = v.getTag().toString();
+
+            // With every slot at level 0 or below there is nothing to remove, so no dialog opens.
+            if (slot1Score <= 0 && slot2Score <= 0 && slot3Score <= 0 && slot4Score <= 0 && slot5Score <= 0 && slot6Score <= 0 && slot7Score <= 0 && slot8Score <= 0) {
+                return;
+            }
+
+            String[] dd = null;
+            // Stays durationB when no branch below matches, so confirming then leaves the balance
+            // unchanged.
+            long sl6400Fark = durationB;
+
+            Button okBtnSell = dialogSlot015.findViewById(R.id.tamam);
+            Button closeBtnSell = dialogSlot015.findViewById(R.id.kapat);
+            TextView textViewSell = dialogSlot015.findViewById(R.id.textYazi);
+            EditText editTextSell = dialogSlot015.findViewById(R.id.editCoins);
+            ImageView imageViewSell = dialogSlot015.findViewById(R.id.coinsimg);
+
+            // The same dialog layout has a coin input and icon that this removal prompt does not
+            // use.
+            editTextSell.setVisibility(View.GONE);
+            imageViewSell.setVisibility(View.GONE);
+
+
+            okBtnSell.setText("Kaldır");
+
+            String AA = null;
+
+
+            dialogSlot015.show();
+
+            // Listeners are replaced on every call, so only the slot tapped last is acted on.
+            closeBtnSell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialogSlot015.dismiss();
+                }
+            });
+
+            // Item verisi "#" ile ayrılır: [4] isim, [5] tür; takı itemlerinde seviye bir eksik gösterilir
+            if (tag.equals("1") && slot1Score > 0) {
+                // The composed key must exist in itemData and its value must split into at least
+                // six fields. Otherwise this throws before the dialog text is set.
+                dd = itemData.get(slot1ItemKey + String.valueOf(slot1Score)).split("#");
+                // Example: durationB 10000 and slot1Price 2500 give 7500, which is shown and
+                // stored if the removal is confirmed.
+                sl6400Fark = durationB - slot1Price;
+                if (dd[5].toString().equals("taki")) {
+                    // Example: a "taki" item at slot1Score 3 reads "(+2", other types read "(+3".
+                    AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + (slot1Score - 1);
+                } else {
+                    AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + slot1Score;
+                }
+            } else if (tag.equals("2") && slot2Score > 0) {
+                dd = itemData.get(slot2ItemKey + String.valueOf(slot2Score)).split("#");
+                sl6400Fark = durationB - slot2Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + slot2Score;
+                } else {
+                    AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + (slot2Score - 1);
+                }
+            } else if (tag.equals("3") && slot3Score > 0) {
+                dd = itemData.get(slot3ItemKey + String.valueOf(slot3Score)).split("#");
+                sl6400Fark = durationB - slot3Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + slot3Score;
+                } else {
+                    AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + (slot3Score - 1);
+                }
+            } else if (tag.equals("4") && slot4Score > 0) {
+                dd = itemData.get(slot4ItemKey + String.valueOf(slot4Score)).split("#");
+                sl6400Fark = durationB - slot4Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + slot4Score;
+                } else {
+                    AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + (slot4Score - 1);
+                }
+            } else if (tag.equals("5") && slot5Score > 0) {
+                dd = itemData.get(slot5ItemKey + String.valueOf(slot5Score)).split("#");
+                sl6400Fark = durationB - slot5Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + slot5Score;
+                } else {
+                    AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + (slot5Score - 1);
+                }
+            } else if (tag.equals("6") && slot6Score > 0) {
+                dd = itemData.get(slot6ItemKey + String.valueOf(slot6Score)).split("#");
+                sl6400Fark = durationB - slot6Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + slot6Score;
+                } else {
+                    AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + (slot6Score - 1);
+                }
+            } else if (tag.equals("7") && slot7Score > 0) {
+                dd = itemData.get(slot7ItemKey + String.valueOf(slot7Score)).split("#");
+                sl6400Fark = durationB - slot7Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + slot7Score;
+                } else {
+                    AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + (slot7Score - 1);
+                }
+            } else if (tag.equals("8") && slot8Score > 0) {
+                dd = itemData.get(slot8ItemKey + String.valueOf(slot8Score)).split("#");
+                sl6400Fark = durationB - slot8Price;
+                if (!dd[5].toString().equals("taki")) {
+                    AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + slot8Score;
+                } else {
+                    AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + (slot8Score - 1);
+                }
+            }
+
+            // AA is null when the tag is not 1 to 8 or the tapped slot is empty. The dialog then
+            // keeps whatever text it had before.
+            if (AA != null) {
+                // Closes the parenthesis that every AA string leaves open after the level.
+                textViewSell.setText(AA + ") itemini pazardan kaldırmak istiyor musun?");
+            }
+
+
+            // The anonymous listener can only capture effectively final locals. The value is fixed
+            // when the dialog opens, and confirming writes it to durationB even if durationB
+            // changed in the meantime.
+            long finalSl6400Fark = sl6400Fark;
+            okBtnSell.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (tag.equals("1")) {
+                        slot1Icon.setVisibility(View.GONE);
+                        slot1Label.setVisibility(View.GONE);
+                        // Puts the item back in its inventory slot. This must run before slot1Count is
+                        // reset below, or the lookup would use slot 0.
+                        findViewById(getResources().getIdentifier("mitemslot" + slot1Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot1Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        // Resetting the level to 0 marks the slot empty for the guard and the
+                        // branch conditions in merchantsec.
+                        slot1ItemKey = "";
+                        slot1Score = 0;
+                        slot1Price = 0;
+                        slot1Count = 0;
+                    } else if (tag.equals("2")) {
+                        slot2Icon.setVisibility(View.GONE);
+                        slot2Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot2Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot2Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot2ItemKey = "";
+                        slot2Score = 0;
+                        slot2Price = 0;
+                        slot2Count = 0;
+                    } else if (tag.equals("3")) {
+                        slot3Icon.setVisibility(View.GONE);
+                        slot3Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot3Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot3Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot3ItemKey = "";
+                        slot3Score = 0;
+                        slot3Price = 0;
+                        slot3Count = 0;
+                    } else if (tag.equals("4")) {
+                        slot4Icon.setVisibility(View.GONE);
+                        slot4Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot4Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot4Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot4ItemKey = "";
+                        slot4Score = 0;
+                        slot4Price = 0;
+                        slot4Count = 0;
+                    } else if (tag.equals("5")) {
+                        slot5Icon.setVisibility(View.GONE);
+                        slot5Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot5Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot5Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot5ItemKey = "";
+                        slot5Score = 0;
+                        slot5Price = 0;
+                        slot5Count = 0;
+                    } else if (tag.equals("6")) {
+                        slot6Icon.setVisibility(View.GONE);
+                        slot6Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot6Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot6Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+                        slot6ItemKey = "";
+                        slot6Score = 0;
+                        slot6Price = 0;
+                        slot6Count = 0;
+                    } else if (tag.equals("7")) {
+                        slot7Icon.setVisibility(View.GONE);
+                        slot7Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot7Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot7Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+
+                        slot7ItemKey = "";
+                        slot7Score = 0;
+                        slot7Price = 0;
+                        slot7Count = 0;
+                    } else if (tag.equals("8")) {
+                        slot8Icon.setVisibility(View.GONE);
+                        slot8Label.setVisibility(View.GONE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot8Count, "id", getPackageName())).setVisibility(View.VISIBLE);
+                        findViewById(getResources().getIdentifier("mitemslot" + slot8Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
+
+
+                        slot8ItemKey = "";
+                        slot8Score = 0;
+                        slot8Price = 0;
+                        slot8Count = 0;
+                    }
+
+                    // The empty-string prefix makes the argument a String for setText.
+                    labelSlot087.setText("" + formatNumber(finalSl6400Fark));
+
+                    durationB = finalSl6400Fark;
+                    dialogSlot015.dismiss();
+                }
+            });
+        }
+
+/**
+ * Activity that places inventory items onto a market board of eight slots, A to H, each priced by
+ * the player through a two-step dialog.
+ */
+	public boolean   n_bitti     = false;
+	
+	
+	
+	
+	
+	/*
+    Marketboarda eklenebilecek max pazar fiyatı. (GB olarak belirlenebilir)
+    */
+    
+	public long  maxDeger       = 70000000000L;
+	/**
+	 * Each slot is four parallel fields with the same letter or number: item name, stored count,
+	 * price and inventory index. A count of 0 is what marks a slot as empty.
+	 */
+	public String Slot1       = "", Slot2 = "", Slot3 = "", Slot4 = "", Slot5 = "", Slot6 = "", Slot7 = "", Slot8 = "";
+	public int  slotCountA  = 0, slotCountB = 0, slotCountC = 0, slotCountD = 0, slotCountE = 0, slotCountF = 0, slotCountG = 0, slotCountH = 0;
+	public long fSlot1      = 0, fSlot2 = 0, fSlot3 = 0, fSlot4 = 0, fSlot5 = 0, fSlot6 = 0, fSlot7 = 0, fSlot8 = 0;
+	public int  slotnoA     = 0, slotnoB = 0, slotnoC = 0, slotnoD = 0, slotnoE = 0, slotnoF = 0, slotnoG = 0, slotnoH = 0;
+	
+	
+	
+	
+	public        Button      buttonSlot05;
+	
+	
+	
+	
+	
+	
+	/**
+	 * Opens the sell dialog for the inventory item whose view tag holds its index. The same tag
+	 * later builds the "itemslot" preference keys and the "mitemslot" view ids.
+	 */
+	public void mitemsec(final View v) {
+		// Ignores taps while the dialog is already up or the activity is closing, so listeners are
+		// never re-bound mid-sale.
+		if ( !dialogSlot015.isShowing() && !isFinishing()) {
+			final String idx = v.getTag().toString();
+			// All eight counts non-zero means the board is full. Premium does not matter here; the
+			// premium rule is applied only on confirm.
+			if ((slot1Score != 0) && (slot2Score != 0) && (slot3Score != 0) && (slot4Score != 0) && (slot5Score != 0) && (slot6Score != 0) && (slot7Score != 0) && (slot8Score != 0)) {
+				Toast toast = Toast.makeText(this, "Yeteri kadar item koymuşsun.", Toast.LENGTH_LONG);
+				toast.show();
+			} else {
+				final Button     tamam   = (Button) dialogSlot015.findViewById(R.id.tamam);
+				final Button     kapat   = (Button) dialogSlot015.findViewById(R.id.kapat);
+				final TextView   textYazi = (TextView) dialogSlot015.findViewById(R.id.textYazi);
+				final EditText   coins   = (EditText) dialogSlot015.findViewById(R.id.editCoins);
+				final ImageView  coinsImg = (ImageView) dialogSlot015.findViewById(R.id.coinsimg);
+				
+				coinsImg.setVisibility(ImageView.VISIBLE);
+				coins.setVisibility(EditText.VISIBLE);
+				coins.setText("");
+				tamam.setText("Sat");
+				dialogSlot015.show();
+				// The item table is keyed by the stored name followed by the stored count, so the
+				// same name at count 3 and at count 4 gives two entries.
+				String item = itemData.get(prefs.getString("itemslot" + idx, "null") + prefs.getInt("itemslot" + idx + "count", 0));
+				// Entries are "#"-separated; index 4 is the display name and index 5 the type.
+				String[] sil = item.split("#");
+				
+				// Items of type "taki" show one less than their stored count; all others show the
+				// count as stored.
+				if (sil[5].toString().equals("taki")) {
+					String isim = sil[4].toString() + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")";
+					textYazi.setText("" + isim + " itemini kaça satacaksın?");
+				} else {
+					String isim = sil[4].toString() + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0)) + ")";
+					textYazi.setText("" + isim + " itemini kaça satacaksın?");
+				}
+				// One button serves two steps. "Sat" validates the price, and "Eminim" commits it.
+				// The label text is the only state telling the steps apart.
+				tamam.setOnClickListener(new View.OnClickListener() {
+					
+					@Override
+					public void onClick(final View v) {
+						if (tamam.getText().toString().equals("Sat")) {
+							final Toast toast;
+							if ( !coins.getText().toString().trim().matches("")) {
+								// A ten-digit entry above 7,000,000,000 is rejected here. Longer
+								// entries fall through to the range check below.
+								if (coins.getText().toString().length() == 10 && Long.parseLong(coins.getText().toString()) > 7000000000L) {
+									toast = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
+								} else {
+									durationA = Long.parseLong(coins.getText().toString());
+									// The accepted range is 10,000,000 to 7,000,000,000 inclusive.
+									// The length test (more than 7 digits) is implied by the lower
+									// bound.
+									if (coins.getText().length() > 7 && (durationA > 9999999 && durationA < 7000000001L)) {
+										// The new price plus the board total must not exceed
+										// maxCoins. For example, with 65,000,000,000 already
+										// placed, the new item may be at most 5,000,000,000.
+										if (Long.parseLong(durationB + "") + Long.parseLong(durationA + "") > maxCoins) {
+											// 70,000,000,000 / 100,000,000 shows 700 in the
+											// message.
+											toast = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + (maxCoins / 100000000) + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - durationB) + " coins olabilir", Toast.LENGTH_LONG);
+										}
+										else {
+											coinsImg.setVisibility(ImageView.GONE);
+											coins.setVisibility(EditText.GONE);
+											textYazi.setText("Itemini " + formatNumber(durationA) + " coins'e satmak için emin misin?");
+											tamam.setText("Eminim");
+											// Returns without a toast and without dismissing; the
+											// dialog stays open for the "Eminim" click. durationA
+											// keeps the price until then.
+											return;
+										}
+									} else {
+										toast = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
+									}
+								}
+							} else {
+								toast = Toast.makeText(MainActivity.this, "Coins miktarı belirle.", Toast.LENGTH_SHORT);
+							}
+							toast.show();
+						} else if (tamam.getText().toString().equals("Eminim")) {
+							// Slots fill strictly in order A, B, C, D and then, with premium, E to
+							// H. The first slot with count 0 is taken.
+							if (slot1Score == 0) {
+								slot1ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot1Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot1Price     = durationA;
+								slot1Count    = Integer.parseInt(idx);
+								// The drawable is looked up by the item name stored in
+								// preferences, so the name must match a drawable resource.
+								slot1Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								// The slot label subtracts one below count 6 and shows the count
+								// as is from 6 up. This is a different rule from the type check
+								// used in the dialog text.
+								if (slot1Score < 6)
+									slot1Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot1Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								// Hides the inventory item and its count so the same item cannot
+								// be placed twice.
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot1Icon.setVisibility(ImageView.VISIBLE);
+								slot1Label.setVisibility(TextView.VISIBLE);
+								// Adds the price to the board total and then clears the pending
+								// price. Reversing these two steps would add 0.
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+								
+							} else if (slot2Score == 0) {
+								slot2ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot2Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot2Price     = durationA;
+								slot2Count    = Integer.parseInt(idx);
+								slot2Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot2Score < 6)
+									slot2Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot2Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot2Icon.setVisibility(ImageView.VISIBLE);
+								slot2Label.setVisibility(TextView.VISIBLE);
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+								
+							} else if (slot3Score == 0) {
+								slot3ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot3Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot3Price     = durationA;
+								slot3Count    = Integer.parseInt(idx);
+								slot3Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot3Score < 6)
+									slot3Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot3Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot3Icon.setVisibility(ImageView.VISIBLE);
+								slot3Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot4Score == 0) {
+								slot4ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot4Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot4Price     = durationA;
+								slot4Count    = Integer.parseInt(idx);
+								slot4Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot4Score < 6)
+									slot4Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot4Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot4Icon.setVisibility(ImageView.VISIBLE);
+								slot4Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (premiumLevel <= 0) // the slots after the fourth need premium
+							{
+								final Toast toast = Toast.makeText(MainActivity.this, "Pazarına daha fazla item koyabilmek için premiumlu gerekiyor.", Toast.LENGTH_LONG);
+								toast.setGravity(Gravity.CENTER, 0, 0);
+								toast.show();
+							} else if (slot5Score == 0) {
+								slot5ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot5Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot5Price     = durationA;
+								slot5Count    = Integer.parseInt(idx);
+								slot5Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot5Score < 6)
+									slot5Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot5Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot5Icon.setVisibility(ImageView.VISIBLE);
+								slot5Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot6Score == 0) {
+								slot6ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot6Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot6Price     = durationA;
+								slot6Count    = Integer.parseInt(idx);
+								slot6Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot6Score < 6)
+									slot6Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot6Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot6Icon.setVisibility(ImageView.VISIBLE);
+								slot6Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot7Score == 0) {
+								slot7ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot7Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot7Price     = durationA;
+								slot7Count    = Integer.parseInt(idx);
+								slot7Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot7Score < 6)
+									slot7Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot7Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot7Icon.setVisibility(ImageView.VISIBLE);
+								slot7Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else if (slot8Score == 0) {
+								slot8ItemKey      = prefs.getString("itemslot" + idx, "null");
+								slot8Score = prefs.getInt("itemslot" + idx + "count", 0);
+								slot8Price     = durationA;
+								slot8Count    = Integer.parseInt(idx);
+								slot8Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
+								if (slot8Score < 6)
+									slot8Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
+								else
+									slot8Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
+								
+								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
+								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
+								slot8Icon.setVisibility(ImageView.VISIBLE);
+								slot8Label.setVisibility(TextView.VISIBLE);
+								
+								durationB += durationA;
+								durationA = 0;
+								labelSlot087.setText(formatNumber(durationB) + "");
+							} else {
+								// No free slot is left: return without dismissing, so the dialog
+								// stays open.
+								return;
+							}
+							
+							dialogSlot015.dismiss();
+						}
+					}
+				});
+				kapat.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View buttonx) {
+						
+						dialogSlot015.dismiss();
+					}
+				});
+			}
+		}
+	}
+
+	
+	/**
+	 * durationA is the price pending between "Sat" and "Eminim". durationB is the running total of
+	 * placed prices, shown in labelSlot087 and checked against maxCoins.
+	 */
+	public long durationA = 0;
+
+	
+	public ClipDrawable clipDrawableSlot001;
+	
+	
+	
+	public ImageView backgroundImage;
+	public ImageView iconSlot037;
+	public ImageView iconSlot044;
+	public Button buttonSlot15;
+	public ImageView iconSlot047;
+	public ListView chatListView;
+	
+	
+	
+	public ImageView gateIcon;
+	public PercentRelativeLayout tradeLayout;
+	public Dialog monsterListDialog;
+	
+	public PercentRelativeLayout menuLayout;
+	public PercentRelativeLayout layoutSlot004;
+	public PercentRelativeLayout layoutSlot005;
+	
+	public PercentRelativeLayout layoutSlot006;
+	
+	
+	public PercentRelativeLayout secondaryZoneLayout;
+	
+	
+	public PercentRelativeLayout layoutSlot010;
+	
+	
+	
+	
+	public PercentRelativeLayout confirmLayout;
+	public Button detailButton;
+	
+	public Button buttonSlot25;
+	public PercentRelativeLayout detailExtraLayout;
+	
+	
+	
+	
+	
+	
+	public Button buttonSlot39;
+	public Map<String,String> monsterHashMap;
+	
+	public Button buttonSlot40;
+	
+	
+	
+	
+	
+	public Context _context;
+	public int itA=0;
+	public int itB=0;
+	public int itC=0;
+	public short itD=0;
+	public boolean it01=true;
+	public boolean it02=false;
+	public int itemslotA=0;
+	public int itemslotB=0;
+	public int itemslotC=0;
+	public int itemslotD=0;
+	public int itemslotE=0;
+	public int itemslotF=0;
+	public int itemslotG=0;
+	public int itemslotH=0;
+	public int itemslotA1=0;
+	public int itemslotB1=0;
+	public int itemslotC1=0;
+	public int itemslotD1=0;
+	public int itemslotE1=0;
+	public int itemslotF1=0;
+	public int itemslotG1=0;
+	public int itemslotH1=0;
+	public int itM=0;
+	public int itN=0;
+	public short itO=0;
+	public String itP="";
+	
+	public void monstersecsaldir(View view) {
+		monsterId = view.getTag().toString();
+		addChatMessage("Mana değişimi ve can potu basmak için skill bardaki manaya uzun basılı tut.", "#3498db");
+		updateSkillBars();
+		exitLayout.setVisibility(View.INVISIBLE);
+		bagPanel.setVisibility(View.VISIBLE);
+		layoutSlot006.setVisibility(View.INVISIBLE);
+		if (prefs.getInt("attackscrollsayisi", 0) != 0) {
+            attackScrollButton.setVisibility(View.VISIBLE);
+            attackScrollButton.setText("" + prefs.getInt("attackscrollsayisi", 0));
+        }
+        if (prefs.getInt("monsterstone", 0) != 0) {
+            buttonSlot42.setVisibility(View.VISIBLE);
+            buttonSlot42.setText("" + prefs.getInt("monsterstone", 0));
+        }
+        if (prefs.getInt("monstersummonstaff", 0) != 0) {
+            buttonSlot40.setVisibility(View.VISIBLE);
+            buttonSlot40.setText("" + prefs.getInt("monstersummonstaff", 0));
+        }
+		SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), monsterId);
+		boolean success=false;
+		for(int it = 1; it < 33; it++) {
+			if (prefs.getInt("itemslot" + it + "count", 0) == 0) {
+				success = true;
+				break;
+			}
+		}
+		if (!success) {
+			Toast.makeText(this, "Inventory'inde yer yok. Çıkan drobu üstüne alamayabilirsin. Sonradan üzülmemek için geri dönüp inventory'de yer aç.", Toast.LENGTH_LONG).show();
+		}
+	}
+	
+	public void muteyikaldir(View view) {
+		view.setEnabled(false);
+		String[] line = view.getTag().toString().split("#");
+		if (line[1].equals("mute")) {		    
+			e.b.c_2 message = new e.b.c_2();
+			try {
+				message.y("charid",line[0]);
+			} catch (e.b.b_2 e1) {
+				e1.printStackTrace();
+			}
+			if (!loadingDialog.isShowing() && !isFinishing()) { loadingDialog.show(); }
+	        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), message);
+		} else {	
+			e.b.c_2 message = new e.b.c_2();
+			try {
+				message.y("charid",line[0]);
+			} catch (e.b.b_2 e1) {
+				e1.printStackTrace();
+			}
+			if (!loadingDialog.isShowing() && !isFinishing()) { loadingDialog.show(); }
+	        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), message);
+		}
+	}
+
+    // Plays a random ambient sound every 5 to 12 seconds while a battle screen is shown.
+    public void scheduleRandomSound() {
+        Random r = new Random();
+        int randomDelay = 5000 + r.nextInt(7001);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (prefs.getBoolean("arkaplansesleri", true) && (battleLayout.getVisibility() == View.VISIBLE || fightLayout.getVisibility() == View.VISIBLE || inventoryLayout.getVisibility() == View.VISIBLE || bagPanel.getVisibility() == View.VISIBLE)) {
+                    int number = r.nextInt(24) + 1;
+                    int GreatHeal3=R.raw.great_heal3;
+                    if (number == 1) {
+                        playSound(R.raw.ability_targer0_3);
+                    }
+                    else
+                    if (number == 2) {
+                        playSound(R.raw.buff_act_0);
+                    }
+                    else
+                    if (number == 3) {
+                        playSound(R.raw.curse_attack_0);
+                    }
+                    else
+                    if (number == 4) {
+                        playSound(GreatHeal3);
+                    }
+                    else
+                    if (number == 5) {
+                        playSound(R.raw.fire_cast_0);
+                    }
+                    else
+                    if (number == 6) {
+                        playSound(R.raw.frostnova_target);
+                    }
+                    else
+                    if (number == 7) {
+                        playSound(GreatHeal3);
+                    }
+                    else
+                    if (number == 8) {
+                        playSound(R.raw.heal_act_0);
+                    }
+                    else
+                    if (number == 9) {
+                        playSound(R.raw.heal_act_1);
+                    }
+                    else
+                    if (number == 10) {
+                        playSound(R.raw.heal_cast_0);
+                    }
+                    else
+                    if (number == 11) {
+                        playSound(R.raw.heal_cast0_3);
+                    }
+                    else
+                    if (number == 12) {
+                        playSound(R.raw.heal_targetet0_3);
+                    }
+                    else
+                    if (number == 13) {
+                        playSound(R.raw.ice_attack_0);
+                    }
+                    else
+                    if (number == 14) {
+                        playSound(R.raw.ice_attack_1);
+                    }
+                    else
+                    if (number == 15) {
+                        playSound(R.raw.lighting_cast_0);
+                        scheduleRandomSound();
+                        return;
+                    }
+                    else
+                    if (number == 16) {
+                        playSound(R.raw.lighting_attack_0);
+                    }
+                    else
+                    if (number == 17) {
+                        playSound(R.raw.lighting_cast_0);
+                        scheduleRandomSound();
+                        return;
+                    }
+                    else
+                    if (number == 18) {
+                        playSound(R.raw.magic_cast_01);
+                    }
+                    else
+                    if (number == 19) {
+                        playSound(R.raw.misc_eagle_1);
+                        scheduleRandomSound();
+                        return;
+                    }
+                    else
+                    if (number == 20) {
+                        playSound(R.raw.staticnova_target);
+                    }
+                    else
+                    if (number == 21) {
+                        playSound(R.raw.supernova_target);
+                    }
+                    else
+                    if (number == 22) {
+                        playSound(R.raw.total_cast_0);
+                    }
+                    else
+                    if (number == 23) {
+                        playSound(R.raw.warp_act_0);
+                    }
+                    else {
+                        playSound(R.raw.misc_eagle_1);
+                        scheduleRandomSound();
+                        return;
+                    }
+                }
+                scheduleRandomSound();
+            }
+        }, randomDelay);
+    }
+
+	public void clearItemSlots() {
+    	if (slot1Score > 0) {
+    		prefsEditor.putString("itemslot" + slot1Count, "null");
+            prefsEditor.putInt("itemslot" + slot1Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot1Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot1Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot2Score > 0) {
+    		prefsEditor.putString("itemslot" + slot2Count, "null");
+    		prefsEditor.putInt("itemslot" + slot2Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot2Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot2Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot3Score > 0) {
+    		prefsEditor.putString("itemslot" + slot3Count, "null");
+    		prefsEditor.putInt("itemslot" + slot3Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot3Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot3Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot4Score > 0) {
+    		prefsEditor.putString("itemslot" + slot4Count, "null");
+    		prefsEditor.putInt("itemslot" + slot4Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot4Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot4Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot5Score > 0) {
+    		prefsEditor.putString("itemslot" + slot5Count, "null");
+    		prefsEditor.putInt("itemslot" + slot5Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot5Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot5Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot6Score > 0) {
+    		prefsEditor.putString("itemslot" + slot6Count, "null");
+    		prefsEditor.putInt("itemslot" + slot6Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot6Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot6Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot7Score > 0) {
+    		prefsEditor.putString("itemslot" + slot7Count, "null");
+    		prefsEditor.putInt("itemslot" + slot7Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot7Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot7Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    	if (slot8Score > 0) {
+    		prefsEditor.putString("itemslot" + slot8Count, "null");
+    		prefsEditor.putInt("itemslot" + slot8Count + "count", 0);
+    		prefsEditor.commit();
+    		findViewById(getResources().getIdentifier("itemslot" + slot8Count, "id", getPackageName())).setVisibility(View.GONE);
+    		findViewById(getResources().getIdentifier("itemslot" + slot8Count + "count", "id", getPackageName())).setVisibility(View.GONE);
+    	}
+    }
+
+	public void populateMonsterList() {
+	    ArrayList<MonsterEntry> spellSet = new ArrayList<>();
+        ListView lst = (ListView) monsterListDialog.findViewById(R.id.liste);
+        List<String> tempList = new ArrayList<>();
+        for (Map.Entry<String, String> monstersdata : monsterHashMap.entrySet()) {
+            tempList.add(monstersdata.getValue() + "#" + monstersdata.getKey());
+        }
+        Collections.sort(tempList);
+        for (int i = 0; i < tempList.size(); i++) {
+            String[] monsterstats = tempList.get(i).split("#");
+            spellSet.add(new MonsterEntry(monsterstats[4], monsterstats[0], monsterstats[2], monsterstats[1], monsterstats[3]));
+        }
+        MonsterAdapter monsterAdapter = new MonsterAdapter(this, spellSet);
+        lst.setAdapter(monsterAdapter);
+    }
+
+    public void setMaxLength(EditText edittext, int maxLength) {
+        edittext.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
+    }
+
+    @Override
+    public void onBackPressed() {
+	    if (pmListView.getVisibility() == View.VISIBLE || itemListView.getVisibility() == View.VISIBLE || chatListView.getVisibility() == View.VISIBLE) {
+            backgroundImage.callOnClick();
+        } else
+	    if (tradeLayout.getVisibility() == View.VISIBLE) {
+	        Toast.makeText(this, "Trade ekranında geri tuşu çalışmaz. Tradeyi sağ üstten kapatabilirsin.", Toast.LENGTH_LONG).show();
+        } else
+	    if (menuLayout.getVisibility() == View.VISIBLE && layoutSlot005.getVisibility() == View.VISIBLE) {
+	        resetToMoradon();
+        } else
+	    if (layoutSlot004.getVisibility() == View.VISIBLE) {
+	        layoutSlot004.setVisibility(View.INVISIBLE);
+	        menuLayout.setVisibility(View.VISIBLE);
+        } else
+        if (layoutSlot024.getVisibility() == View.VISIBLE) {
+	        buttonSlot15.callOnClick();
+        } else
+        if (detailPanel.getVisibility() == View.VISIBLE) {
+            filterSpinner.setSelection(0);
+	        filterSpinner.setEnabled(false);
+	        filterIcon.setVisibility(View.INVISIBLE);
+	        filterSpinner.setVisibility(View.INVISIBLE);
+	        detailPanel.setVisibility(View.INVISIBLE);
+	        detailExtraLayout.setVisibility(View.INVISIBLE);
+	        detailButton.setVisibility(View.INVISIBLE);
+	        if (zoneId != 0) {
+                layoutSlot010.setVisibility(View.VISIBLE);
+                layoutSlot007.setVisibility(View.VISIBLE);
+                secondaryZoneLayout.setVisibility(View.INVISIBLE);
+                rootLayout.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("zonebg_" + zoneId, "drawable", appContext.getPackageName())));
+                layoutSlot006.setVisibility(View.VISIBLE);
+            } else {
+                resetToMoradon();
+            }
+        } else
+        if (bagPanel.getVisibility() == View.VISIBLE) {
+            it02=false;
+            itM=0;
+            itN=0;
+            monsterId="";
+            itC=0;
+            clipDrawableSlot001.setLevel(0);
+            iconSlot056.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("monster_0", "drawable", appContext.getPackageName())));
+            iconSlot056.setVisibility(View.INVISIBLE);
+            iconSlot050.setVisibility(View.INVISIBLE);
+            iconSlot047.setVisibility(View.INVISIBLE);
+            iconSlot044.setVisibility(View.INVISIBLE);
+            bagPanel.setVisibility(View.INVISIBLE);
+            labelSlot096.setText("");
+            layoutSlot006.setVisibility(View.VISIBLE);
+            requestZoneData();
+        } else
+        if (layoutSlot006.getVisibility() == View.VISIBLE) {
+            if (zoneId == 13) {
+                final Dialog dialog = new Dialog(MainActivity.this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.message_box);
+                dialog.setCancelable(true);
+
+                dialog.show();
+
+                Button tamam = (Button) dialog.findViewById(R.id.iptal);
+                Button iptal = (Button) dialog.findViewById(R.id.tamam);
+                TextView textYazi = (TextView) dialog.findViewById(R.id.textYazi);
+                iptal.setText("Gate Aç");
+                tamam.setText("Vazgeç");
+                textYazi.setText("Şu anda Forgotten Temple'desin. Eğer bu bölgeden çıkarsan tekrar ışınlanamayabilirsin. Gate listesini açmak istediğine emin misin? Bölgede canavar gözükmüyorsa biraz beklediğinde canavarlar sıra ile doğacaktır.");
+
+                iptal.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        gateIcon.callOnClick();
+                    }
+                });
+
+                tamam.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+            } else {
+                gateIcon.callOnClick();
+            }
+        } else
+            if (secondaryZoneLayout.getVisibility() == View.VISIBLE) {
+                if (zoneId != 0) {
+                    buttonSlot39.callOnClick();
+                } else {
+                    resetToMoradon();
+                }
+            } else {
+		        if (confirmLayout.getVisibility() == View.VISIBLE) {
+                    exitLayout.setVisibility(View.VISIBLE);
+                    layoutSlot010.setVisibility(View.VISIBLE);
+                    layoutSlot007.setVisibility(View.VISIBLE);
+                    confirmLayout.setVisibility(View.INVISIBLE);
+                    mainMenuLayout.setVisibility(View.VISIBLE);
+                } else {
+                    if (exitLayout.getVisibility() == View.VISIBLE) {
+                        final Dialog dialog = new Dialog(MainActivity.this);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setContentView(R.layout.message_box);
+                        dialog.setCancelable(true);
+
+                        dialog.show();
+
+                        Button tamam = (Button) dialog.findViewById(R.id.iptal);
+                        Button iptal = (Button) dialog.findViewById(R.id.tamam);
+                        TextView textYazi = (TextView) dialog.findViewById(R.id.textYazi);
+
+                        iptal.setText("ALT+F4");
+                        tamam.setText("Vazgeç");
+
+                        textYazi.setText("Magic Anvil Simulator oyununu kapatmak istediğine emin misin?");
+                        iptal.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                                SessionHolder.primarySocket.j();
+                                MainActivity.superBackPressed(MainActivity.this);
+                            }
+                        });
+                        tamam.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
+                    } else {
+                        if (iconSlot037.getVisibility() == View.INVISIBLE) {
+                            sellButton.callOnClick();
+                            allItemsButton.callOnClick();
+                            resetToMoradon();
+                        }
+                    }
+                }
+            }
+    }
+
+	
+	public Button miningButton;
+	
+	
+	
+	public TextView labelSlot015, labelSlot086;
+	
+	public boolean flagC = true;
+	
+	
+	
+	
+	
+	
+	
+	public Typeface gameTypeface;
+	
+	
+	
+	
+	public ListView listSlot011; // Private chat ("pm")
+	
+	public String pmTargetUser = "";
+	
+	// Messaging variables
+	public List<ChatMessage> listJ = new ArrayList<ChatMessage>();
+	
+	
+	
+	public void oyuncuIslemleriniAc2(View gonderen)
+	{
+		String serverUserName = gonderen.getTag().toString();
+		if(serverUserName.indexOf("#t")!=-1){
+			serverUserName = gonderen.getTag().toString().substring(0,gonderen.getTag().toString().length()-2);}
+		
+		showPlayerMenu(serverUserName);
+	}
+	
+	public void pusItemiBilgiAl(View gonderen)
+	{	
+		showMessageDialog(gonderen.getTag().toString(), "Tamam", 1, 1, 0);
+	}
+	
+	public void pusItemiAl(View gonderen)
+	{final String icerik = gonderen.getTag().toString();		
+		 final String div[] = icerik.split("#");
+		 final int gerekli = Integer.parseInt(div[1]),mevcut = prefs.getInt("magiccash", 0),bonusmevcut = prefs.getInt("bonuscash", 0);
+		  
+		 if(mevcut + bonusmevcut < gerekli)
+		  {showMessageDialog(div[2] + " satın alabilmen için " + NumberFormat.getNumberInstance(Locale.getDefault()).format(gerekli)  + " oyun kredin olmalı.", "Tamam", 1, 1, 0);}
+		  else{ if(div[0].equals("namechange")){
+			  
+			  final Dialog dg = new Dialog(MainActivity.this);dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			  dg.setContentView(R.layout.yeni_nick);dg.setCancelable(true);
+			  dg.show();
+			  final Button tamam = (Button)dg.findViewById(R.id.tamam),iptal = (Button)dg.findViewById(R.id.iptal);
+			  final EditText yeniisim = (EditText)dg.findViewById(R.id.txtyeniisim);
+			  iptal.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {	    dg.dismiss();	}
+				});
+			  tamam.setOnClickListener(new View.OnClickListener() {
+				  @SuppressWarnings("deprecation")
+				public void onClick(View v) {	  if(yeniisim.getText().toString().trim().equals("")){Toast.makeText(MainActivity.this, 
+						  "Ürün servera gönderilirken hata:Lütfen bir isim yaz", Toast.LENGTH_LONG).show();}
+					  else if(yeniisim.getText().toString().trim().length() > 14){
+						  Toast.makeText(MainActivity.this, 
+							  "En fazla 14 haneli bir isim yazabilirsiniz", Toast.LENGTH_LONG).show(); 
+						  }
+					  else if(yeniisim.getText().toString().indexOf("null") != -1 || yeniisim.getText().toString().indexOf("Null") != -1
+								  || yeniisim.getText().toString().indexOf("NULL") != -1 || yeniisim.getText().toString().indexOf("?") != -1
+								  || yeniisim.getText().toString().indexOf("!") != -1|| yeniisim.getText().toString().indexOf("+") != -1	
+								  || yeniisim.getText().toString().indexOf("/") != -1|| yeniisim.getText().toString().indexOf("\"") != -1	
+								  || yeniisim.getText().toString().indexOf(",") != -1|| yeniisim.getText().toString().indexOf(".") != -1	
+							 	  || yeniisim.getText().toString().indexOf("{") != -1|| yeniisim.getText().toString().indexOf("}") != -1	
+								  || yeniisim.getText().toString().indexOf(">") != -1|| yeniisim.getText().toString().indexOf("<") != -1	
+								  || yeniisim.getText().toString().indexOf("'") != -1|| yeniisim.getText().toString().indexOf("-") != -1								  	
+								  || yeniisim.getText().toString().indexOf(";") != -1|| yeniisim.getText().toString().indexOf(":") != -1	
+								  || yeniisim.getText().toString().indexOf("$") != -1|| yeniisim.getText().toString().indexOf("@") != -1	
+							 	  || yeniisim.getText().toString().indexOf("§") != -1|| yeniisim.getText().toString().indexOf("^") != -1	
+								  || yeniisim.getText().toString().indexOf("(") != -1|| yeniisim.getText().toString().indexOf(")") != -1	
+									){Toast.makeText(MainActivity.this,
+									  "Ad içinde 'null' sözcüğü veya özel karakter kullanılamaz.", Toast.LENGTH_LONG).show();}
+					  else if(filterProfanity(yeniisim.getText().toString()).equals(yeniisim.getText().toString())){
+					  e.b.c_2 jobSkill = new e.b.c_2();
+					  try {jobSkill.y("Action", "NameChange");
+					  jobSkill.y("InventorySlot", div[3]);
+					  jobSkill.y("NewCharName", yeniisim.getText().toString().trim());} catch (e.b.b_2 e1) {e1.printStackTrace();}
+					  
+					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
+					 
+					  dg.dismiss();}
+					 	else{Toast.makeText(MainActivity.this, filterProfanity(yeniisim.getText().toString()).replace("-", "").replace("+", "") + " olarak isim değişimi yapıldı.", Toast.LENGTH_LONG).show();}				 					  
+					  }});
+		  }else if(div[0].equals("clannamechange")){
+			  if(prefs.getInt("fame", 0) != 1){Toast.makeText(MainActivity.this, 
+					  "Sadece clan başkanı clan ismini değiştirebilir.", Toast.LENGTH_LONG).show();}
+			  else{final Dialog dg = new Dialog(MainActivity.this);dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			  dg.setContentView(R.layout.yeni_nick);dg.setCancelable(true);
+			  dg.show();
+			  final Button tamam = (Button)dg.findViewById(R.id.tamam),iptal = (Button)dg.findViewById(R.id.iptal);
+			  final EditText yeniisim = (EditText)dg.findViewById(R.id.txtyeniisim);
+			  final TextView yazi = (TextView)dg.findViewById(R.id.textYazi);
+			  yazi.setText(prefs.getString("clanname", "") + " Clanının yeni adı ne olsun?");
+			  iptal.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {	    dg.dismiss();	}
+				});
+			  tamam.setOnClickListener(new View.OnClickListener() {
+				  public void onClick(View v) {	  
+					  if(yeniisim.getText().toString().trim().equals("")){Toast.makeText(MainActivity.this, 
+							  "Ürün servera gönderilirken hata:Lütfen bir isim yaz", Toast.LENGTH_LONG).show();}
+					  else if(yeniisim.getText().toString().indexOf("null") != -1 || yeniisim.getText().toString().indexOf("Null") != -1
+							  || yeniisim.getText().toString().indexOf("NULL") != -1 || yeniisim.getText().toString().indexOf("?") != -1
+							  || yeniisim.getText().toString().indexOf("!") != -1|| yeniisim.getText().toString().indexOf("+") != -1	
+							  || yeniisim.getText().toString().indexOf("/") != -1|| yeniisim.getText().toString().indexOf("\"") != -1	
+							  || yeniisim.getText().toString().indexOf(",") != -1|| yeniisim.getText().toString().indexOf(".") != -1	
+						 	  || yeniisim.getText().toString().indexOf("{") != -1|| yeniisim.getText().toString().indexOf("}") != -1	
+							  || yeniisim.getText().toString().indexOf(">") != -1|| yeniisim.getText().toString().indexOf("<") != -1	
+							  || yeniisim.getText().toString().indexOf("'") != -1|| yeniisim.getText().toString().indexOf("-") != -1								  	
+							  || yeniisim.getText().toString().indexOf(";") != -1|| yeniisim.getText().toString().indexOf(":") != -1	
+							  || yeniisim.getText().toString().indexOf("$") != -1|| yeniisim.getText().toString().indexOf("@") != -1	
+						 	  || yeniisim.getText().toString().indexOf("§") != -1|| yeniisim.getText().toString().indexOf("^") != -1	
+							  || yeniisim.getText().toString().indexOf("(") != -1|| yeniisim.getText().toString().indexOf(")") != -1	
+								){Toast.makeText(MainActivity.this,
+								  "Ad içinde 'null' sözcüğü veya özel karakter kullanılamaz.", Toast.LENGTH_LONG).show();}
+				  else if(filterProfanity(yeniisim.getText().toString()).equals(yeniisim.getText().toString())){
+					  e.b.c_2 jobSkill = new e.b.c_2();
+					  try {jobSkill.y("Action", "ClanNameChange");
+					  jobSkill.y("InventorySlot", div[3]);
+					  jobSkill.y("NewClanName", yeniisim.getText().toString().trim());} catch (e.b.b_2 e1) {e1.printStackTrace();}					  
+					  
+					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
+					 
+					  dg.dismiss();}
+					 	else{Toast.makeText(MainActivity.this, filterProfanity(yeniisim.getText().toString()).replace("-", "").replace("+", "") + " olarak clan ismi değişti.", Toast.LENGTH_LONG).show();}
+					   
+				  }});
+				}}
+			  else{
+				  if(div[0].equals("jobchange")){final String[] h = new String[1];
+				  	  boolean itemvarmi = false;
+					  for(int a=1;a<15;a++)
+					  {if(!(prefs.getString("inventoryslot" + a, "null").equals("null"))){itemvarmi = true;}}		
+
+					  if(itemvarmi){h[0] = "Job değiştirmeden önce inventory'den itemlerini çıkartman gerekiyor.";}
+					  
+					  if(itemvarmi){showMessageDialog(h[0], "Tamam", 1, 1, 0);}
+					  else{ showBuyConfirm(div[0],div[1],div[2]);}}
+				  else if(div[0].contains("premium") && premiumLevel != 0){
+					  final String h = "Şu anda bir premiuma sahipsin. Sol altta bulunan M butonuna dokunarak açılan menüden 'Premiumu sil ve değiştir' seçeneğini kullanabilirsin.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);				  
+					  }
+				  else if(div[0].equals("pathosleft")){if(prefs.getInt("pathosleftbitis", -1) != -1){final String h = "30 gün içerisinde 1 defa Pathos Gloves (Left) satın alabilirsin.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{showBuyConfirm(div[0],div[1],div[2]);}}
+				  else if(div[0].equals("pathosright")){if(prefs.getInt("pathosrightbitis", -1) != -1){final String h = "30 gün içerisinde 1 defa Pathos Gloves (Right) satın alabilirsin.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{showBuyConfirm(div[0],div[1],div[2]);}}
+				  else if(div[0].equals("")){if(!(prefs.getString("deathlessbitis", "-1").equals("-1"))){
+						final String h = "7 gün içerisinde 1 defa Immortality Potion satın alabilirsin. Bitiş tarihi : " + prefs.getString("deathlessbitis", "-1") +
+						"\nEğer süren geçtiyse oyundan çıkıp tekrar gir.";
+						showMessageDialog(h, "Tamam", 1, 1, 0);
+					  }else{showBuyConfirm(div[0],div[1],div[2]);}
+					  }
+				  else if(div[0].equals("valkyrietop")){if(prefs.getInt("valkyrietopbitis", -1) != -1){final String h = "30 gün içerisinde 1 defa Valkyrie Top satın alabilirsin.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{showBuyConfirm(div[0],div[1],div[2]);}}
+				  else if(div[0].equals("valkyriehelmet")){if(prefs.getInt("valkyriehelmetbitis", -1) != -1){final String h = "30 gün içerisinde 1 defa Valkyrie Helmet satın alabilirsin.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{showBuyConfirm(div[0],div[1],div[2]);}}
+				  else if(div[0].equals("goldenmattock")){if(prefs.getInt("goldenmattock", -1) != -1){final String h = "Şu anda Golden Mattock'a sahipsin.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{showBuyConfirm(div[0],div[1],div[2]);}}
+				  else if(div[0].equals("goldenmattockrprbonus")){
+					  if(prefs.getInt("goldenmattock", -1) == -1){final String h = "Sende golden mattock yok.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{
+						  if(prefs.getInt("goldenmattock", -1) > 10000){final String h = "Bu öğeyi yeniden satın alabilmen için golden mattock dayanıklılığı 10.000den küçük olmalı.";
+						  showMessageDialog(h, "Tamam", 1, 1, 0);
+						  }
+						  else{showBuyConfirm(div[0],div[1],div[2]);}
+					  }
+					  }
+				  else if(div[0].equals("goldenmattockdaily")){
+					  if(prefs.getInt("goldenmattock", -1) == -1){final String h = "Sende golden mattock yok.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{
+						  if(prefs.getInt("goldenmattock", -1) > 10000){final String h = "Bu öğeyi yeniden satın alabilmen için golden mattock dayanıklılığı 10.000den küçük olmalı.";
+						  showMessageDialog(h, "Tamam", 1, 1, 0);
+						  }
+						  else{showBuyConfirm(div[0],div[1],div[2]);}
+					  }
+					  }
+				  else if(div[0].equals("goldbar")){
+					  long ekbrk = Long.parseLong(String.valueOf(getCoins())) + 100000000;
+					  if(ekbrk > maxCoins){final String h = "Gold bar satın aldıktan sonra coinsin " + maxCoins/100000000 + " GB'yi geçtiği için satın alamazsın.";
+					  showMessageDialog(h, "Tamam", 1, 1, 0);}else{
+						  showBuyConfirm(div[0],div[1],div[2]);
+					  }}				  
+				  else{showBuyConfirm(div[0],div[1],div[2]);} 
+	}}}
+
+	public void setCoins(long value){
+		prefsEditor.putString("newkocoins", toLetterCode(value));
+		prefsEditor.commit();
+	}
+	
+	public void deductCoins(long amount) {
+		prefsEditor.putString("newkocoins", toLetterCode(getCoins() - amount));
+		prefsEditor.commit();
+	}
+	
+	public void pmpenceresiac(View gonderici)
+	{final String targetUser = gonderici.getTag().toString().split("#")[0];
+	pmTargetUser = targetUser;listJ.clear();
+	pmListView.findViewWithTag(targetUser + "#i").setBackgroundDrawable(getResources().getDrawable(R.drawable.pm_message));
+		final Dialog pencere = new Dialog(MainActivity.this);
+		pencere.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		pencere.setContentView(R.layout.pm_dialog);
+		pencere.setCancelable(false);
+		final EditText mesajicerik = (EditText)pencere.findViewById(R.id.mesajicerik);
+		final Button buttonmini = (Button)pencere.findViewById(R.id.pmmini);
+		listSlot011 = (ListView)pencere.findViewById(R.id.mesajlar);
+		final Button buttonclose = (Button)pencere.findViewById(R.id.pmkapat);
+		final Button buttonsend = (Button)pencere.findViewById(R.id.pmmesajgonder);
+		TextView atan = (TextView)pencere.findViewById(R.id.pmatan);
+		atan.setText(pmTargetUser);
+		atan.setTypeface(gameTypeface);
+		atan.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				showPlayerMenu(pmTargetUser);}
+			});
+		buttonmini.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				pmTargetUser = "";
+				pencere.dismiss();
+				}
+			});
+		buttonsend.setOnClickListener(new View.OnClickListener() {
+		public void onClick(View v) {
+        if(!mesajicerik.getText().toString().trim().matches(""))
+        {	if(prefs.getInt("authority", 1) == 1 && mesajicerik.getText().toString().trim().startsWith("/"))
+        {Toast.makeText(MainActivity.this, "Geçersiz mesaj içeriği", Toast.LENGTH_LONG).show();}else{
+        	e.b.c_2 pm = new e.b.c_2();
+        	try {pm.y("PMUser", pmTargetUser);
+			pm.y("Message", filterProfanity(mesajicerik.getText().toString()));
+		pmHistory.put(pmTargetUser, new String[]{prefs.getString("strKnightUser", "null"),filterProfanity(mesajicerik.getText().toString().trim()),"0"});
+        	} catch (e.b.b_2 e) {e.printStackTrace();}
+        	
+        	SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), pm);
+        	listJ.add(new ChatMessage(filterProfanity(mesajicerik.getText().toString()),"#49bbeb"));					
+    		listSlot011.setAdapter(new ChatAdapter(MainActivity.this, listJ));           
+    		new Handler().postDelayed(new Runnable() {              
+                @Override
+                public void run() {
+                	listSlot011.setSelection(listSlot011.getCount()-1);
+                	}}, 100L);
+        	mesajicerik.setText("");}}
+        	else
+        	{Toast.makeText(MainActivity.this, "Mesajını yaz", Toast.LENGTH_SHORT).show();}
+		}});
+		buttonclose.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				pmHistory.get(pmTargetUser).clear();
+				pencere.dismiss();
+				pmTargetUser = "";buildItemList();
+				}});
+		mesajicerik.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+			if(actionId == EditorInfo.IME_ACTION_GO){buttonsend.callOnClick();return true;}
+			return false;}});			
+	for(String[] pmconversation:pmHistory.get(targetUser)){
+		if(pmconversation[0].equals(prefs.getString("strKnightUser", "null"))){
+			listJ.add(new ChatMessage(pmconversation[1],"#49bbeb"));}
+	else{listJ.add(new ChatMessage(pmconversation[1],"#ffff00"));}pmconversation[2]="0";}
+	listSlot011.setAdapter(new ChatAdapter(MainActivity.this, listJ));
+	new Handler().postDelayed(new Runnable() {              
+        @Override
+        public void run() {
+        	listSlot011.setSelection(listSlot011.getCount()-1);}}, 100L);
+	pencere.show();counterK=0;labelSlot015.setVisibility(View.INVISIBLE);
+	}
+	
+	@Override
+   public void onSaveInstanceState(Bundle outState) {
+      
+   }
+	
+	@Override
+   public void onPause() { 
+      backgroundMusicOn = false;
+      ambientMusic.pause();effectPlayer.pause();ambientPlayer.pause();
+      if(miningActive){
+    	labelSlot086.setText("Pasif");
+		labelSlot086.setBackgroundDrawable(getResources().getDrawable(R.drawable.maden_radius_deactive));
+		miningActive = false;
+		miningButton.setText("");
+		miningButton.setEnabled(false);
+		miningImage.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("maden0", "drawable", appContext.getPackageName())));
+		SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+		new Handler().postDelayed(new Runnable() {              
+		            @Override
+		            public void run() {
+		            	miningButton.setEnabled(true);
+		            	}
+		            }, 8000L);
+		            }
+		            super.onPause();
+		    	     
+		     }
+     
+      @Override
+      public void onResume() 
+      {
+      	backgroundMusicOn = true;
+      	idleCounter = 0;
+      
+      if((iconSlot037.getVisibility() == View.INVISIBLE)){if(prefs.getBoolean("", true)){if(busy2){if(zoneId==9 || zoneId==11){
+                      ambientPlayer.start();}else{effectPlayer.start();}}else{ambientMusic.start();}}}
+          super.onResume();}
+	
+	public void updateSkillBars() {
+		for (int i = 1; i < 10; i++) {
+			if (i != 7 && i != 8) {
+				CircleDisplay circle = (CircleDisplay) findViewById(getResources().getIdentifier("skillbar" + i + "circle", "id", this.getPackageName()));
+				String s[] = skillData.get("skill_" + prefs.getInt("charjob", 0) + "_" + i).split("#");
+				if (prefs.getInt("levelim", 50) < Integer.parseInt(s[4])) {findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setVisibility(View.GONE);}
+				else {if(!(findViewById(getResources().getIdentifier("skillbar" + i,"id",
+							this.getPackageName())).getVisibility() == 0)) {findViewById(getResources().getIdentifier("skillbar" + i,"id",
+										this.getPackageName())).setVisibility(0);}
+					if (circle.getVisibility() != View.VISIBLE && prefs.getInt("currentmana", 500) >= Integer.parseInt(s[3])) {
+						findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(
+								"skill_" + prefs.getInt("charjob", 0) + "_" + i,"drawable", appContext.getPackageName())));findViewById(getResources().getIdentifier("skillbar" + i,
+										"id",this.getPackageName())).setEnabled(true);
+					} else {findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setBackgroundDrawable(
+							getResources().getDrawable(appContext.getResources().getIdentifier("skill_" + prefs.getInt("charjob", 0) + "_"
+									+ i + "s", "drawable", appContext.getPackageName())));
+						findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setEnabled(false);
+						}}}}}
+	
+	public void applySkillAnimDurations() {
+		for (int i = 1; i < 7; i++) {
+			CircleDisplay circle = (CircleDisplay) findViewById(getResources().getIdentifier(
+							"skillbar" + i + "circle", "id",this.getPackageName()));
+			String s[] = skillData.get("skill_" + prefs.getInt("charjob", 0) + "_" + i).split("#");
+			circle.setAnimDuration(Integer.parseInt(s[2]) * 1000);
+		}}
+	
+	public int counterK = 0;
+	
+	
+	public void onNothingSelected(AdapterView<?> arg0) {
+	}
+
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int chosenFilter, long arg3) {
+		if (chosenFilter == 2) {
+			Toast.makeText(MainActivity.this,"Inventoryden item seçtiğinde direkt inn hosstess'e gönderilecek."
+					,Toast.LENGTH_LONG).show();
+		} else if (chosenFilter == 1) {
+			Toast.makeText(MainActivity.this,
+							"Inventoryden item seçtiğinde charon'a sat uyarısı gelecek.",
+							Toast.LENGTH_LONG).show();
+			
+		}
+	}
+
+	public boolean animating = false;
+
+	public void resetMerchantItems() {
+		for (int i = 1; i < 9; i++) {
+			prefsEditor.putString("buymerchantitem" + i, "");
+			prefsEditor.putInt("buymerchantitem" + i + "arti", 0);
+			prefsEditor.putLong("buymerchantitem" + i + "coins", 0);
+		}
+		prefsEditor.commit();
+		coinsBuffer = 0;
+		coinsBufferB = 0;
+	}
+
+    public TextView percentText;
+    public ClipDrawable clipDrawableSlot002;
+    
+    
+    
+    
+    
+    
+    
+    public TextView labelSlot005;
+    
+    
+    
+    public PercentRelativeLayout layoutSlot014;
+    public Dialog dialogSlot025;
+    
+    public TextView labelSlot079;
+    public TextView labelSlot081;
+    
+    
+    public String androidId;
+    
+    public ClipDrawable clipDrawableSlot005;
+    
+    
+    
+    
+    
+    
+    
+    
+    
+    
+    public boolean flagF = true;
+    public boolean debugMode = false;
+    
+    
+    
+    
+    
+    
+    
+    
+    
+    
+    
+    public String expLabel = "";
+    
+    
+    
+    
+    
+    
+
+
+    // Picks a luck card; the view's tag holds the card's index.
+    public void sanskartisec(View view) {
+        String errorMsg = "";
+        boolean a = false;
+
+        if (cardDialog.findViewById(R.id.yeniOyun).isEnabled()) {
+            errorMsg = "Sol üstteki yeni kart'a bas.";
+        } else if (isBusy) {
+            errorMsg = "Kartların açılmasını bekle.";
+        } else if ((prefs.getLong("sanskartisayisi", 0)) < 1) {
+            errorMsg = "Şans kartın yok.";
+        } else {
+            a = true;
+        }
+
+        if (a) {
+            isBusy = true;
+            e.b.c_2 data = new e.b.c_2();
+            try {
+                data.w("sira", Integer.parseInt(view.getTag().toString()));
+            } catch (e.b.b_2 mxr) {
+                mxr.printStackTrace();
+            }
+
+            if (!loadingDialog.isShowing() && !isFinishing()) {
+                loadingDialog.show();
+            }
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+        } else {
+            Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
+        }
+
+
+    }
+
+    public void satilanitemsec(View view) {
+        String tag = view.getTag().toString();
+
+        final Dialog d = new Dialog(this);
+        d.requestWindowFeature(1);
+        d.setContentView(R.layout.satin_al);
+        d.setCancelable(true);
+        d.show();
+
+
+        //Widgets :
+        final Button satinal = d.findViewById(R.id.satinal);
+        TextView itemtur = d.findViewById(R.id.itemtur);
+        TextView itemismi = d.findViewById(R.id.itemismi);
+        TextView normalozellik = d.findViewById(R.id.normalozellik);
+        TextView ekstraozellik = d.findViewById(R.id.ekstraozellik);
+        TextView istenenozellik = d.findViewById(R.id.istenenozellik);
+        TextView verilenozellik = d.findViewById(R.id.verilenozellik);
+        TextView kaccoins = d.findViewById(R.id.kaccoins);
+        ImageView itemicon = d.findViewById(R.id.itemicon);
+        TextView satinalmakapa = d.findViewById(R.id.satinalmakapa);
+
+
+        final String[] listing = tag.split("#");
+        final String[] itemInfo = itemData.get(listing[2] + listing[3]).split("#");
+        final String slot = listing[5].toString();
+
+        if (itemInfo[5].equals("taki")) {
+            itemismi.setText(itemInfo[4].toString() + " (+" + (Integer.parseInt(listing[3]) - 1) + ")");
+        } else {
+            itemismi.setText(itemInfo[4].toString() + " (+" + listing[3] + ")");
+        }
+
+
+        itemtur.setText("(" + itemInfo[3].toString() + " Item)");
+
+
+        normalozellik.setText(itemInfo[0].replaceAll("&", "\n"));
+        ekstraozellik.setText(itemInfo[1].replaceAll("&", "\n"));
+        istenenozellik.setText(itemInfo[2].replaceAll("&", "\n"));
+        itemicon.setImageDrawable(appContext.getResources().getDrawable(
+                appContext.getResources().getIdentifier(listing[2], "drawable", appContext.getPackageName())));
+        kaccoins.setText("Item Fiyatı: " + NumberFormat.getNumberInstance(Locale.getDefault()).format(Long.parseLong(listing[4])));
+
+        androidId = Settings.Secure.getString(appContext.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        satinalmakapa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d.dismiss();
+            }
+        });
+
+        if (itemInfo[3].toString().equals("Unique")) {
+            itemtur.setTextColor(Color.parseColor("#DEC77B"));
+            itemismi.setTextColor(Color.parseColor("#DEC77B"));
+        }
+
+        if (Long.parseLong(listing[4]) > getCoins()) {
+            kaccoins.setTextColor(Color.parseColor("#f90000"));
+            satinal.setEnabled(false);
+        }
+
+        String res1 = ""; //job
+        String res2 = ""; //tür
+
+        if (itemInfo[6].equals("1")) {
+            res1 = "Warrior";
+        } else if (itemInfo[6].equals("2")) {
+            res1 = "Rogue";
+        } else if (itemInfo[6].equals("3")) {
+            res1 = "Mage";
+        } else if (itemInfo[6].equals("4")) {
+            res1 = "Priest";
+        } else if (itemInfo[6].equals("5")) {
+            res1 = "Warrior & Priest";
+        } else if (itemInfo[6].equals("6")) {
+            res1 = "Tüm Joblar";
+        }
+
+        if (itemInfo[7].equals("1")) {
+            res2 = "Küpe";
+        } else if (itemInfo[7].equals("2")) {
+            res2 = "Kafalık";
+        } else if (itemInfo[7].equals("4")) {
+            res2 = "Kolye";
+        } else if (itemInfo[7].equals("5")) {
+            res2 = "Göğüslük";
+        } else if (itemInfo[7].equals("7")) {
+            res2 = "Sadece Sağ El";
+        } else if (itemInfo[7].equals("8")) {
+            res2 = "Kemer";
+        } else if (itemInfo[7].equals("9")) {
+            res2 = "Sadece Sol El";
+        } else if (itemInfo[7].equals("10")) {
+            res2 = "Yüzük";
+        } else if (itemInfo[7].equals("11")) {
+            res2 = "Donluk";
+        } else if (itemInfo[7].equals("13")) {
+            res2 = "Kolluk";
+        } else if (itemInfo[7].equals("14")) {
+            res2 = "";
+        } else if (itemInfo[7].equals("15")) {
+            res2 = "Çift El";
+        } else if (itemInfo[7].equals("16")) {
+            res2 = "Çift El [Sadece Sağ]";
+        } else if (itemInfo[7].equals("17")) {
+            res2 = "Çift El [Sadece Sol]";
+        }
+
+        verilenozellik.setText("[" + res1 + "] - [" + res2 + "]" + "\n" + "Tecrübe Puanı: " + itemInfo[8]);
+
+
+        satinal.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (prefs.getInt("authority", 1)==0) {
+                    Toast.makeText(MainActivity.this, "Yönetici hesabı ile bu sayfaya girilmez.", Toast.LENGTH_LONG).show();
+                } else {
+
+                    // Confirmation dialog before buying the selected item :
+                    final Dialog confirmDialog = new Dialog(MainActivity.this);
+                    confirmDialog.requestWindowFeature(1);
+                    confirmDialog.setContentView(R.layout.message_box);
+                    confirmDialog.setCancelable(true);
+                    confirmDialog.show();
+                    TextView alertText = (TextView) confirmDialog.findViewById(R.id.textYazi);
+
+                    final Button confirmButton = (Button) confirmDialog.findViewById(R.id.tamam);
+
+                    final Button backButton = (Button)  confirmDialog.findViewById(R.id.iptal);
+
+
+                        int tempsetlevel=Integer.parseInt(listing[3]);
+                        if (tempsetlevel<6) {tempsetlevel-=1;}
+
+                    alertText.setText(itemInfo[4].toString() + " (+" + tempsetlevel + ") " + "itemini " + NumberFormat
+                            .getNumberInstance(Locale.getDefault())
+                            .format(Long.parseLong(listing[4])) + " coinse almak istiyor musun?");
+
+
+
+
+                    confirmButton.setText("Satın Al");
+                    backButton.setText("Vazgeç");
+
+                    backButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            confirmDialog.dismiss();
+                        }
+                    });
+                    confirmButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (Long.parseLong(listing[4]) <= getCoins()) {
+                                confirmButton.setEnabled(false);
+                                confirmDialog.setCancelable(false);
+                                // Look for an empty inventory slot
+                                int l=0;
+                                for (int i = 1; i < 33; i++) {
+                                    if (prefs.getInt("itemslot" + i + "count", 0) == 0) {
+                                        l = 1;
+                                        break;
+                                    }
+                                }
+
+                                if (l==1) {
+
+                                    e.b.c_2 data = new e.b.c_2();
+                                    try {
+                                        data.y("pazarid", listing[0]);
+                                        data.y("slot", slot+"");
+                                    } catch (e.b.b_2 mxr) {
+                                        mxr.printStackTrace();
+                                    }
+
+                                    if (!loadingDialog.isShowing() && !isFinishing()) {
+                                        loadingDialog.show();
+                                    }
+                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+
+                                    d.dismiss();
+                                    confirmDialog.dismiss();
+                                    listDialog.findViewById(R.id.liste).findViewWithTag(tag).setVisibility(View.GONE);
+                                    listDialog.findViewById(R.id.liste).findViewWithTag(tag+"c").setVisibility(View.GONE);
+
+                                } else {
+                                    confirmButton.setEnabled(true);
+                                    confirmDialog.dismiss();
+                                    Toast.makeText(MainActivity.this, "Inventory'de yer yok.", Toast.LENGTH_SHORT).show();
+                                }
+
+                            } else {
+                                Toast.makeText(MainActivity.this.appContext, "", Toast.LENGTH_SHORT).show();
+                                confirmDialog.dismiss();
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+
+    public void satiskazanciekle(View view) {
+        view.setEnabled(false);
+        final String[] parts = view.getTag().toString().split("#");
+
+        final long price = Long.parseLong(parts[1]);
+        final String buyid = parts[0];
+
+        if (Long.parseLong(String.valueOf(getCoins())) + price > maxCoins) {
+            Toast toast = Toast.makeText(this, "Coinsin " + (maxCoins / 100000000) + " GB'yi aştığı için coins eklenemedi.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        } else {
+
+            e.b.c_2 data = new e.b.c_2();
+            try {
+                data.y("buyid", buyid);
+            } catch (e.b.b_2 mxr) {
+                mxr.printStackTrace();
+            }
+
+            if (!loadingDialog.isShowing() && !isFinishing()) {
+                loadingDialog.show();
+            }
+            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+
+        }
+    }
+
+
+    public void skill_sec(View v) {
+        ((TextView) dialogSlot025.findViewById(R.id.skilldescription)).setText(v.getTag().toString());
+    }
+
+    public void skillbar_sec(View v) {
+
+        String job = (((TextView) v).getTag().toString());
+
+        dialogSlot025.findViewById(R.id.skilltree_skilltab_3).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        dialogSlot025.findViewById(R.id.skilltree_skilltab_2).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        dialogSlot025.findViewById(R.id.skilltree_skilltab_4).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        dialogSlot025.findViewById(R.id.skilltree_skilltab_1).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+
+        dialogSlot025.findViewById(getResources().getIdentifier("skilltree_skilltab_" + job, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_selected));
+
+        for (int i = 1; i < 7; i++) {
+
+            String[] a = skillData.get("skill_" + job + "_" + i).split("#");
+            String imageName = "skill_" + job + "_" + i;
+
+            ((TextView) dialogSlot025.findViewById(getResources().getIdentifier("skilldesc" + i, "id", getPackageName()))).setText(a[0]);
+
+
+            // Skills above the player's level or of another job get a placeholder icon
+            if (((prefs.getInt("levelim", 50)) >= Integer.parseInt(a[4])) && job.equals(prefs.getInt("charjob", 0) + "")) {
+                dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName())));
+            } else {
+                dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("skill_yok", "drawable", appContext.getPackageName())));
+            }
+
+            dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setTag(a[0] + "\n-----\nGerekli MP: " + a[3] + "\nDolma Süresi: " + a[2] + " Saniye\nVuruş Gücü: Tecrübe Puanının %" + (Float.parseFloat(a[1]) * ((Float.parseFloat(a[2]) / 9)) + " (MAX)\nGerekli Level: ") + a[4]);
+
+
+        }
+        ((TextView) dialogSlot025.findViewById(R.id.skilldescription)).setText("");
+    }
+
+
+    // Lowers the progress bar step by step until it falls below the target level.
+    public final void animateExpDown(int index) {
+        expProgress -= 100;
+        clipDrawableSlot005.setLevel(expProgress);
+
+        if (expProgress >= index) {
+            expDownHandler.postDelayed(expDownRunnable, 19);
+        } else {
+            expDownHandler.removeCallbacks(expDownRunnable);
+            currentIndex = index;
+        }
+    }
+
+
+    public int showExpText(int jExp) {
+        expText.setText("Tecrübe Puanı: " + NumberFormat.getNumberInstance(Locale.getDefault()).format(jExp));
+        return jExp;
+    }
+
+    // Raises the progress bar step by step until it passes the target level.
+    public final void animateExpUp(int index) {
+        expProgress += 100;
+        clipDrawableSlot005.setLevel(expProgress);
+
+        labelSlot005.setText(expLabel + "... %" + ((expProgress / 100) - 1));
+
+        if (expProgress <= index) {
+            expUpHandler.postDelayed(expUpRunnable, 19);
+        } else {
+            expUpHandler.removeCallbacks(expUpRunnable);
+            currentIndex = index;
+        }
+    }
+
+
+    public void addCoins(long l) {
+        prefsEditor.putString("newkocoins", toLetterCode(getCoins() + l));
+        prefsEditor.commit();
+    }
+
+    // Sets the bar to counterA / counterB on the ClipDrawable's 0..10000 level scale.
+    public void updatePercentBar() {
+        float totalPercentage = 10000 / Float.parseFloat(counterB + "F");
+        String percentFinal = String.valueOf(Float.parseFloat(counterA + "F") * totalPercentage);
+
+        float totalPercentageF = 10000 / Float.parseFloat(counterB + "F");
+        String percentActualString = String.valueOf(Float.parseFloat(counterA + "F") * totalPercentageF).replace(",", ".");
+
+        int percentActualInt = Integer.parseInt(percentFinal.substring(0, percentActualString.indexOf('.')));
+
+        if (percentActualInt >= 0) {
+            clipDrawableSlot002.setLevel(percentActualInt);
+        }
+
+        percentText.setText("%" + String.format("%.2f", Double.parseDouble(String.valueOf((float) clipDrawableSlot002.getLevel() / 100))));
+    }
+
+
+    public void selectItemSlot(int slot) {
+
+        int cm = 0;
+        Toast toast;
+
+        if (confirmButton.isEnabled()) {
+            if (indexA == 0) {
+                prefs.getString("itemslot" + slot, "null");
+                indexA = prefs.getInt("itemslot" + slot + "count", 0);
+                cm = 1;
+            } else if (indexB == 0) {
+                cm = 2;
+                prefs.getString("itemslot" + slot, "null");
+                indexB = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexC == 0) {
+                cm = 3;
+                prefs.getString("itemslot" + slot, "null");
+                indexC = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexD == 0) {
+                cm = 4;
+                prefs.getString("itemslot" + slot, "null");
+                indexD = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexE == 0) {
+                cm = 5;
+                prefs.getString("itemslot" + slot, "null");
+                indexE = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexF == 0) {
+                cm = 6;
+                prefs.getString("itemslot" + slot, "null");
+                indexF = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexG == 0) {
+                cm = 7;
+                prefs.getString("itemslot" + slot, "null");
+                indexG = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexH == 0) {
+                cm = 8;
+                prefs.getString("itemslot" + slot, "null");
+                indexH = prefs.getInt("itemslot" + slot + "count", 0);
+            } else if (indexI == 0) {
+                cm = 9;
+                prefs.getString("itemslot" + slot, "null");
+                indexI = prefs.getInt("itemslot" + slot + "count", 0);
+            }
+
+
+            if (cm != 0) {
+
+                e.b.c_2 data = new e.b.c_2();
+
+                try {
+                    data.w("slot", slot);
+                } catch (e.b.b_2 mxr) {
+                    mxr.printStackTrace();
+                }
+
+
+                if (!loadingDialog.isShowing() && !isFinishing()) {
+                    loadingDialog.show();
+                }
+
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+
+            } else {
+                toast = Toast.makeText(this, "Maximum sayıda item seçimi yaptın.", Toast.LENGTH_SHORT);
+                toast.show();
+            }
+
+        } else {
+            toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
+            toast.show();
+        }
+    }
+
+
+    // Recursively clears the background of every TextView under the given view.
+    public final void removeTextBackground(Context context, View content) {
+        try {
+            if (content instanceof ViewGroup) {
+                ViewGroup vg = (ViewGroup) content;
+                for (int i = 0; i < vg.getChildCount(); i++) {
+                    View child = vg.getChildAt(i);
+                    removeTextBackground(context, child);
+                }
+            } else if (content instanceof TextView) {
+                TextView textView = (TextView) content;
+                textView.setBackgroundResource(0);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public String readPreference(String str) {
+
+        if (str.length() == 16) {
+            return this.prefs.getString(str, "");
+        }
+
+        return String.valueOf(this.prefs.getLong(str, 0));
+
+    }
+
+    public void showTitleMessage(String title, String text) {
+        Animation opacityOut = new AlphaAnimation(1.0F, 0.0F);
+        opacityOut.setInterpolator(new AccelerateInterpolator());
+        opacityOut.setDuration(750L);
+        opacityOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                MainActivity.this.layoutSlot014.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+        Animation opacityIn = new AlphaAnimation(0.0F, 1.0F);
+        opacityIn.setInterpolator(new AccelerateInterpolator());
+        opacityIn.setDuration(750L);
+        opacityIn.setAnimationListener(new AnimationEndListener(this, opacityOut));
+        this.labelSlot079.setText("<< " + title + " >>");
+        this.labelSlot081.setText(text);
+        if (this.layoutSlot014.getVisibility() == View.INVISIBLE) {
+            this.layoutSlot014.startAnimation(opacityIn);
+        }
+    }
+
+		
+		
+
+		
+		
+	
+
+	
+	
+		
+
+	// 16-character keys hold strings, longer keys hold longs
+	public void savePreference(String prefName, Object prefValue){
+
+			if (prefName.length()==16){
+				prefsEditor.putString(prefName, String.valueOf(prefValue));
+			}else if (prefName.length()>16) {
+
+				prefsEditor.putLong(prefName, Long.parseLong(String.valueOf(prefValue)));
+			}
+			// Commit the edits!
+			prefsEditor.commit();
+		}
+
+	public void showPurchaseDialog(String packageName){
+			if (packageName.equals("1")){
+
+				Toast.makeText(this, "Bu fırsattan yararlanmışsın.", Toast.LENGTH_LONG).show();
+			}else {
+				// parts: order # offer type # name # quantity # coin price # game credit price
+				final String[] parts = packageName.split("#");
+
+				// custom dialog
+				final Dialog dialog = new Dialog(this);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setContentView(R.layout.message_box);
+				dialog.setCancelable(true);
+				dialog.show();
+				Button iptal = (Button) dialog.findViewById(R.id.iptal);
+				Button tamam = (Button) dialog.findViewById(R.id.tamam);
+				TextView messagetext = (TextView) dialog.findViewById(R.id.textYazi);
+				tamam.setText("Satın Al");
+				iptal.setText("Vazgeç");
+
+
+				if (!parts[4].equals("0")){
+					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
+
+				}else if (parts[5].equals("0")){
+					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) ücretsiz yararlanmak istiyor musun?");
+				}else {
+					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+parts[5]+" oyun kredisi karşılığında yararlanmak istiyor musun?");
+
+				}
+					tamam.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							if (parts[4].equals("0")){
+								int imagindbug = prefs.getInt("magiccash",0);
+
+								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[4])){
+									e.b.c_2 secenekler = new e.b.c_2();
+									try {
+										secenekler.y("firsat", parts[1]);
+										secenekler.y("sira",  parts[0]);
+									} catch (e.b.b_2 jsonError) {
+										jsonError.printStackTrace();
+									}
+									if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
+										loadingDialog.show();
+									}
+									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),  secenekler);
+
+
+
+								}else {
+									Toast.makeText(MainActivity.this, "Yeterli oyun kredin yok.", Toast.LENGTH_LONG).show();
+								}
+							}else {
+								if ( getCoins()>= Long.parseLong(parts[4])){
+									e.b.c_2 secenekler = new e.b.c_2();
+									try {
+										secenekler.y("firsat", parts[1]);
+										secenekler.y("sira", parts[0]);
+									} catch (e.b.b_2 jsonError) {
+										jsonError.printStackTrace();
+									}
+									if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
+										loadingDialog.show();
+									}
+									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),  secenekler);
+
+
+
+								}else {
+									Toast.makeText(MainActivity.this, "Yeterli coinsin yok.", Toast.LENGTH_LONG).show();
+								}
+							}
+
+
+							dialog.dismiss();
+						}
+					});
+
+					iptal.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							dialog.dismiss();
+						}
+					});
+
+			}
+		}
 }
