@@ -141,6 +141,17 @@ import android.view.ViewGroup;
  * As an AdapterView.OnItemSelectedListener, the activity must provide both onItemSelected and
  * onNothingSelected. When spinner1 and spinner2 share this listener, the AdapterView argument
  * tells which one fired.
+ *
+ * Main screen activity. The shop dialog fields below are bound elsewhere, and setupShopDialog
+ * assumes they are already set. setupShopDialog reads premiumLevel, adWatched, shopPrices and
+ * prefs.
+ *
+ * Market screen with eight sale slots. Each slot N keeps a parallel set of fields: item key,
+ * level (score), price and the inventory slot it came from (count). A level of 0 means the
+ * slot is empty.
+ *
+ * Activity that places inventory items onto a market board of eight slots, A to H, each priced by
+ * the player through a two-step dialog.
  */
 public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnItemSelectedListener {
     /**
@@ -817,7 +828,6 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             "completerobe", "completegloves", "completepants", "completehelmet", "priestshellpauldron",
             "priestshellpads", "priestshellhelmet", "priestshellgauntlets", "priestshellboots"};
 
-	
 	public List<MapEntry> mapEntries = new ArrayList<MapEntry>();
 	public List<ClanEntry> clanEntries = new ArrayList<ClanEntry>();
 
@@ -839,7 +849,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 	public TextView infoText;
 	public ClanAdapter clanAdapter;
 	public MapAdapter mapAdapter;
-	
+
     public static final int DEFAULT_INDEX = 0;
     public String[] weaponItemNames = {"amuletofgoddess", "bus", "kekuribelt", "kekuriring", "lycaonpendant", "lupuspendant",
             "accessory", "accessory", "lobopendant", "syphioric", "hellbreaker", "gumuskutu", "turuncukutu",
@@ -1078,28 +1088,27 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 	public TextView balanceView;
 	public SharedPreferences prefs;
 	public Dialog jobConfirmDialog;
-	
+
 	public Button closeButton;
 	public Dialog loadingDialog;
 	public ImageView helmetImage;
 	public ImageView armorImage;
 	public ImageView gemImage;
-	
+
 	public ImageView axeImage;
 	public ImageView goldenMattockIcon;
 	public ImageView bowImage;
 	public ImageView avatarView;
-	
+
 	public ImageView amuletImage;
 	public ImageView bootsImage;
 	public ImageView goldImage;
 	public ImageView ringImage;
 	public ImageView beltImage;
 	public ImageView glovesImage;
-	
+
 	public int counterB = 0;
 	public boolean creditsVisible = false;
-	
 
 	public static void showJobConfirm(final MainActivity activity, final int i2, String str) {
 		Dialog dialog = new Dialog(activity);
@@ -1209,14 +1218,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 		}
 	}
 
-/**
- * Main screen activity. The shop dialog fields below are bound elsewhere, and setupShopDialog
- * assumes they are already set. setupShopDialog reads premiumLevel, adWatched, shopPrices and
- * prefs.
- */
     public ImageView backgroundImage3;
     public Button settingsButton;
-    
+
     public Dialog itemShopDialog;
     public TextView coinsText;
     public Button allItemsButton;
@@ -1226,7 +1230,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public Button categoryTabButton;
     public Button shopButton;
     public Button infoButton;
-    
+
     /**
      * Picks the chest price text and the daily ad limit text in setupShopDialog. Levels 3 to 6
      * share one chest price, and any value outside 1 to 6, including 0, falls to the 500.000 text.
@@ -1241,8 +1245,6 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
      * Stays null until assigned. setupShopDialog and every buy handler call a(...) on it directly.
      */
     public e.b.c_2 shopPrices = null;
-    
-
 
     /**
      * Shows the item shop dialog, fills its price labels and binds every button. Calling it again
@@ -1990,7 +1992,6 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 
 public int counterA = 0, counterC = 0;
 
-
 public SharedPreferences.Editor prefsEditor;
 
 public MediaPlayer ambientMusic, effectPlayer, ambientPlayer;
@@ -2011,17 +2012,10 @@ public boolean skillReady = true;
 
 public String monsterId = "";
 
-
-
 public ImageView clanImage, coinIcon;
 public boolean backgroundMusicOn = true;
 
-
-
-
 // --- Collaborators ---
-
-
 
 public c_2 billingHelper;
 
@@ -2495,10 +2489,10 @@ public void skillvur(View view) {
     public TextView equipSlot8Count;
     public TextView equipSlot9Count;
     public ClipDrawable clipDrawable;
-    
+
     public TextView equipSlot10Count;
     public TextView itemSlot1Count;
-    
+
     public TextView itemSlot2Count;
     public TextView itemSlot3Count;
     public TextView itemSlot4Count;
@@ -2514,11 +2508,11 @@ public void skillvur(View view) {
     public ImageView busIcon;
     public PercentRelativeLayout layoutR6;
     public Button buttonSlot20;
-    
+
     public PercentRelativeLayout layoutSlot007;
     public ImageView equipSlot1Icon;
     public PercentRelativeLayout hpPanel;
-    
+
     public Button buttonSlot24;
     public ImageView equipSlot2Icon;
     public PercentRelativeLayout inventoryPanel;
@@ -2533,13 +2527,11 @@ public void skillvur(View view) {
     public TextView goldText;
     public ImageView equipSlot9Icon;
     public PercentRelativeLayout detailPanel;
-    
-    
-    
+
     public TextView accessoryText;
     public ImageView itemSlot1Icon;
     public PercentRelativeLayout layoutG7;
-    
+
     public TextView labelSlot073;
     public TextView labelSlot074;
     public ImageView itemSlot2Icon;
@@ -2554,7 +2546,7 @@ public void skillvur(View view) {
     public RelativeLayout rootLayout;
     public ImageView itemSlot6Icon;
     public PercentRelativeLayout exitLayout;
-    
+
     public ImageView itemSlot7Icon;
     public PercentRelativeLayout fightLayout;
     public ImageView itemSlot8Icon;
@@ -2563,14 +2555,11 @@ public void skillvur(View view) {
     public Button attackScrollButton;
     public ImageView filterIcon;
     public ImageView goldIcon;
-    
-    
+
     public ImageView iconSlot097;
     public TextView equipSlot1Count;
     public TextView equipSlot2Count;
-    
-    
-    
+
     public long lastClickTime = 0;
     public long lastActionTime = 0;
     public int indexA = 0;
@@ -2822,7 +2811,6 @@ public void skillvur(View view) {
             pendingItemName = itemName;
         }
 
-
         // custom dialog
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -3004,7 +2992,6 @@ public void skillvur(View view) {
         //set tag
         confirmButton.setTag(playerNumber);
 
-
         //others
         battleLayout.setVisibility(View.INVISIBLE);
         inventoryLayout.setVisibility(View.INVISIBLE);
@@ -3035,36 +3022,28 @@ public void skillvur(View view) {
 	public Button menuButton;
 	public Button panelButton;
 	public Button toolButton;
-	
-	
+
 	public Button sideButton;
 	public Dialog itemDetailDialog;
 	public Button optionButton;
 	public PercentRelativeLayout overlayLayout;
-	
-	
-	
-	
-	
+
 	public ImageView iconImage;
-	
+
 	public Spinner slotSpinner;
-	
+
 	public ImageView frameImage;
-	
+
 	public boolean isBusy = false;
-	
-	
+
 	// Coin limit; items are not sold to Charon when the proceeds would pass it
 	public long maxCoins = 70000000000L;
 	public String labelTextC = "";
 	public String labelTextH = "";
 	public String labelTextI = "";
 	public String labelTextJ = "";
-	
-	
-	public int lastSelectedId = 0;
 
+	public int lastSelectedId = 0;
 
 	public void purchaseItem(final String itemName, final String itemDisplayName, final int itemPrice, boolean canMultiBuy){
 		pendingItemName = itemName;
@@ -3180,7 +3159,6 @@ public void skillvur(View view) {
 									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
 									d.dismiss();
 
-
 								} else {
 									mesaj = Toast.makeText(MainActivity.this, adet + " paket " + itemDisplayName + " alabilmen için " + NumberFormat.getNumberInstance(Locale.getDefault()).format(itemPrice * adet) + " coins gerekiyor", Toast.LENGTH_LONG);
 									mesaj.show();
@@ -3208,7 +3186,6 @@ public void skillvur(View view) {
 			Toast fix = Toast.makeText(MainActivity.this, purchaseMessage, Toast.LENGTH_LONG);
 			fix.show();
 		}
-
 
 	}
 	public void storeItemInInn(String itemSlot){
@@ -3514,7 +3491,6 @@ public void skillvur(View view) {
 				job = "Tüm Joblar";
 			}
 
-
 			if(data[7].equals("1")){
 				slot = "Küpe";
 			}
@@ -3575,31 +3551,23 @@ public void skillvur(View view) {
 	}
 
     public Button ithalatButton;
-    
-    
+
     public Button forgeButton;
     public Button lightForgeButton;
     public Button reserveButton;
-    
-    
-    
-    
+
     public Button buttonSlot21;
     public Button buttonSlot22;
-    
+
     public Dialog progressDialog;
-    
+
     public Dialog cardDialog;
     public Button buttonSlot23;
-    
-    
+
     public ImageView cardImageOne;
     public ImageView cardImageTwo;
-    
+
     public int counter = 0;
-    
-    
-    
 
     public void showItemFromPrefs(final String slotNoctrl, final String itemname) {
         itemDetailDialog = new Dialog(this);
@@ -3680,7 +3648,6 @@ public void skillvur(View view) {
         Resources res = getResources();
         Resources resAppC = appContext.getResources();
         int iconID = resAppC.getIdentifier(paramsz[0], "drawable", appContext.getPackageName());
-
 
         itemicon.setImageDrawable(res.getDrawable(iconID));
 
@@ -3921,28 +3888,27 @@ public void skillvur(View view) {
     }
 
     public TextView locationText;
-    
+
     public ClipDrawable manaClip;
-    
-    
+
     public TextView maxTitleText;
     public TextView maxSubtitleText;
     public TextView expText;
     public Dialog jewelryGradeDialog;
-    
+
     public Dialog upgradeGradeDialog;
     public Button backButton;
     public PercentRelativeLayout rankingLayout;
-    
+
     public PercentRelativeLayout homeLayout;
-    
+
     public ImageView maxImage;
     public PercentRelativeLayout storageLayout;
-    
+
     public PercentRelativeLayout upgradeLayout;
     public Button rankingButton;
     public PercentRelativeLayout zoneChatLayout;
-    
+
     public PercentRelativeLayout anvilLayout;
     public ListView zoneList;
     public Button chatButton;
@@ -3951,40 +3917,31 @@ public void skillvur(View view) {
     public ListView chatList;
     public Button callButton;
     public PercentRelativeLayout mainMenuLayout;
-    
+
     public ImageView upgradeIcon;
     public PercentRelativeLayout statusLayout;
     public Button voteButton;
-    
+
     public PercentRelativeLayout miningLayout;
     public Button zoneActionButton;
     public PercentRelativeLayout maxPopupLayout;
     public ImageView miningImage;
-    
+
     public Button exitButton;
     public PercentRelativeLayout optionsPanel;
-    
-    
+
     public TextView manaText;
     public PercentRelativeLayout zonePanel;
     public MediaPlayer mediaPlayer;
-    
-    
-    
-    
-    
-    
-    
 
     public int screenState = 0;
-    
+
     public boolean hasVoted = false;
     public boolean zoneListCleared = true;
-    
 
     public String selectedOption = "";
     public short profanityCount = 0;
-    
+
     public boolean miningActive = false;
     public int miningFrame = 1;
     public List<ChatMessage> chatMessages = new ArrayList<>();
@@ -3993,9 +3950,7 @@ public void skillvur(View view) {
     public short channelId = 0;
     public int merchantSlot = 0;
     public String chatFilter = "";
-    
-    
-    
+
     public Runnable expUpRunnable = new Runnable() {
         @Override
         public void run() {
@@ -4003,7 +3958,7 @@ public void skillvur(View view) {
             animateExpUp(pendingIndex);
         }
     };
-    
+
     public Runnable expDownRunnable = new Runnable() {
         @Override
         public void run() {
@@ -4401,38 +4356,34 @@ public void skillvur(View view) {
         }
     }
 
-    
     public Button buttonSlot09;
-    
+
     public Button buttonSlot10;
     public Dialog buyMerchantDialog;
     public Dialog confirmDialog;
     public Dialog dialogSlot011;
-    
+
     public Dialog dialogSlot012;
     public Dialog dialogSlot015;
-    
-    
+
     public Button backButton2;
-    
-    
+
     public MainController controller;
-    
+
     public Spinner spinner;
-    
-    
+
     public ImageView profileImage;
-    
+
     public boolean active = true;
     public boolean busy2 = false;
-    
+
     /**
      * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
      */
     public long durationB = 0L;
     public long coinsBuffer = 0L;
     public long coinsBufferB = 0L;
-    
+
     public int counterP = 0;
 
     public void buyitemslotsec(View view) {
@@ -4755,22 +4706,21 @@ public void skillvur(View view) {
     }
 
     public TextView gateZoneText;
-    
+
     public Button hudButton;
     public LinearLayout gateZoneLayout;
     public r<String, String[]> pmHistory;
-    
+
     public EditText merchantNameInput;
-    
+
     public Button messageButton;
     public Dialog chatDialog;
-    
+
     public Dialog messageDialog;
     public Dialog loading;
     public ListView pmListView;
     public Dialog merchantDialog;
-    
-    
+
     public Button footerButton;
     public Button headerButton;
     public MediaPlayer backgroundPlayer;
@@ -4800,9 +4750,9 @@ public void skillvur(View view) {
             slot5Count = 0, slot6Count = 0, slot7Count = 0, slot8Count = 0;
     public Dialog popupDialog = null;
     public boolean backMuzıkAcık = true;
-    
+
     public int selectedZoneValue = 0;
-    
+
     public short selectedZoneId = 0;
     public String selectedZoneCode = "";
 
@@ -5223,18 +5173,15 @@ public void skillvur(View view) {
     }
 
     public ImageView iconSlot001;
-    
-    
+
     public TextView label027;
-    
+
     public ImageView cur1;
-    
+
     public TextView label027_alt;
     public ImageView cardImageFour;
-    
+
     public ImageView iconSlot155;
-    
-    
 
     public void refreshStatus() {
         int premiumTime = (int) this.prefs.getLong("premiumbitis", -1L);
@@ -5416,28 +5363,6 @@ public void skillvur(View view) {
         }
     }
 
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
     public ImageView trinaIcon;
 
     public ImageView trinaSelectedIcon;
@@ -5452,11 +5377,7 @@ public void skillvur(View view) {
 
     public ImageView thirdAccessoryIcon;
 
-    
-
     public ImageView upgradeItemIcon;
-
-    
 
     public TextView accessoryNameText;
 
@@ -5467,8 +5388,6 @@ public void skillvur(View view) {
     public TextView trinaCountText;
 
     public TextView upgradeResultCountText;
-
-    
 
     public TextView accessoryResultCountText;
 
@@ -5482,10 +5401,6 @@ public void skillvur(View view) {
 
     public PercentRelativeLayout itemSelectLayout;
 
-    
-
-    
-
     public ImageView cardImageThree;
 
     public Button moveButton;
@@ -5495,20 +5410,6 @@ public void skillvur(View view) {
     public int pendingIndex2;
 
     public int selectedIndex;
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
-
-    
 
     public String upgradeSlotKey = "";
 
@@ -5523,8 +5424,6 @@ public void skillvur(View view) {
     public String secondAccessorySlot = "";
 
     public String thirdAccessorySlot = "";
-
-    
 
     public void itemsec(View view) {
         if (avatarViewThree.getVisibility() == View.INVISIBLE) {
@@ -5557,7 +5456,6 @@ public void skillvur(View view) {
                         message = "Item zaten bu slotta.";
                     }
                      tt = Toast.makeText(this, message, Toast.LENGTH_SHORT);
-
 
                 } else if (battleLayout.getVisibility() == View.VISIBLE) {
 
@@ -5594,7 +5492,6 @@ public void skillvur(View view) {
                                         trinaCountText.setText(sayi + "");
                                     }
 
-
                                 } else {
                                     return;
                                 }
@@ -5616,7 +5513,6 @@ public void skillvur(View view) {
                                     } else {
                                         busText.setText(sayi + "");
                                     }
-
 
                                 } else {
                                     return;
@@ -5701,7 +5597,6 @@ public void skillvur(View view) {
                                             accessoryText.setText(sayi + "");
                                         }
 
-
                                     }
                                     return;
                                 } else {
@@ -5755,7 +5650,6 @@ public void skillvur(View view) {
                                         } else {
                                             tt = Toast.makeText(this, "Zaten takılar seçili.", Toast.LENGTH_LONG);
                                         }
-
 
                                     } else {
                                         tt = Toast.makeText(this, "Silahlar ve kıyafetler bu sayfada basılamaz.", Toast.LENGTH_SHORT);
@@ -5904,7 +5798,6 @@ public void skillvur(View view) {
                         if (!cekilen.equals("33") && !cekilen.equals("34") && !cekilen.equals("35"))
                             selectItemSlot(Integer.parseInt(cekilen));
 
-
                     }
                     return;
                 }
@@ -5913,15 +5806,9 @@ public void skillvur(View view) {
         }
     }
 
-    
-    
-    
-    
     public TextView labelSlot033;
     public ListView itemListView;
-    
-    
-    
+
     public ListView listSlot010;
     public TextView labelSlot058;
     public TextView labelSlot128;
@@ -5936,9 +5823,9 @@ public void skillvur(View view) {
     public ImageView iconSlot062;
     public Button buttonSlot37;
     public PercentRelativeLayout layoutSlot021;
-    
+
     public Button buttonSlot38;
-    
+
     public Button buttonSlot42;
     public Button buttonSlot43;
     public ImageView iconSlot073;
@@ -5950,11 +5837,9 @@ public void skillvur(View view) {
     public ImageView adminIcon;
     public ImageView iconSlot146;
     public ImageView iconSlot153;
-    
+
     public ImageView iconSlot154;
-    
-    
-    
+
     public long timestampC = 0;
     public String newClanName = "";
     public String newPlayerName = "";
@@ -6165,18 +6050,6 @@ public void skillvur(View view) {
         return host.equals(domain) || host.endsWith("." + domain);
     }
 
-    /**
-     * Market screen with eight sale slots. Each slot N keeps a parallel set of fields: item key,
-     * level (score), price and the inventory slot it came from (count). A level of 0 means the
-     * slot is empty.
-     */
-        
-        
-
-        
-
-        
-
         public TextView labelSlot087;
 
         public TextView labelSlot034;
@@ -6187,29 +6060,15 @@ public void skillvur(View view) {
         public TextView labelSlot048;
         public TextView labelSlot051;
         public TextView labelSlot054;
-        
 
         public ImageView iconSlot121;
-        
+
         public ImageView iconSlot128;
         public ImageView iconSlot132;
         public ImageView iconSlot136;
         public ImageView iconSlot140;
         public ImageView iconSlot144;
         public ImageView iconSlot148;
-
-        
-        
-        
-
-        
-        
-        
-        
-        
-        
-        
-        
 
         public int scoreA = 0;
         public int scoreB = 0;
@@ -6219,15 +6078,6 @@ public void skillvur(View view) {
         public int scoreF = 0;
         public int scoreG = 0;
         public int scoreH = 0;
-
-        
-        
-        
-        
-        
-        
-        
-        
 
         /**
          * Number of the inventory slot the listed item was taken from. It resolves the view ids
@@ -6242,11 +6092,6 @@ public void skillvur(View view) {
         public int countF = 0;
         public int countG = 0;
         public int countH = 0;
-        
-
-        
-
-
 
         public void merchantsec(View v) {
             // Avoids showing the shared dialog twice, or on an activity that is finishing, where
@@ -6254,7 +6099,6 @@ public void skillvur(View view) {
             if (dialogSlot015.isShowing() || isFinishing()) {
                 return;
             }
-
 
             String tag = v.getTag().toString();
 
@@ -6279,11 +6123,9 @@ public void skillvur(View view) {
             editTextSell.setVisibility(View.GONE);
             imageViewSell.setVisibility(View.GONE);
 
-
             okBtnSell.setText("Kaldır");
 
             String AA = null;
-
 
             dialogSlot015.show();
 
@@ -6374,7 +6216,6 @@ public void skillvur(View view) {
                 textViewSell.setText(AA + ") itemini pazardan kaldırmak istiyor musun?");
             }
 
-
             // The anonymous listener can only capture effectively final locals. The value is fixed
             // when the dialog opens, and confirming writes it to durationB even if durationB
             // changed in the meantime.
@@ -6452,7 +6293,6 @@ public void skillvur(View view) {
                         findViewById(getResources().getIdentifier("mitemslot" + slot7Count, "id", getPackageName())).setVisibility(View.VISIBLE);
                         findViewById(getResources().getIdentifier("mitemslot" + slot7Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
 
-
                         slot7ItemKey = "";
                         slot7Score = 0;
                         slot7Price = 0;
@@ -6462,7 +6302,6 @@ public void skillvur(View view) {
                         slot8Label.setVisibility(View.GONE);
                         findViewById(getResources().getIdentifier("mitemslot" + slot8Count, "id", getPackageName())).setVisibility(View.VISIBLE);
                         findViewById(getResources().getIdentifier("mitemslot" + slot8Count + "count", "id", getPackageName())).setVisibility(View.VISIBLE);
-
 
                         slot8ItemKey = "";
                         slot8Score = 0;
@@ -6479,20 +6318,12 @@ public void skillvur(View view) {
             });
         }
 
-/**
- * Activity that places inventory items onto a market board of eight slots, A to H, each priced by
- * the player through a two-step dialog.
- */
 	public boolean   n_bitti     = false;
-	
-	
-	
-	
-	
+
 	/*
     Marketboarda eklenebilecek max pazar fiyatı. (GB olarak belirlenebilir)
     */
-    
+
 	public long  maxDeger       = 70000000000L;
 	/**
 	 * Each slot is four parallel fields with the same letter or number: item name, stored count,
@@ -6502,17 +6333,9 @@ public void skillvur(View view) {
 	public int  slotCountA  = 0, slotCountB = 0, slotCountC = 0, slotCountD = 0, slotCountE = 0, slotCountF = 0, slotCountG = 0, slotCountH = 0;
 	public long fSlot1      = 0, fSlot2 = 0, fSlot3 = 0, fSlot4 = 0, fSlot5 = 0, fSlot6 = 0, fSlot7 = 0, fSlot8 = 0;
 	public int  slotnoA     = 0, slotnoB = 0, slotnoC = 0, slotnoD = 0, slotnoE = 0, slotnoF = 0, slotnoG = 0, slotnoH = 0;
-	
-	
-	
-	
+
 	public        Button      buttonSlot05;
-	
-	
-	
-	
-	
-	
+
 	/**
 	 * Opens the sell dialog for the inventory item whose view tag holds its index. The same tag
 	 * later builds the "itemslot" preference keys and the "mitemslot" view ids.
@@ -6533,7 +6356,7 @@ public void skillvur(View view) {
 				final TextView   textYazi = (TextView) dialogSlot015.findViewById(R.id.textYazi);
 				final EditText   coins   = (EditText) dialogSlot015.findViewById(R.id.editCoins);
 				final ImageView  coinsImg = (ImageView) dialogSlot015.findViewById(R.id.coinsimg);
-				
+
 				coinsImg.setVisibility(ImageView.VISIBLE);
 				coins.setVisibility(EditText.VISIBLE);
 				coins.setText("");
@@ -6544,7 +6367,7 @@ public void skillvur(View view) {
 				String item = itemData.get(prefs.getString("itemslot" + idx, "null") + prefs.getInt("itemslot" + idx + "count", 0));
 				// Entries are "#"-separated; index 4 is the display name and index 5 the type.
 				String[] sil = item.split("#");
-				
+
 				// Items of type "taki" show one less than their stored count; all others show the
 				// count as stored.
 				if (sil[5].toString().equals("taki")) {
@@ -6557,7 +6380,7 @@ public void skillvur(View view) {
 				// One button serves two steps. "Sat" validates the price, and "Eminim" commits it.
 				// The label text is the only state telling the steps apart.
 				tamam.setOnClickListener(new View.OnClickListener() {
-					
+
 					@Override
 					public void onClick(final View v) {
 						if (tamam.getText().toString().equals("Sat")) {
@@ -6617,7 +6440,7 @@ public void skillvur(View view) {
 									slot1Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot1Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								// Hides the inventory item and its count so the same item cannot
 								// be placed twice.
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
@@ -6629,7 +6452,7 @@ public void skillvur(View view) {
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
-								
+
 							} else if (slot2Score == 0) {
 								slot2ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot2Score = prefs.getInt("itemslot" + idx + "count", 0);
@@ -6640,7 +6463,7 @@ public void skillvur(View view) {
 									slot2Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot2Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot2Icon.setVisibility(ImageView.VISIBLE);
@@ -6648,7 +6471,7 @@ public void skillvur(View view) {
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
-								
+
 							} else if (slot3Score == 0) {
 								slot3ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot3Score = prefs.getInt("itemslot" + idx + "count", 0);
@@ -6659,12 +6482,12 @@ public void skillvur(View view) {
 									slot3Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot3Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot3Icon.setVisibility(ImageView.VISIBLE);
 								slot3Label.setVisibility(TextView.VISIBLE);
-								
+
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
@@ -6678,12 +6501,12 @@ public void skillvur(View view) {
 									slot4Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot4Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot4Icon.setVisibility(ImageView.VISIBLE);
 								slot4Label.setVisibility(TextView.VISIBLE);
-								
+
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
@@ -6702,12 +6525,12 @@ public void skillvur(View view) {
 									slot5Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot5Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot5Icon.setVisibility(ImageView.VISIBLE);
 								slot5Label.setVisibility(TextView.VISIBLE);
-								
+
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
@@ -6721,12 +6544,12 @@ public void skillvur(View view) {
 									slot6Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot6Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot6Icon.setVisibility(ImageView.VISIBLE);
 								slot6Label.setVisibility(TextView.VISIBLE);
-								
+
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
@@ -6740,12 +6563,12 @@ public void skillvur(View view) {
 									slot7Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot7Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot7Icon.setVisibility(ImageView.VISIBLE);
 								slot7Label.setVisibility(TextView.VISIBLE);
-								
+
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
@@ -6759,12 +6582,12 @@ public void skillvur(View view) {
 									slot8Label.setText("(+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")");
 								else
 									slot8Label.setText("(+" + prefs.getInt("itemslot" + idx + "count", 0) + ")");
-								
+
 								findViewById(getResources().getIdentifier("mitemslot" + idx, "id", getPackageName())).setVisibility(View.GONE);
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot8Icon.setVisibility(ImageView.VISIBLE);
 								slot8Label.setVisibility(TextView.VISIBLE);
-								
+
 								durationB += durationA;
 								durationA = 0;
 								labelSlot087.setText(formatNumber(durationB) + "");
@@ -6773,7 +6596,7 @@ public void skillvur(View view) {
 								// stays open.
 								return;
 							}
-							
+
 							dialogSlot015.dismiss();
 						}
 					}
@@ -6781,7 +6604,7 @@ public void skillvur(View view) {
 				kapat.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View buttonx) {
-						
+
 						dialogSlot015.dismiss();
 					}
 				});
@@ -6789,66 +6612,46 @@ public void skillvur(View view) {
 		}
 	}
 
-	
 	/**
 	 * durationA is the price pending between "Sat" and "Eminim". durationB is the running total of
 	 * placed prices, shown in labelSlot087 and checked against maxCoins.
 	 */
 	public long durationA = 0;
 
-	
 	public ClipDrawable clipDrawableSlot001;
-	
-	
-	
+
 	public ImageView backgroundImage;
 	public ImageView iconSlot037;
 	public ImageView iconSlot044;
 	public Button buttonSlot15;
 	public ImageView iconSlot047;
 	public ListView chatListView;
-	
-	
-	
+
 	public ImageView gateIcon;
 	public PercentRelativeLayout tradeLayout;
 	public Dialog monsterListDialog;
-	
+
 	public PercentRelativeLayout menuLayout;
 	public PercentRelativeLayout layoutSlot004;
 	public PercentRelativeLayout layoutSlot005;
-	
+
 	public PercentRelativeLayout layoutSlot006;
-	
-	
+
 	public PercentRelativeLayout secondaryZoneLayout;
-	
-	
+
 	public PercentRelativeLayout layoutSlot010;
-	
-	
-	
-	
+
 	public PercentRelativeLayout confirmLayout;
 	public Button detailButton;
-	
+
 	public Button buttonSlot25;
 	public PercentRelativeLayout detailExtraLayout;
-	
-	
-	
-	
-	
-	
+
 	public Button buttonSlot39;
 	public Map<String,String> monsterHashMap;
-	
+
 	public Button buttonSlot40;
-	
-	
-	
-	
-	
+
 	public Context _context;
 	public int itA=0;
 	public int itB=0;
@@ -6876,7 +6679,7 @@ public void skillvur(View view) {
 	public int itN=0;
 	public short itO=0;
 	public String itP="";
-	
+
 	public void monstersecsaldir(View view) {
 		monsterId = view.getTag().toString();
 		addChatMessage("Mana değişimi ve can potu basmak için skill bardaki manaya uzun basılı tut.", "#3498db");
@@ -6908,7 +6711,7 @@ public void skillvur(View view) {
 			Toast.makeText(this, "Inventory'inde yer yok. Çıkan drobu üstüne alamayabilirsin. Sonradan üzülmemek için geri dönüp inventory'de yer aç.", Toast.LENGTH_LONG).show();
 		}
 	}
-	
+
 	public void muteyikaldir(View view) {
 		view.setEnabled(false);
 		String[] line = view.getTag().toString().split("#");
@@ -7272,58 +7075,44 @@ public void skillvur(View view) {
             }
     }
 
-	
 	public Button miningButton;
-	
-	
-	
+
 	public TextView labelSlot015, labelSlot086;
-	
+
 	public boolean flagC = true;
-	
-	
-	
-	
-	
-	
-	
+
 	public Typeface gameTypeface;
-	
-	
-	
-	
+
 	public ListView listSlot011; // Private chat ("pm")
-	
+
 	public String pmTargetUser = "";
-	
+
 	// Messaging variables
 	public List<ChatMessage> listJ = new ArrayList<ChatMessage>();
-	
-	
-	
+
 	public void oyuncuIslemleriniAc2(View gonderen)
 	{
 		String serverUserName = gonderen.getTag().toString();
 		if(serverUserName.indexOf("#t")!=-1){
 			serverUserName = gonderen.getTag().toString().substring(0,gonderen.getTag().toString().length()-2);}
-		
+
 		showPlayerMenu(serverUserName);
 	}
-	
+
 	public void pusItemiBilgiAl(View gonderen)
 	{	
 		showMessageDialog(gonderen.getTag().toString(), "Tamam", 1, 1, 0);
 	}
-	
+
 	public void pusItemiAl(View gonderen)
 	{final String icerik = gonderen.getTag().toString();		
 		 final String div[] = icerik.split("#");
 		 final int gerekli = Integer.parseInt(div[1]),mevcut = prefs.getInt("magiccash", 0),bonusmevcut = prefs.getInt("bonuscash", 0);
-		  
+
 		 if(mevcut + bonusmevcut < gerekli)
 		  {showMessageDialog(div[2] + " satın alabilmen için " + NumberFormat.getNumberInstance(Locale.getDefault()).format(gerekli)  + " oyun kredin olmalı.", "Tamam", 1, 1, 0);}
 		  else{ if(div[0].equals("namechange")){
-			  
+
 			  final Dialog dg = new Dialog(MainActivity.this);dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			  dg.setContentView(R.layout.yeni_nick);dg.setCancelable(true);
 			  dg.show();
@@ -7359,9 +7148,9 @@ public void skillvur(View view) {
 					  try {jobSkill.y("Action", "NameChange");
 					  jobSkill.y("InventorySlot", div[3]);
 					  jobSkill.y("NewCharName", yeniisim.getText().toString().trim());} catch (e.b.b_2 e1) {e1.printStackTrace();}
-					  
+
 					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
-					 
+
 					  dg.dismiss();}
 					 	else{Toast.makeText(MainActivity.this, filterProfanity(yeniisim.getText().toString()).replace("-", "").replace("+", "") + " olarak isim değişimi yapıldı.", Toast.LENGTH_LONG).show();}				 					  
 					  }});
@@ -7401,12 +7190,12 @@ public void skillvur(View view) {
 					  try {jobSkill.y("Action", "ClanNameChange");
 					  jobSkill.y("InventorySlot", div[3]);
 					  jobSkill.y("NewClanName", yeniisim.getText().toString().trim());} catch (e.b.b_2 e1) {e1.printStackTrace();}					  
-					  
+
 					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
-					 
+
 					  dg.dismiss();}
 					 	else{Toast.makeText(MainActivity.this, filterProfanity(yeniisim.getText().toString()).replace("-", "").replace("+", "") + " olarak clan ismi değişti.", Toast.LENGTH_LONG).show();}
-					   
+
 				  }});
 				}}
 			  else{
@@ -7416,7 +7205,7 @@ public void skillvur(View view) {
 					  {if(!(prefs.getString("inventoryslot" + a, "null").equals("null"))){itemvarmi = true;}}		
 
 					  if(itemvarmi){h[0] = "Job değiştirmeden önce inventory'den itemlerini çıkartman gerekiyor.";}
-					  
+
 					  if(itemvarmi){showMessageDialog(h[0], "Tamam", 1, 1, 0);}
 					  else{ showBuyConfirm(div[0],div[1],div[2]);}}
 				  else if(div[0].contains("premium") && premiumLevel != 0){
@@ -7470,12 +7259,12 @@ public void skillvur(View view) {
 		prefsEditor.putString("newkocoins", toLetterCode(value));
 		prefsEditor.commit();
 	}
-	
+
 	public void deductCoins(long amount) {
 		prefsEditor.putString("newkocoins", toLetterCode(getCoins() - amount));
 		prefsEditor.commit();
 	}
-	
+
 	public void pmpenceresiac(View gonderici)
 	{final String targetUser = gonderici.getTag().toString().split("#")[0];
 	pmTargetUser = targetUser;listJ.clear();
@@ -7512,7 +7301,7 @@ public void skillvur(View view) {
 			pm.y("Message", filterProfanity(mesajicerik.getText().toString()));
 		pmHistory.put(pmTargetUser, new String[]{prefs.getString("strKnightUser", "null"),filterProfanity(mesajicerik.getText().toString().trim()),"0"});
         	} catch (e.b.b_2 e) {e.printStackTrace();}
-        	
+
         	SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), pm);
         	listJ.add(new ChatMessage(filterProfanity(mesajicerik.getText().toString()),"#49bbeb"));					
     		listSlot011.setAdapter(new ChatAdapter(MainActivity.this, listJ));           
@@ -7547,12 +7336,12 @@ public void skillvur(View view) {
         	listSlot011.setSelection(listSlot011.getCount()-1);}}, 100L);
 	pencere.show();counterK=0;labelSlot015.setVisibility(View.INVISIBLE);
 	}
-	
+
 	@Override
    public void onSaveInstanceState(Bundle outState) {
-      
+
    }
-	
+
 	@Override
    public void onPause() { 
       backgroundMusicOn = false;
@@ -7573,19 +7362,19 @@ public void skillvur(View view) {
 		            }, 8000L);
 		            }
 		            super.onPause();
-		    	     
+
 		     }
-     
+
       @Override
       public void onResume() 
       {
       	backgroundMusicOn = true;
       	idleCounter = 0;
-      
+
       if((iconSlot037.getVisibility() == View.INVISIBLE)){if(prefs.getBoolean("", true)){if(busy2){if(zoneId==9 || zoneId==11){
                       ambientPlayer.start();}else{effectPlayer.start();}}else{ambientMusic.start();}}}
           super.onResume();}
-	
+
 	public void updateSkillBars() {
 		for (int i = 1; i < 10; i++) {
 			if (i != 7 && i != 8) {
@@ -7604,7 +7393,7 @@ public void skillvur(View view) {
 									+ i + "s", "drawable", appContext.getPackageName())));
 						findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setEnabled(false);
 						}}}}}
-	
+
 	public void applySkillAnimDurations() {
 		for (int i = 1; i < 7; i++) {
 			CircleDisplay circle = (CircleDisplay) findViewById(getResources().getIdentifier(
@@ -7612,10 +7401,9 @@ public void skillvur(View view) {
 			String s[] = skillData.get("skill_" + prefs.getInt("charjob", 0) + "_" + i).split("#");
 			circle.setAnimDuration(Integer.parseInt(s[2]) * 1000);
 		}}
-	
+
 	public int counterK = 0;
-	
-	
+
 	public void onNothingSelected(AdapterView<?> arg0) {
 	}
 
@@ -7627,7 +7415,7 @@ public void skillvur(View view) {
 			Toast.makeText(MainActivity.this,
 							"Inventoryden item seçtiğinde charon'a sat uyarısı gelecek.",
 							Toast.LENGTH_LONG).show();
-			
+
 		}
 	}
 
@@ -7646,58 +7434,23 @@ public void skillvur(View view) {
 
     public TextView percentText;
     public ClipDrawable clipDrawableSlot002;
-    
-    
-    
-    
-    
-    
-    
+
     public TextView labelSlot005;
-    
-    
-    
+
     public PercentRelativeLayout layoutSlot014;
     public Dialog dialogSlot025;
-    
+
     public TextView labelSlot079;
     public TextView labelSlot081;
-    
-    
+
     public String androidId;
-    
+
     public ClipDrawable clipDrawableSlot005;
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
+
     public boolean flagF = true;
     public boolean debugMode = false;
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    
-    public String expLabel = "";
-    
-    
-    
-    
-    
-    
 
+    public String expLabel = "";
 
     // Picks a luck card; the view's tag holds the card's index.
     public void sanskartisec(View view) {
@@ -7731,7 +7484,6 @@ public void skillvur(View view) {
             Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
         }
 
-
     }
 
     public void satilanitemsec(View view) {
@@ -7742,7 +7494,6 @@ public void skillvur(View view) {
         d.setContentView(R.layout.satin_al);
         d.setCancelable(true);
         d.show();
-
 
         //Widgets :
         final Button satinal = d.findViewById(R.id.satinal);
@@ -7756,7 +7507,6 @@ public void skillvur(View view) {
         ImageView itemicon = d.findViewById(R.id.itemicon);
         TextView satinalmakapa = d.findViewById(R.id.satinalmakapa);
 
-
         final String[] listing = tag.split("#");
         final String[] itemInfo = itemData.get(listing[2] + listing[3]).split("#");
         final String slot = listing[5].toString();
@@ -7767,9 +7517,7 @@ public void skillvur(View view) {
             itemismi.setText(itemInfo[4].toString() + " (+" + listing[3] + ")");
         }
 
-
         itemtur.setText("(" + itemInfo[3].toString() + " Item)");
-
 
         normalozellik.setText(itemInfo[0].replaceAll("&", "\n"));
         ekstraozellik.setText(itemInfo[1].replaceAll("&", "\n"));
@@ -7846,7 +7594,6 @@ public void skillvur(View view) {
 
         verilenozellik.setText("[" + res1 + "] - [" + res2 + "]" + "\n" + "Tecrübe Puanı: " + itemInfo[8]);
 
-
         satinal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -7867,16 +7614,12 @@ public void skillvur(View view) {
 
                     final Button backButton = (Button)  confirmDialog.findViewById(R.id.iptal);
 
-
                         int tempsetlevel=Integer.parseInt(listing[3]);
                         if (tempsetlevel<6) {tempsetlevel-=1;}
 
                     alertText.setText(itemInfo[4].toString() + " (+" + tempsetlevel + ") " + "itemini " + NumberFormat
                             .getNumberInstance(Locale.getDefault())
                             .format(Long.parseLong(listing[4])) + " coinse almak istiyor musun?");
-
-
-
 
                     confirmButton.setText("Satın Al");
                     backButton.setText("Vazgeç");
@@ -7939,7 +7682,6 @@ public void skillvur(View view) {
         });
     }
 
-
     public void satiskazanciekle(View view) {
         view.setEnabled(false);
         final String[] parts = view.getTag().toString().split("#");
@@ -7968,7 +7710,6 @@ public void skillvur(View view) {
         }
     }
 
-
     public void skill_sec(View v) {
         ((TextView) dialogSlot025.findViewById(R.id.skilldescription)).setText(v.getTag().toString());
     }
@@ -7991,7 +7732,6 @@ public void skillvur(View view) {
 
             ((TextView) dialogSlot025.findViewById(getResources().getIdentifier("skilldesc" + i, "id", getPackageName()))).setText(a[0]);
 
-
             // Skills above the player's level or of another job get a placeholder icon
             if (((prefs.getInt("levelim", 50)) >= Integer.parseInt(a[4])) && job.equals(prefs.getInt("charjob", 0) + "")) {
                 dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName())));
@@ -8001,11 +7741,9 @@ public void skillvur(View view) {
 
             dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setTag(a[0] + "\n-----\nGerekli MP: " + a[3] + "\nDolma Süresi: " + a[2] + " Saniye\nVuruş Gücü: Tecrübe Puanının %" + (Float.parseFloat(a[1]) * ((Float.parseFloat(a[2]) / 9)) + " (MAX)\nGerekli Level: ") + a[4]);
 
-
         }
         ((TextView) dialogSlot025.findViewById(R.id.skilldescription)).setText("");
     }
-
 
     // Lowers the progress bar step by step until it falls below the target level.
     public final void animateExpDown(int index) {
@@ -8019,7 +7757,6 @@ public void skillvur(View view) {
             currentIndex = index;
         }
     }
-
 
     public int showExpText(int jExp) {
         expText.setText("Tecrübe Puanı: " + NumberFormat.getNumberInstance(Locale.getDefault()).format(jExp));
@@ -8040,7 +7777,6 @@ public void skillvur(View view) {
             currentIndex = index;
         }
     }
-
 
     public void addCoins(long l) {
         prefsEditor.putString("newkocoins", toLetterCode(getCoins() + l));
@@ -8063,7 +7799,6 @@ public void skillvur(View view) {
 
         percentText.setText("%" + String.format("%.2f", Double.parseDouble(String.valueOf((float) clipDrawableSlot002.getLevel() / 100))));
     }
-
 
     public void selectItemSlot(int slot) {
 
@@ -8109,7 +7844,6 @@ public void skillvur(View view) {
                 indexI = prefs.getInt("itemslot" + slot + "count", 0);
             }
 
-
             if (cm != 0) {
 
                 e.b.c_2 data = new e.b.c_2();
@@ -8119,7 +7853,6 @@ public void skillvur(View view) {
                 } catch (e.b.b_2 mxr) {
                     mxr.printStackTrace();
                 }
-
 
                 if (!loadingDialog.isShowing() && !isFinishing()) {
                     loadingDialog.show();
@@ -8137,7 +7870,6 @@ public void skillvur(View view) {
             toast.show();
         }
     }
-
 
     // Recursively clears the background of every TextView under the given view.
     public final void removeTextBackground(Context context, View content) {
@@ -8195,17 +7927,6 @@ public void skillvur(View view) {
         }
     }
 
-		
-		
-
-		
-		
-	
-
-	
-	
-		
-
 	// 16-character keys hold strings, longer keys hold longs
 	public void savePreference(String prefName, Object prefValue){
 
@@ -8239,7 +7960,6 @@ public void skillvur(View view) {
 				tamam.setText("Satın Al");
 				iptal.setText("Vazgeç");
 
-
 				if (!parts[4].equals("0")){
 					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
 
@@ -8268,8 +7988,6 @@ public void skillvur(View view) {
 									}
 									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),  secenekler);
 
-
-
 								}else {
 									Toast.makeText(MainActivity.this, "Yeterli oyun kredin yok.", Toast.LENGTH_LONG).show();
 								}
@@ -8287,13 +8005,10 @@ public void skillvur(View view) {
 									}
 									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),  secenekler);
 
-
-
 								}else {
 									Toast.makeText(MainActivity.this, "Yeterli coinsin yok.", Toast.LENGTH_LONG).show();
 								}
 							}
-
 
 							dialog.dismiss();
 						}
