@@ -13,36 +13,36 @@ public class BackgroundCycler implements Runnable {
 	public void run() {
 		// Frames run sac1, sac2, sac3, sac4, sac3, sac2: 400 ms on sac1 and sac4, 170 ms
 		// otherwise, 1480 ms per loop.
-		if (act.modeFlag == 1) {
-			act.splashDelay = 400;
-			act.modeFlag = 2;
+		if (act.screenMode == 1) {
+			act.bannerDelay = 400;
+			act.screenMode = 2;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac1));
-		} else if (act.modeFlag == 2) {
-			act.splashDelay = 170;
-			act.modeFlag = 3;
+		} else if (act.screenMode == 2) {
+			act.bannerDelay = 170;
+			act.screenMode = 3;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac2));
-		} else if (act.modeFlag == 3) {
-			act.splashDelay = 170;
-			act.modeFlag = 4;
+		} else if (act.screenMode == 3) {
+			act.bannerDelay = 170;
+			act.screenMode = 4;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac3));
-		} else if (act.modeFlag == 4) {
-			act.splashDelay = 400;
-			act.modeFlag = 5;
+		} else if (act.screenMode == 4) {
+			act.bannerDelay = 400;
+			act.screenMode = 5;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac4));
-		} else if (act.modeFlag == 5) {
-			act.splashDelay = 170;
-			act.modeFlag = 6;
+		} else if (act.screenMode == 5) {
+			act.bannerDelay = 170;
+			act.screenMode = 6;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac3));
-		} else if (act.modeFlag == 6) {
-			act.splashDelay = 170;
-			// The same modeFlag and splashDelay fields drive TopBannerCycler.
-			act.modeFlag = 1;
+		} else if (act.screenMode == 6) {
+			act.bannerDelay = 170;
+			// The same screenMode and bannerDelay fields drive TopBannerCycler.
+			act.screenMode = 1;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac2));
 		}
 		final Kologin kologin = this.act;
-		// Posts a fresh instance, so the loop never stops on its own. A modeFlag outside 1–6 just
+		// Posts a fresh instance, so the loop never stops on its own. A screenMode outside 1–6 just
 		// reposts.
-		new Handler().postDelayed(new BackgroundCycler(kologin), act.splashDelay);
+		new Handler().postDelayed(new BackgroundCycler(kologin), act.bannerDelay);
 	}
 
 	public BackgroundCycler(final Kologin act) {

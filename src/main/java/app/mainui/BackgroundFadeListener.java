@@ -30,9 +30,9 @@ public class BackgroundFadeListener implements Animation.AnimationListener {
 				@Override
 				public void run() {
 					if (act.splashStage < 3) {
-						Kologin.fadeInLogo(act);
+						Kologin.startLogoAnimation(act);
 					} else {
-						act.skipSplash();
+						act.showServerList();
 					}
 				}
 			}, 200L);

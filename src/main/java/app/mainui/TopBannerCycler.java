@@ -13,35 +13,35 @@ public class TopBannerCycler implements Runnable {
 	public void run() {
 		// Frames run top1, top2, top3, top4, top3, top2: 400 ms on top1 and top4, 170 ms
 		// otherwise.
-		if (act.modeFlag == 1) {
-			act.splashDelay = 400;
-			act.modeFlag = 2;
+		if (act.screenMode == 1) {
+			act.bannerDelay = 400;
+			act.screenMode = 2;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top1));
-		} else if (act.modeFlag == 2) {
-			act.splashDelay = 170;
-			act.modeFlag = 3;
+		} else if (act.screenMode == 2) {
+			act.bannerDelay = 170;
+			act.screenMode = 3;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top2));
-		} else if (act.modeFlag == 3) {
-			act.splashDelay = 170;
-			act.modeFlag = 4;
+		} else if (act.screenMode == 3) {
+			act.bannerDelay = 170;
+			act.screenMode = 4;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top3));
-		} else if (act.modeFlag == 4) {
-			act.splashDelay = 400;
-			act.modeFlag = 5;
+		} else if (act.screenMode == 4) {
+			act.bannerDelay = 400;
+			act.screenMode = 5;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top4));
-		} else if (act.modeFlag == 5) {
-			act.splashDelay = 170;
-			act.modeFlag = 6;
+		} else if (act.screenMode == 5) {
+			act.bannerDelay = 170;
+			act.screenMode = 6;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top3));
-		} else if (act.modeFlag == 6) {
-			act.splashDelay = 170;
-			// The same modeFlag and splashDelay fields drive BackgroundCycler.
-			act.modeFlag = 1;
+		} else if (act.screenMode == 6) {
+			act.bannerDelay = 170;
+			// The same screenMode and bannerDelay fields drive BackgroundCycler.
+			act.screenMode = 1;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top2));
 		}
 		final Kologin kologin = this.act;
 		// Posts a fresh instance each step, so the cycle runs until the process stops it.
-		new Handler().postDelayed(new TopBannerCycler(kologin), act.splashDelay);
+		new Handler().postDelayed(new TopBannerCycler(kologin), act.bannerDelay);
 	}
 
 	public TopBannerCycler(final Kologin act) {
