@@ -1,0 +1,62 @@
+package c.d.b.b.m;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for the tasks library's task implementation: completed once with a result; each
+ * listener runs on its executor once the task is complete.
+ */
+public class d0<T> extends i<T> {
+	private boolean complete;
+	private T result;
+	private final List<Runnable> waiting = new ArrayList<>();
+
+	/** setResult: completes the task and runs the listeners added so far */
+	public void c(T value) {
+		List<Runnable> run;
+		synchronized (this) {
+			if (complete) throw new IllegalStateException("Task is already complete");
+			complete = true;
+			result = value;
+			run = new ArrayList<>(waiting);
+			waiting.clear();
+		}
+		for (Runnable r : run) r.run();
+	}
+
+	@Override
+	public synchronized boolean l() {
+		return complete;
+	}
+
+	@Override
+	public synchronized T h() {
+		if (!complete) throw new IllegalStateException("Task is not yet complete");
+		return result;
+	}
+
+	/** addOnCompleteListener */
+	public d0<T> b(final Executor executor, final d_2<T> listener) {
+		Runnable call = new Runnable() {
+			@Override
+			public void run() {
+				executor.execute(new Runnable() {
+					@Override
+					public void run() {
+						listener.a(d0.this);
+					}
+				});
+			}
+		};
+		synchronized (this) {
+			if (!complete) {
+				waiting.add(call);
+				return this;
+			}
+		}
+		call.run();
+		return this;
+	}
+}
