@@ -1,0 +1,113 @@
+package c.e.a;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import c.e.a.g.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Replacement for the particle-system library: copies of a drawable start from a point over the
+ * activity's content, each with its own speed, direction and acceleration, turn as they go and
+ * fade out at the end of their life; at most a set number live at once.
+ */
+public class f_2 {
+	/** the particle initializers */
+	public final List<a_2> m = new ArrayList<>();
+
+	private final Activity activity;
+	private final int maxParticles, drawable;
+	private final long timeToLive;
+	private final Random random = new Random();
+	private float speedMin, speedMax;
+	private int minAngle, maxAngle;
+	private float rotationSpeed;
+	private long fadeOut;
+	private int alive;
+
+	public f_2(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
+		this.activity = activity;
+		this.maxParticles = maxParticles;
+		this.drawable = drawableRes;
+		this.timeToLive = timeToLive;
+	}
+
+	/** setSpeedModuleAndAngleRange: speed in px/ms, angles in degrees (0 = right, 90 = down) */
+	public f_2 i(float speedMin, float speedMax, int minAngle, int maxAngle) {
+		this.speedMin = speedMin;
+		this.speedMax = speedMax;
+		this.minAngle = minAngle;
+		this.maxAngle = maxAngle;
+		return this;
+	}
+
+	/** setRotationSpeed, degrees per second */
+	public f_2 h(int degreesPerSecond) {
+		rotationSpeed = degreesPerSecond;
+		return this;
+	}
+
+	/** setFadeOut: how long before the end of its life a particle starts to fade */
+	public f_2 g(int millisBeforeEnd) {
+		fadeOut = millisBeforeEnd;
+		return this;
+	}
+
+	/** emit: particles per second from (x, y) of the activity's content, until the activity finishes */
+	public void b(final int x, final int y, final int particlesPerSecond) {
+		final ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+		final Handler handler = new Handler();
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (activity.isFinishing()) return;
+				if (alive < maxParticles) launch(parent, x, y);
+				handler.postDelayed(this, 1000 / particlesPerSecond);
+			}
+		});
+	}
+
+	private void launch(final ViewGroup parent, final int x, final int y) {
+		final ImageView particle = new ImageView(activity);
+		particle.setImageResource(drawable);
+		parent.addView(particle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		alive++;
+		double speed = speedMin + random.nextFloat() * (speedMax - speedMin);
+		double angle = Math.toRadians(minAngle + random.nextInt(maxAngle - minAngle + 1));
+		final float vx = (float) (speed * Math.cos(angle));
+		final float vy = (float) (speed * Math.sin(angle));
+		final float[] acceleration = new float[2];
+		for (a_2 initializer : m) initializer.a(acceleration, random);
+		ValueAnimator life = ValueAnimator.ofFloat(0, timeToLive);
+		life.setDuration(timeToLive);
+		life.setInterpolator(new LinearInterpolator());
+		life.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+			@Override
+			public void onAnimationUpdate(ValueAnimator animation) {
+				float t = (Float) animation.getAnimatedValue();
+				particle.setTranslationX(x + vx * t + acceleration[0] * t * t / 2);
+				particle.setTranslationY(y + vy * t + acceleration[1] * t * t / 2);
+				particle.setRotation(rotationSpeed * t / 1000);
+				particle.setAlpha(fadeOut > 0 && t > timeToLive - fadeOut ? (timeToLive - t) / fadeOut : 1);
+			}
+		});
+		life.addListener(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				parent.removeView(particle);
+				alive--;
+			}
+		});
+		life.start();
+	}
+}
