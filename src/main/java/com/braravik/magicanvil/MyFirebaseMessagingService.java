@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String passwordHead = "<password-part-1>";
     public byte[] iv = new byte[16];
     public String secretKey = "<salt>";
-    public b_2 cipher = b_2.c(passwordHead + passwordMiddle + passwordTail,secretKey, iv);
+    public b_2 cipher = b_2.c("", "", iv);
 
     @Override
     public void g(String s) {
@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.Q() != null) {
             String title = remoteMessage.Q().a;
             String text = remoteMessage.Q().b;
-            prefs = new a_2(this.getApplicationContext(), cipher.b("9J2eDZw3CclFblXdOdSe9x2083zAq2tEYsId1ecs04Q="), cipher.b("N1gJNVO3wDh7nTCe+uX8FQ=="));
+            prefs = new a_2(this.getApplicationContext(), cipher.b(""), cipher.b(""));
             prefs.edit();
             // A missing "bildirimler" entry defaults to "acik", so notifications are shown until
             // the value is changed.
