@@ -78,6 +78,7 @@ public class GameServer {
 	void onLoginRequest(SocketIOClient client, Map<?, ?> request) {
 		if (request.containsKey("mac")) {
 			macs.put(client.getSessionId().toString(), String.valueOf(request.get("mac")));
+			System.out.println("mac " + request.get("mac"));
 		}
 	}
 

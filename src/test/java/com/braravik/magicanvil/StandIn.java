@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -23,10 +24,13 @@ import org.robolectric.util.ReflectionHelpers;
 /** Runs the stand-in server from stubs/server in its own process, and does the host's part for the app. */
 public class StandIn {
 	static Process server;
+	/** What the stand-in printed: one line for each request it took */
+	public static final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
 	/** Starts the stand-in on the port of the app's login-server setting, with the given flags. */
 	public static void start(String... flags) throws Exception {
 		stop();
+		log.clear();
 		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port", "7521"));
 		command.addAll(Arrays.asList(flags));
@@ -37,7 +41,7 @@ public class StandIn {
 		}
 		Thread drain = new Thread(() -> {
 			try {
-				while (out.readLine() != null) { }
+				for (String line; (line = out.readLine()) != null; ) log.add(line);
 			} catch (Exception e) {
 				// the process ended
 			}
