@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.File;
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the game's login and game servers (not the real servers), on 127.0.0.1.
  * The login socket listens on the given port, the game socket on the next one. The client sends every
- * request under one hidden event name, so requests are told apart by the fields of their payload.
+ * request under one hidden event name, so requests are told apart by the fields of their payload: each
+ * {@link Handler} in {@link #handlers} takes the requests whose fields it knows.
  * Usage: GameServer [--port N] [--data FILE] [--yeniSurum] [--oyunDurumu TEXT]
  */
 public class GameServer {
@@ -28,16 +30,39 @@ public class GameServer {
 	public final Map<String, String> macs = new ConcurrentHashMap<>();
 	public final SecureRandom random = new SecureRandom();
 	public final SocketIOServer login;
+	public final SocketIOServer game;
+	public final int gamePort;
+	/** keys handed out with serverInfo, and the server id each is for */
+	public final Map<String, Integer> keys = new ConcurrentHashMap<>();
+	/** server id of each game-socket client, by session */
+	public final Map<String, Integer> players = new ConcurrentHashMap<>();
+	/** accounts by account name */
+	public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+	/** the game socket's request handlers, asked in turn */
+	public final List<Handler> handlers = new ArrayList<>();
+
+	/** Takes a game-socket request whose fields it knows, answers it and says so. */
+	public interface Handler {
+		boolean handle(SocketIOClient client, Map<String, Object> request);
+	}
 
 	@SuppressWarnings("unchecked")
 	public GameServer(int port, File dataFile, boolean newVersion, String gameStatus) throws IOException {
 		this.data = new ObjectMapper().readValue(dataFile, Map.class);
+		for (Map<String, Object> account : (List<Map<String, Object>>) data.getOrDefault("accounts", List.of())) {
+			accounts.put(String.valueOf(account.get("account")), new Account(account));
+		}
 		this.newVersion = newVersion;
 		this.gameStatus = gameStatus;
 		login = server(port);
 		login.addConnectListener(this::onLoginConnect);
 		login.addDisconnectListener(client -> macs.remove(client.getSessionId().toString()));
 		login.addEventListener("", Map.class, (client, request, ack) -> onLoginRequest(client, request));
+		gamePort = port + 1;
+		game = server(gamePort);
+		game.addConnectListener(this::onGameConnect);
+		game.addDisconnectListener(client -> players.remove(client.getSessionId().toString()));
+		game.addEventListener("", Map.class, (client, request, ack) -> onGameRequest(client, request));
 	}
 
 	static SocketIOServer server(int port) {
@@ -79,12 +104,51 @@ public class GameServer {
 		if (request.containsKey("mac")) {
 			macs.put(client.getSessionId().toString(), String.valueOf(request.get("mac")));
 			System.out.println("mac " + request.get("mac"));
+		} else if (request.containsKey("serverID")) {
+			int serverId = ((Number) request.get("serverID")).intValue();
+			String key = token();
+			keys.put(key, serverId);
+			Map<String, Object> reply = new LinkedHashMap<>();
+			reply.put("seckey", key);
+			reply.put("address", "http://127.0.0.1:" + gamePort);
+			client.sendEvent("serverInfo", reply);
 		}
+	}
+
+	/** A game-socket client must bring a key handed out with serverInfo. */
+	void onGameConnect(SocketIOClient client) {
+		Integer serverId = keys.get(String.valueOf(client.getHandshakeData().getSingleUrlParam("seckey")));
+		if (serverId == null) {
+			client.disconnect();
+			return;
+		}
+		players.put(client.getSessionId().toString(), serverId);
+	}
+
+	@SuppressWarnings("unchecked")
+	void onGameRequest(SocketIOClient client, Map<?, ?> request) {
+		for (Handler handler : handlers) {
+			if (handler.handle(client, (Map<String, Object>) request)) {
+				System.out.println("request " + new java.util.TreeSet<>(request.keySet()));
+				return;
+			}
+		}
+		System.out.println("unknown request " + request.keySet());
+	}
+
+	/** the account the game-socket client plays, or null */
+	public Account account(SocketIOClient client) {
+		for (Account account : accounts.values()) {
+			if (client.equals(account.client)) return account;
+		}
+		return null;
 	}
 
 	/** players on the game server with this id */
 	int players(int serverId) {
-		return 0;
+		int n = 0;
+		for (int id : players.values()) if (id == serverId) n++;
+		return n;
 	}
 
 	String token() {
@@ -95,10 +159,7 @@ public class GameServer {
 
 	public void start() {
 		login.start();
-	}
-
-	public void stop() {
-		login.stop();
+		game.start();
 	}
 
 	public static void main(String[] args) throws IOException {
