@@ -62,7 +62,9 @@ public class GameServer {
 		game = server(gamePort);
 		game.addConnectListener(this::onGameConnect);
 		game.addDisconnectListener(client -> players.remove(client.getSessionId().toString()));
-		game.addEventListener("", Map.class, (client, request, ack) -> onGameRequest(client, request));
+		// a bare payload (the start request "1") comes to the handlers as {"": payload}
+		game.addEventListener("", Object.class, (client, request, ack) -> onGameRequest(client, request instanceof Map ? (Map<?, ?>) request : Map.of("", request)));
+		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
 	}
 
 	static SocketIOServer server(int port) {

@@ -40,11 +40,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -54,6 +56,7 @@ import android.widget.Toast;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import c.b.a.a.a.c_2;
+import c.c.a.a.a_2.a_3;
 import c.b.a.a.a.e_2;
 import c.b.a.a.a.g_2;
 import c.d.b.b.a.b0.a_2;
@@ -133,6 +136,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -5845,6 +5850,333 @@ public void skillvur(View view) {
     public String newClanName = "";
     public String newPlayerName = "";
     public List<PrivateMessage> listC = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        this.appContext = getApplicationContext();
+        // The store Kologin filled at login
+        this.prefs = new c.g.a_2(this.appContext, encryption.b(""), encryption.b(""));
+        this.prefsEditor = this.prefs.edit();
+        this.premiumLevel = this.prefs.getInt("premiumtipi", 0);
+        this.gameTypeface = b.f.c.b.g_2.a(this, R.font.bariol);
+        this.itemData = new HashMap<>();
+        this.skillData = new HashMap<>();
+        this.pmHistory = new r<>();
+        this.loadingDialog = new Dialog(this);
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.loadingDialog.setContentView(new ProgressBar(this));
+        this.loadingDialog.setCancelable(false);
+        this.ambientMusic = MediaPlayer.create(this, R.raw.moradon);
+        this.ambientMusic.setLooping(true);
+        this.effectPlayer = MediaPlayer.create(this, R.raw.bolge);
+        this.effectPlayer.setLooping(true);
+        this.ambientPlayer = MediaPlayer.create(this, R.raw.bolge2);
+        this.ambientPlayer.setLooping(true);
+        this.mediaPlayer = new MediaPlayer();
+        this.backgroundPlayer = new MediaPlayer();
+        this.bottomBarImage = (ImageView) findViewById(R.id.bottomBarImage);
+        this.avatarViewOne = (ImageView) findViewById(R.id.avatarViewOne);
+        this.avatarViewTwo = (ImageView) findViewById(R.id.avatarViewTwo);
+        this.avatarViewThree = (ImageView) findViewById(R.id.avatarViewThree);
+        this.avatarViewFour = (ImageView) findViewById(R.id.avatarViewFour);
+        this.compoundIcon = (ImageView) findViewById(R.id.compoundIcon);
+        this.avatarImage = (ImageView) findViewById(R.id.avatarImage);
+        this.resultIcon = (ImageView) findViewById(R.id.resultIcon);
+        this.itemIcon = (ImageView) findViewById(R.id.itemIcon);
+        this.armorImage = (ImageView) findViewById(R.id.armorImage);
+        this.gemImage = (ImageView) findViewById(R.id.gemImage);
+        this.goldImage = (ImageView) findViewById(R.id.goldImage);
+        this.backgroundImage3 = (ImageView) findViewById(R.id.backgroundImage3);
+        this.allItemsButton = (Button) findViewById(R.id.allItemsButton);
+        this.sellButton = (Button) findViewById(R.id.sellButton);
+        this.categoryTabButton = (Button) findViewById(R.id.categoryTabButton);
+        this.layoutSlot024 = (RelativeLayout) findViewById(R.id.layoutSlot024);
+        this.iconSlot050 = (ImageView) findViewById(R.id.iconSlot050);
+        this.iconSlot056 = (ImageView) findViewById(R.id.iconSlot056);
+        this.labelSlot096 = (TextView) findViewById(R.id.labelSlot096);
+        this.clanImage = (ImageView) findViewById(R.id.clanImage);
+        this.equipSlot4Count = (TextView) findViewById(R.id.equipSlot4Count);
+        this.equipSlot5Count = (TextView) findViewById(R.id.equipSlot5Count);
+        this.equipSlot6Count = (TextView) findViewById(R.id.equipSlot6Count);
+        this.equipSlot7Count = (TextView) findViewById(R.id.equipSlot7Count);
+        this.equipSlot8Count = (TextView) findViewById(R.id.equipSlot8Count);
+        this.equipSlot9Count = (TextView) findViewById(R.id.equipSlot9Count);
+        this.equipSlot10Count = (TextView) findViewById(R.id.equipSlot10Count);
+        this.itemSlot1Count = (TextView) findViewById(R.id.itemSlot1Count);
+        this.itemSlot2Count = (TextView) findViewById(R.id.itemSlot2Count);
+        this.itemSlot3Count = (TextView) findViewById(R.id.itemSlot3Count);
+        this.itemSlot4Count = (TextView) findViewById(R.id.itemSlot4Count);
+        this.bottomBar = (LinearLayout) findViewById(R.id.bottomBar);
+        this.itemSlot5Count = (TextView) findViewById(R.id.itemSlot5Count);
+        this.itemSlot6Count = (TextView) findViewById(R.id.itemSlot6Count);
+        this.itemSlot7Count = (TextView) findViewById(R.id.itemSlot7Count);
+        this.itemSlot8Count = (TextView) findViewById(R.id.itemSlot8Count);
+        this.accessoryIcon = (ImageView) findViewById(R.id.accessoryIcon);
+        this.itemSlot9Count = (TextView) findViewById(R.id.itemSlot9Count);
+        this.busIcon = (ImageView) findViewById(R.id.busIcon);
+        this.layoutR6 = (PercentRelativeLayout) findViewById(R.id.layoutR6);
+        this.layoutSlot007 = (PercentRelativeLayout) findViewById(R.id.layoutSlot007);
+        this.equipSlot1Icon = (ImageView) findViewById(R.id.equipSlot1Icon);
+        this.hpPanel = (PercentRelativeLayout) findViewById(R.id.hpPanel);
+        this.equipSlot2Icon = (ImageView) findViewById(R.id.equipSlot2Icon);
+        this.inventoryPanel = (PercentRelativeLayout) findViewById(R.id.inventoryPanel);
+        this.equipSlot3Icon = (ImageView) findViewById(R.id.equipSlot3Icon);
+        this.equipSlot4Icon = (ImageView) findViewById(R.id.equipSlot4Icon);
+        this.bagPanel = (PercentRelativeLayout) findViewById(R.id.bagPanel);
+        this.equipSlot5Icon = (ImageView) findViewById(R.id.equipSlot5Icon);
+        this.equipSlot6Icon = (ImageView) findViewById(R.id.equipSlot6Icon);
+        this.equipSlot7Icon = (ImageView) findViewById(R.id.equipSlot7Icon);
+        this.labelSlot067 = (TextView) findViewById(R.id.labelSlot067);
+        this.equipSlot8Icon = (ImageView) findViewById(R.id.equipSlot8Icon);
+        this.goldText = (TextView) findViewById(R.id.goldText);
+        this.equipSlot9Icon = (ImageView) findViewById(R.id.equipSlot9Icon);
+        this.detailPanel = (PercentRelativeLayout) findViewById(R.id.detailPanel);
+        this.accessoryText = (TextView) findViewById(R.id.accessoryText);
+        this.itemSlot1Icon = (ImageView) findViewById(R.id.itemSlot1Icon);
+        this.layoutG7 = (PercentRelativeLayout) findViewById(R.id.layoutG7);
+        this.labelSlot073 = (TextView) findViewById(R.id.labelSlot073);
+        this.itemSlot2Icon = (ImageView) findViewById(R.id.itemSlot2Icon);
+        this.inventoryLayout = (PercentRelativeLayout) findViewById(R.id.inventoryLayout);
+        this.expText2 = (TextView) findViewById(R.id.expText2);
+        this.busText = (TextView) findViewById(R.id.busText);
+        this.itemSlot3Icon = (ImageView) findViewById(R.id.itemSlot3Icon);
+        this.battleLayout = (PercentRelativeLayout) findViewById(R.id.battleLayout);
+        this.knightNameText = (TextView) findViewById(R.id.knightNameText);
+        this.itemSlot4Icon = (ImageView) findViewById(R.id.itemSlot4Icon);
+        this.itemSlot5Icon = (ImageView) findViewById(R.id.itemSlot5Icon);
+        this.itemSlot6Icon = (ImageView) findViewById(R.id.itemSlot6Icon);
+        this.exitLayout = (PercentRelativeLayout) findViewById(R.id.exitLayout);
+        this.itemSlot7Icon = (ImageView) findViewById(R.id.itemSlot7Icon);
+        this.fightLayout = (PercentRelativeLayout) findViewById(R.id.fightLayout);
+        this.itemSlot8Icon = (ImageView) findViewById(R.id.itemSlot8Icon);
+        this.itemSlot9Icon = (ImageView) findViewById(R.id.itemSlot9Icon);
+        this.filterSpinner = (Spinner) findViewById(R.id.filterSpinner);
+        this.attackScrollButton = (Button) findViewById(R.id.attackScrollButton);
+        this.filterIcon = (ImageView) findViewById(R.id.filterIcon);
+        this.equipSlot1Count = (TextView) findViewById(R.id.equipSlot1Count);
+        this.equipSlot2Count = (TextView) findViewById(R.id.equipSlot2Count);
+        this.iconSlot002 = (ImageView) findViewById(R.id.iconSlot002);
+        this.iconSlot005 = (ImageView) findViewById(R.id.iconSlot005);
+        this.dayImageG = (ImageView) findViewById(R.id.dayImageG);
+        this.buttonSlot26 = (Button) findViewById(R.id.buttonSlot26);
+        this.labelSlot050 = (TextView) findViewById(R.id.labelSlot050);
+        this.labelSlot070 = (TextView) findViewById(R.id.labelSlot070);
+        this.overlayLayout = (PercentRelativeLayout) findViewById(R.id.overlayLayout);
+        this.cardImageTwo = (ImageView) findViewById(R.id.cardImageTwo);
+        this.locationText = (TextView) findViewById(R.id.locationText);
+        this.maxTitleText = (TextView) findViewById(R.id.maxTitleText);
+        this.maxSubtitleText = (TextView) findViewById(R.id.maxSubtitleText);
+        this.expText = (TextView) findViewById(R.id.expText);
+        this.rankingLayout = (PercentRelativeLayout) findViewById(R.id.rankingLayout);
+        this.homeLayout = (PercentRelativeLayout) findViewById(R.id.homeLayout);
+        this.maxImage = (ImageView) findViewById(R.id.maxImage);
+        this.storageLayout = (PercentRelativeLayout) findViewById(R.id.storageLayout);
+        this.upgradeLayout = (PercentRelativeLayout) findViewById(R.id.upgradeLayout);
+        this.zoneChatLayout = (PercentRelativeLayout) findViewById(R.id.zoneChatLayout);
+        this.anvilLayout = (PercentRelativeLayout) findViewById(R.id.anvilLayout);
+        this.zoneList = (ListView) findViewById(R.id.zoneList);
+        this.chatButton = (Button) findViewById(R.id.chatButton);
+        this.anvilIcon = (ImageView) findViewById(R.id.anvilIcon);
+        this.shopLayout = (PercentRelativeLayout) findViewById(R.id.shopLayout);
+        this.chatList = (ListView) findViewById(R.id.chatList);
+        this.mainMenuLayout = (PercentRelativeLayout) findViewById(R.id.mainMenuLayout);
+        this.upgradeIcon = (ImageView) findViewById(R.id.upgradeIcon);
+        this.statusLayout = (PercentRelativeLayout) findViewById(R.id.statusLayout);
+        this.miningLayout = (PercentRelativeLayout) findViewById(R.id.miningLayout);
+        this.zoneActionButton = (Button) findViewById(R.id.zoneActionButton);
+        this.maxPopupLayout = (PercentRelativeLayout) findViewById(R.id.maxPopupLayout);
+        this.miningImage = (ImageView) findViewById(R.id.miningImage);
+        this.optionsPanel = (PercentRelativeLayout) findViewById(R.id.optionsPanel);
+        this.manaText = (TextView) findViewById(R.id.manaText);
+        this.zonePanel = (PercentRelativeLayout) findViewById(R.id.zonePanel);
+        this.backButton2 = (Button) findViewById(R.id.backButton2);
+        this.gateZoneText = (TextView) findViewById(R.id.gateZoneText);
+        this.gateZoneLayout = (LinearLayout) findViewById(R.id.gateZoneLayout);
+        this.merchantNameInput = (EditText) findViewById(R.id.merchantNameInput);
+        this.messageButton = (Button) findViewById(R.id.messageButton);
+        this.pmListView = (ListView) findViewById(R.id.pmListView);
+        this.overlayLayout2 = (RelativeLayout) findViewById(R.id.overlayLayout2);
+        this.slot1Icon = (ImageView) findViewById(R.id.slot1Icon);
+        this.slot2Icon = (ImageView) findViewById(R.id.slot2Icon);
+        this.slot3Icon = (ImageView) findViewById(R.id.slot3Icon);
+        this.slot4Icon = (ImageView) findViewById(R.id.slot4Icon);
+        this.slot5Icon = (ImageView) findViewById(R.id.slot5Icon);
+        this.slot6Icon = (ImageView) findViewById(R.id.slot6Icon);
+        this.slot7Icon = (ImageView) findViewById(R.id.slot7Icon);
+        this.slot8Icon = (ImageView) findViewById(R.id.slot8Icon);
+        this.slot1Label = (TextView) findViewById(R.id.slot1Label);
+        this.slot2Label = (TextView) findViewById(R.id.slot2Label);
+        this.slot3Label = (TextView) findViewById(R.id.slot3Label);
+        this.slot4Label = (TextView) findViewById(R.id.slot4Label);
+        this.slot5Label = (TextView) findViewById(R.id.slot5Label);
+        this.slot6Label = (TextView) findViewById(R.id.slot6Label);
+        this.slot7Label = (TextView) findViewById(R.id.slot7Label);
+        this.slot8Label = (TextView) findViewById(R.id.slot8Label);
+        this.iconSlot001 = (ImageView) findViewById(R.id.iconSlot001);
+        this.label027 = (TextView) findViewById(R.id.label027);
+        this.cur1 = (ImageView) findViewById(R.id.cur1);
+        this.label027_alt = (TextView) findViewById(R.id.label027_alt);
+        this.cardImageFour = (ImageView) findViewById(R.id.cardImageFour);
+        this.iconSlot155 = (ImageView) findViewById(R.id.iconSlot155);
+        this.trinaIcon = (ImageView) findViewById(R.id.trinaIcon);
+        this.trinaSelectedIcon = (ImageView) findViewById(R.id.trinaSelectedIcon);
+        this.upgradeResultIcon = (ImageView) findViewById(R.id.upgradeResultIcon);
+        this.busSelectedIcon = (ImageView) findViewById(R.id.busSelectedIcon);
+        this.accessoryResultIcon = (ImageView) findViewById(R.id.accessoryResultIcon);
+        this.accessorySelectedIcon = (ImageView) findViewById(R.id.accessorySelectedIcon);
+        this.thirdAccessoryIcon = (ImageView) findViewById(R.id.thirdAccessoryIcon);
+        this.upgradeItemIcon = (ImageView) findViewById(R.id.upgradeItemIcon);
+        this.accessoryNameText = (TextView) findViewById(R.id.accessoryNameText);
+        this.upgradeItemNameText = (TextView) findViewById(R.id.upgradeItemNameText);
+        this.firstAccessoryCountText = (TextView) findViewById(R.id.firstAccessoryCountText);
+        this.trinaCountText = (TextView) findViewById(R.id.trinaCountText);
+        this.upgradeResultCountText = (TextView) findViewById(R.id.upgradeResultCountText);
+        this.accessoryResultCountText = (TextView) findViewById(R.id.accessoryResultCountText);
+        this.upgradeItemCountText = (TextView) findViewById(R.id.upgradeItemCountText);
+        this.secondAccessoryCountText = (TextView) findViewById(R.id.secondAccessoryCountText);
+        this.thirdAccessoryCountText = (TextView) findViewById(R.id.thirdAccessoryCountText);
+        this.itemSelectLayout = (PercentRelativeLayout) findViewById(R.id.itemSelectLayout);
+        this.moveButton = (Button) findViewById(R.id.moveButton);
+        this.labelSlot033 = (TextView) findViewById(R.id.labelSlot033);
+        this.itemListView = (ListView) findViewById(R.id.itemListView);
+        this.labelSlot058 = (TextView) findViewById(R.id.labelSlot058);
+        this.labelSlot128 = (TextView) findViewById(R.id.labelSlot128);
+        this.labelSlot129 = (TextView) findViewById(R.id.labelSlot129);
+        this.labelSlot130 = (TextView) findViewById(R.id.labelSlot130);
+        this.labelSlot147 = (TextView) findViewById(R.id.labelSlot147);
+        this.labelSlot149 = (TextView) findViewById(R.id.labelSlot149);
+        this.labelSlot155 = (TextView) findViewById(R.id.labelSlot155);
+        this.layoutSlot021 = (PercentRelativeLayout) findViewById(R.id.layoutSlot021);
+        this.buttonSlot42 = (Button) findViewById(R.id.buttonSlot42);
+        this.iconSlot073 = (ImageView) findViewById(R.id.iconSlot073);
+        this.iconSlot080 = (ImageView) findViewById(R.id.iconSlot080);
+        this.iconSlot099 = (ImageView) findViewById(R.id.iconSlot099);
+        this.iconSlot169 = (ImageView) findViewById(R.id.iconSlot169);
+        this.adminIcon = (ImageView) findViewById(R.id.adminIcon);
+        this.iconSlot153 = (ImageView) findViewById(R.id.iconSlot153);
+        this.iconSlot154 = (ImageView) findViewById(R.id.iconSlot154);
+        this.labelSlot087 = (TextView) findViewById(R.id.labelSlot087);
+        this.backgroundImage = (ImageView) findViewById(R.id.backgroundImage);
+        this.iconSlot037 = (ImageView) findViewById(R.id.iconSlot037);
+        this.iconSlot044 = (ImageView) findViewById(R.id.iconSlot044);
+        this.buttonSlot15 = (Button) findViewById(R.id.buttonSlot15);
+        this.iconSlot047 = (ImageView) findViewById(R.id.iconSlot047);
+        this.chatListView = (ListView) findViewById(R.id.chatListView);
+        this.gateIcon = (ImageView) findViewById(R.id.gateIcon);
+        this.tradeLayout = (PercentRelativeLayout) findViewById(R.id.tradeLayout);
+        this.menuLayout = (PercentRelativeLayout) findViewById(R.id.menuLayout);
+        this.layoutSlot004 = (PercentRelativeLayout) findViewById(R.id.layoutSlot004);
+        this.layoutSlot005 = (PercentRelativeLayout) findViewById(R.id.layoutSlot005);
+        this.layoutSlot006 = (PercentRelativeLayout) findViewById(R.id.layoutSlot006);
+        this.secondaryZoneLayout = (PercentRelativeLayout) findViewById(R.id.secondaryZoneLayout);
+        this.layoutSlot010 = (PercentRelativeLayout) findViewById(R.id.layoutSlot010);
+        this.confirmLayout = (PercentRelativeLayout) findViewById(R.id.confirmLayout);
+        this.detailButton = (Button) findViewById(R.id.detailButton);
+        this.buttonSlot25 = (Button) findViewById(R.id.buttonSlot25);
+        this.detailExtraLayout = (PercentRelativeLayout) findViewById(R.id.detailExtraLayout);
+        this.buttonSlot39 = (Button) findViewById(R.id.buttonSlot39);
+        this.buttonSlot40 = (Button) findViewById(R.id.buttonSlot40);
+        this.miningButton = (Button) findViewById(R.id.miningButton);
+        this.labelSlot015 = (TextView) findViewById(R.id.labelSlot015);
+        this.labelSlot086 = (TextView) findViewById(R.id.labelSlot086);
+        this.percentText = (TextView) findViewById(R.id.percentText);
+        this.labelSlot005 = (TextView) findViewById(R.id.labelSlot005);
+        this.layoutSlot014 = (PercentRelativeLayout) findViewById(R.id.layoutSlot014);
+        this.labelSlot079 = (TextView) findViewById(R.id.labelSlot079);
+        this.labelSlot081 = (TextView) findViewById(R.id.labelSlot081);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        this.clipDrawableSlot001 = (ClipDrawable) findViewById(R.id.clipDrawableSlot001).getBackground();
+        this.clipDrawableSlot002 = (ClipDrawable) findViewById(R.id.clipDrawableSlot002).getBackground();
+        this.clipDrawableSlot005 = (ClipDrawable) findViewById(R.id.clipDrawableSlot005).getBackground();
+        this.manaClip = (ClipDrawable) findViewById(R.id.manaClip).getBackground();
+        this.filterSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, new String[]{"Giy", "Charon'a Sat", "Inn Hostess"}));
+        this.filterSpinner.setOnItemSelectedListener(this);
+        this.allItemsButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.refreshItemSlots("hepsi");
+            }
+        });
+        // A long press on an inventory slot shows the item's details
+        for (int i = 1; i < 33; i++) {
+            findViewById(getResources().getIdentifier("itemslot" + i, "id", getPackageName())).setOnLongClickListener(new View.OnLongClickListener() {
+                public boolean onLongClick(View view) {
+                    MainActivity.this.showItemDetails(view.getTag().toString());
+                    return true;
+                }
+            });
+        }
+        // The item and skill tables: record key -> '#'-separated record
+        SessionHolder.primarySocket.c("itemData", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.fillTable(MainActivity.this.itemData, args[0]);
+                    }
+                });
+            }
+        });
+        SessionHolder.primarySocket.c("skillData", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.fillTable(MainActivity.this.skillData, args[0]);
+                    }
+                });
+            }
+        });
+        // The state reply: each field the server changed, under the key it is kept in prefs
+        SessionHolder.primarySocket.c("durum", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.c_2 durum = new e.b.c_2(args[0].toString());
+                            for (Iterator<String> keys = durum.json.keys(); keys.hasNext(); ) {
+                                String key = keys.next();
+                                String value = durum.h(key);
+                                // stored as connectStatus stores it
+                                if (key.equals("newkocoins"))
+                                    MainActivity.this.prefsEditor.putString(key, Kologin.encodeCoins(Long.parseLong(value)));
+                                else if (durum.a(key) instanceof String)
+                                    MainActivity.this.prefsEditor.putString(key, value);
+                                else if (key.equals("inncoins") || key.equals("vipkeybitis"))
+                                    MainActivity.this.prefsEditor.putLong(key, Long.parseLong(value));
+                                else
+                                    MainActivity.this.prefsEditor.putInt(key, Integer.parseInt(value));
+                            }
+                            MainActivity.this.prefsEditor.commit();
+                            MainActivity.this.premiumLevel = MainActivity.this.prefs.getInt("premiumtipi", 0);
+                            MainActivity.this.labelSlot058.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(getCoins()));
+                            if (!MainActivity.this.itemData.isEmpty())
+                                MainActivity.this.refreshItemSlots("hepsi");
+                            MainActivity.this.refreshStatus();
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                        if (MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing())
+                            MainActivity.this.loadingDialog.dismiss();
+                    }
+                });
+            }
+        });
+        // Ask for the tables before the inventory is first drawn
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        initMainScreen();
+    }
+
+    public void fillTable(Map<String, String> table, Object payload) {
+        try {
+            e.b.c_2 records = new e.b.c_2(payload.toString());
+            for (Iterator<String> keys = records.json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                table.put(key, records.h(key));
+            }
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+    }
 
     public void initMainScreen() {
         this.busSelectedIcon.setVisibility(4);
