@@ -1,0 +1,79 @@
+package standin;
+
+import com.corundumstudio.socketio.SocketIOClient;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The game screen's start, for the stand-in. The client's start request is a bare "1" (the list dialogs send
+ * the same), passed on by GameServer as {"": "1"}. The answer: the item and skill tables computed from
+ * items.json ("itemData", "skillData": record key to '#'-separated record) and the account's whole state
+ * ("durum"). Handlers that change an account's state tell the client with {@link #sendState}.
+ */
+public class Game implements GameServer.Handler {
+	final GameServer server;
+	/** name + level: normal stats # extra stats # required stats # grade # name # type # job # slot # exp # Lune price */
+	final Map<String, String> items = new LinkedHashMap<>();
+	/** skill_job_id: name # text # cooldown in seconds # mana # level */
+	final Map<String, String> skills = new LinkedHashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public Game(GameServer server, File file) throws IOException {
+		this.server = server;
+		Map<String, Map<String, ?>> data = new ObjectMapper().readValue(file, Map.class);
+		data.get("items").forEach((key, value) -> {
+			Map<String, Object> item = (Map<String, Object>) value;
+			String type = (String) item.get("type");
+			// upgrade items are kept with their level 0..10, accessories with grade + 1, Lune items with their count
+			int first = type.equals("upgrade") ? 0 : 1, last = type.equals("lune") ? 100 : first + 10;
+			for (int level = first; level <= last; level++) {
+				int plus = type.equals("taki") ? level - 1 : level;
+				String normal = "", exp = "0";
+				if (!type.equals("lune")) {
+					int base = (Integer) item.get("base");
+					normal = item.get("stat") + " : " + (base + base * plus / 10);
+					exp = String.valueOf((Integer) item.get("exp") * (plus + 1));
+				}
+				items.put(key + level, String.join("#", normal, str(item.get("extra")), str(item.get("required")),
+						(String) item.get("grade"), (String) item.get("name"), type, str(item.get("job")),
+						str(item.get("slot")), exp, str(item.getOrDefault("price", 0))));
+			}
+		});
+		int[] ids = {1, 2, 3, 4, 5, 6, 9};
+		data.get("skills").forEach((job, names) -> {
+			for (int i = 0; i < ids.length; i++) {
+				skills.put("skill_" + job + "_" + ids[i], String.join("#", ((List<String>) names).get(i), "",
+						String.valueOf(2 * ids[i]), String.valueOf(10 * ids[i]), String.valueOf(1 + 10 * i)));
+			}
+		});
+	}
+
+	static String str(Object o) {
+		return o == null ? "" : o.toString();
+	}
+
+	@Override
+	public boolean handle(SocketIOClient client, Map<String, Object> request) {
+		if (!"1".equals(request.get(""))) return false;
+		client.sendEvent("itemData", items);
+		client.sendEvent("skillData", skills);
+		Account account = server.account(client);
+		if (account != null) sendState(account, Map.of());
+		return true;
+	}
+
+	/**
+	 * Puts the changed fields (pref key to value: a string for a string pref, a number otherwise; newkocoins as the
+	 * coin count) into the account's state and sends the client the state reply "durum" with them; with no
+	 * changes it sends the whole state.
+	 */
+	public static void sendState(Account account, Map<String, ?> changed) {
+		account.state.putAll(changed);
+		if (account.client != null) account.client.sendEvent("durum", changed.isEmpty() ? account.state : changed);
+	}
+}
