@@ -5,6 +5,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +14,9 @@ import java.util.Map;
 /**
  * The game screen's start, for the stand-in. The client's start request is a bare "1" (the list dialogs send
  * the same), passed on by GameServer as {"": "1"}. The answer: the item and skill tables computed from
- * items.json ("itemData", "skillData": record key to '#'-separated record) and the account's whole state
- * ("durum"). Handlers that change an account's state tell the client with {@link #sendState}.
+ * items.json ("itemData", "skillData": record key to '#'-separated record), the lists computed from the
+ * accounts' states ("listeler": players by experience points, clans by their players' points, players by level),
+ * and the account's whole state ("durum"). Handlers that change an account's state tell the client with {@link #sendState}.
  */
 public class Game implements GameServer.Handler {
 	final GameServer server;
@@ -62,9 +65,42 @@ public class Game implements GameServer.Handler {
 		if (!"1".equals(request.get(""))) return false;
 		client.sendEvent("itemData", items);
 		client.sendEvent("skillData", skills);
+		client.sendEvent("listeler", lists());
 		Account account = server.account(client);
 		if (account != null) sendState(account, Map.of());
 		return true;
+	}
+
+	Map<String, Object> lists() {
+		List<Map<String, Object>> players = new ArrayList<>();
+		Map<Object, Map<String, Object>> clans = new LinkedHashMap<>();
+		for (Account account : server.accounts.values()) {
+			Map<String, Object> s = account.state;
+			if (!s.containsKey("strKnightUser")) continue;
+			Map<String, Object> row = new LinkedHashMap<>();
+			row.put("strCharID", str(s.get("strKnightUser")));
+			row.put("Job", str(s.getOrDefault("charjob", 1)));
+			row.put("TecrubePuani", str(s.getOrDefault("tp", 0)));
+			row.put("tLevel", str(s.getOrDefault("levelim", 1)));
+			row.put("King", str(s.getOrDefault("king", 0)));
+			row.put("Symbol", str(s.getOrDefault("king", 0)));
+			players.add(row);
+			if (num(s.get("clanid")) > 0) {
+				Map<String, Object> clan = clans.computeIfAbsent(s.get("clanid"), id -> new LinkedHashMap<>(Map.of(
+						"clanid", str(id), "clanname", str(s.get("clanname")), "TecrubePuani", "0")));
+				clan.put("TecrubePuani", str(num(clan.get("TecrubePuani")) + num(s.get("tp"))));
+			}
+		}
+		List<Map<String, Object>> byLevel = new ArrayList<>(players);
+		players.sort(Comparator.comparingLong(row -> -num(row.get("TecrubePuani"))));
+		byLevel.sort(Comparator.comparingLong(row -> -num(row.get("tLevel"))));
+		List<Map<String, Object>> clanRows = new ArrayList<>(clans.values());
+		clanRows.sort(Comparator.comparingLong(row -> -num(row.get("TecrubePuani"))));
+		return Map.of("rank", players, "clan", clanRows, "map", byLevel);
+	}
+
+	static long num(Object o) {
+		return o == null ? 0 : Long.parseLong(o.toString());
 	}
 
 	/**

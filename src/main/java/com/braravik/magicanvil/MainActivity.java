@@ -6126,6 +6126,42 @@ public void skillvur(View view) {
                 });
             }
         });
+        // The lists: players by experience points (the top four stand apart), clans, players by level
+        SessionHolder.primarySocket.c("listeler", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.c_2 lists = new e.b.c_2(args[0].toString());
+                            e.b.a_2 rows = new e.b.a_2(lists.a("rank").toString());
+                            MainActivity.this.rankEntries.clear();
+                            for (int i = 0; i < rows.g(); i++) {
+                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                                if (i == 0) MainActivity.this.firstRank = row;
+                                else if (i == 1) MainActivity.this.secondRank = row;
+                                else if (i == 2) MainActivity.this.thirdRank = row;
+                                else if (i == 3) MainActivity.this.fourthRank = row;
+                                MainActivity.this.rankEntries.add(new RankEntry(String.valueOf(i + 1), row.h("King"), row.h("strCharID"), row.h("TecrubePuani"), row.h("Job"), row.h("tLevel"), row.h("Symbol")));
+                            }
+                            rows = new e.b.a_2(lists.a("clan").toString());
+                            MainActivity.this.clanEntries.clear();
+                            for (int i = 0; i < rows.g(); i++) {
+                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                                MainActivity.this.clanEntries.add(new ClanEntry(String.valueOf(i + 1), row.h("clanid"), row.h("clanname"), row.h("TecrubePuani")));
+                            }
+                            rows = new e.b.a_2(lists.a("map").toString());
+                            MainActivity.this.mapEntries.clear();
+                            for (int i = 0; i < rows.g(); i++) {
+                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                                MainActivity.this.mapEntries.add(new MapEntry(String.valueOf(i + 1), row.h("strCharID"), row.h("tLevel"), row.h("Job")));
+                            }
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
         // The state reply: each field the server changed, under the key it is kept in prefs
         SessionHolder.primarySocket.c("durum", new a_3() {
             public void a(final Object... args) {
@@ -6138,7 +6174,7 @@ public void skillvur(View view) {
                                 String value = durum.h(key);
                                 // stored as connectStatus stores it
                                 if (key.equals("newkocoins"))
-                                    MainActivity.this.prefsEditor.putString(key, Kologin.encodeCoins(Long.parseLong(value)));
+                                    MainActivity.this.prefsEditor.putString(key, toLetterCode(Long.parseLong(value)));
                                 else if (durum.a(key) instanceof String)
                                     MainActivity.this.prefsEditor.putString(key, value);
                                 else if (key.equals("inncoins") || key.equals("vipkeybitis"))
