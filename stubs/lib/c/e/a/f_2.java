@@ -1,12 +1,9 @@
 package c.e.a;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.ViewGroup;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -29,6 +26,7 @@ public class f_2 {
 	private final int maxParticles, drawable;
 	private final long timeToLive;
 	private final Random random = new Random();
+	private final Handler handler = new Handler();
 	private float speedMin, speedMax;
 	private int minAngle, maxAngle;
 	private float rotationSpeed;
@@ -66,7 +64,6 @@ public class f_2 {
 	/** emit: particles per second from (x, y) of the activity's content, until the activity finishes */
 	public void b(final int x, final int y, final int particlesPerSecond) {
 		final ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
-		final Handler handler = new Handler();
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -88,26 +85,24 @@ public class f_2 {
 		final float vy = (float) (speed * Math.sin(angle));
 		final float[] acceleration = new float[2];
 		for (a_2 initializer : m) initializer.a(acceleration, random);
-		ValueAnimator life = ValueAnimator.ofFloat(0, timeToLive);
-		life.setDuration(timeToLive);
-		life.setInterpolator(new LinearInterpolator());
-		life.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+		final long born = SystemClock.uptimeMillis();
+		// Moved on a handler about 30 times a second (an animator that never stops would keep a
+		// test's idle loop from ending)
+		handler.post(new Runnable() {
 			@Override
-			public void onAnimationUpdate(ValueAnimator animation) {
-				float t = (Float) animation.getAnimatedValue();
+			public void run() {
+				float t = SystemClock.uptimeMillis() - born;
+				if (t >= timeToLive || activity.isFinishing()) {
+					parent.removeView(particle);
+					alive--;
+					return;
+				}
 				particle.setTranslationX(x + vx * t + acceleration[0] * t * t / 2);
 				particle.setTranslationY(y + vy * t + acceleration[1] * t * t / 2);
 				particle.setRotation(rotationSpeed * t / 1000);
 				particle.setAlpha(fadeOut > 0 && t > timeToLive - fadeOut ? (timeToLive - t) / fadeOut : 1);
+				handler.postDelayed(this, 33);
 			}
 		});
-		life.addListener(new AnimatorListenerAdapter() {
-			@Override
-			public void onAnimationEnd(Animator animation) {
-				parent.removeView(particle);
-				alive--;
-			}
-		});
-		life.start();
 	}
 }
