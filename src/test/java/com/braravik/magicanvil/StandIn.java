@@ -50,7 +50,7 @@ public class StandIn {
 		drain.start();
 		network(true);
 		// Robolectric plays no sound; tell it what a sound is
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	/** The device's networks (Wi-Fi and mobile), up or down. */
