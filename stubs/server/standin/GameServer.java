@@ -181,7 +181,7 @@ public class GameServer {
 		GameServer server = new GameServer(port, dataFile, newVersion, gameStatus);
 		try {
 			server.start();
-		} catch (RuntimeException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			System.exit(1);
 		}

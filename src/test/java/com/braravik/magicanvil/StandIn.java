@@ -10,6 +10,10 @@ import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 /** Runs the stand-in server from stubs/server in its own process, and does the host's part for the app. */
 public class StandIn {
 	static Process server;
+	/** held while the stand-in runs, so that test runs beside each other take turns with its ports */
+	static FileLock ports;
 	/** What the stand-in printed: one line for each request it took */
 	public static final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -31,6 +37,7 @@ public class StandIn {
 	public static void start(String... flags) throws Exception {
 		stop();
 		log.clear();
+		ports = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "standin.lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
 		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port", "7521"));
 		command.addAll(Arrays.asList(flags));
@@ -62,11 +69,15 @@ public class StandIn {
 		}
 	}
 
-	public static void stop() throws InterruptedException {
+	public static void stop() throws Exception {
 		if (server != null) {
 			server.destroyForcibly();
 			server.waitFor();
 			server = null;
+		}
+		if (ports != null) {
+			ports.channel().close();
+			ports = null;
 		}
 	}
 
