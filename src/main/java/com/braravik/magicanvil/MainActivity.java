@@ -96,6 +96,7 @@ import app.mainui.DialogDismissListener;
 import app.mainui.DismissDialogListener;
 import app.mainui.EntryItem;
 import app.mainui.IntroSequence;
+import app.mainui.ItemPreviewTask;
 import app.mainui.JobConfirmListener;
 import app.mainui.LargeCoinPurchaseListener;
 import app.mainui.MainController;
@@ -3195,9 +3196,6 @@ public void skillvur(View view) {
 
 	}
 	public void storeItemInInn(String itemSlot){
-		String serverItem = prefs.getString("itemslot"+itemSlot, "null")+prefs.getInt("itemslot" + itemSlot + "count", 0);
-		String target = itemData.get(serverItem);
-		String[] data = target.split("#");
 		boolean hasFreeHostessSlot = false;
 		String message = "";
 
@@ -3213,6 +3211,9 @@ public void skillvur(View view) {
 				|| !thirdAccessory.equals("")){
 			message = "Upgrade işlemini bekleyen item var. Önce onları iptal et.";
 		}else{
+			String serverItem = prefs.getString("itemslot"+itemSlot, "null")+prefs.getInt("itemslot" + itemSlot + "count", 0);
+			String target = itemData.get(serverItem);
+			String[] data = target.split("#");
 			if(hasFreeHostessSlot){
 				categoryTabButton.callOnClick();
 				allItemsButton.callOnClick();
@@ -5668,6 +5669,10 @@ public void skillvur(View view) {
                     }
                 } else if (detailPanel.getVisibility() == View.VISIBLE) {
 
+                    if (cekilen.matches("3[345]") && filterSpinner.getSelectedItemPosition() == 1) {
+                        sellItems(Integer.parseInt(cekilen));
+                        return;
+                    }
                     if (cekilen.isEmpty() || cekilen.equals("33") || cekilen.equals("34") || cekilen.equals("35")) {
                         return;
                     }
@@ -5809,6 +5814,71 @@ public void skillvur(View view) {
                 }
                  tt.show();
             }
+        }
+    }
+
+    // The anvil: the chosen item with a Blessed Upgrade Scroll, and a Trina when chosen; "upgrade" brings the result
+    public void upgradeItem() {
+        if (upgradeSlotKey.equals("") || selectedCount == 0) {
+            Toast.makeText(this, "Upgrade için bir item ve Blessed Upgrade Scroll seç.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        e.b.c_2 rp = new e.b.c_2();
+        try {
+            rp.y("upgradeslot", upgradeSlotKey.substring(8));
+            rp.w("trina", selectedIndex);
+        } catch (e.b.b_2 e) {
+            e.printStackTrace();
+        }
+        avatarViewThree.setVisibility(View.VISIBLE);
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+    }
+
+    // Accessory compound: three identical accessories and a compound scroll; "compound" brings the result
+    public void compoundItems() {
+        if (thirdAccessory.equals("") || pendingIndex2 == 0) {
+            Toast.makeText(this, "Üç aynı takı ve Accessory Compound Scroll seç.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        e.b.c_2 rp = new e.b.c_2();
+        try {
+            rp.y("takislot1", firstAccessorySlot.substring(8));
+            rp.y("takislot2", secondAccessorySlot.substring(8));
+            rp.y("takislot3", thirdAccessorySlot.substring(8));
+        } catch (e.b.b_2 e) {
+            e.printStackTrace();
+        }
+        avatarViewTwo.setVisibility(View.VISIBLE);
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+    }
+
+    // Clears the anvil's choices and puts the item that came through on the result icon, tagged with its slot, until itemsec takes it back
+    public void showAnvilResult(Object reply, ImageView result, TextView resultCount, int hidden) {
+        avatarViewTwo.setVisibility(View.INVISIBLE);
+        avatarViewThree.setVisibility(View.INVISIBLE);
+        upgradeSlotKey = firstAccessory = secondAccessory = thirdAccessory = "";
+        selectedIndex = selectedCount = pendingIndex2 = 0;
+        for (View v : new View[]{upgradeItemIcon, upgradeItemCountText, trinaSelectedIcon, busSelectedIcon, avatarViewFour, firstAccessoryCountText, bottomBarImage, secondAccessoryCountText, thirdAccessoryIcon, thirdAccessoryCountText, accessorySelectedIcon})
+            v.setVisibility(View.INVISIBLE);
+        upgradeItemNameText.setText("");
+        accessoryNameText.setText("");
+        try {
+            e.b.c_2 r = new e.b.c_2(reply.toString());
+            String slot = r.h("itemslot");
+            if (!r.h("sonuc").equals("1")) {
+                Toast.makeText(this, "Upgrade başarısız, item yandı.", Toast.LENGTH_LONG).show();
+                return;
+            }
+            result.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier(prefs.getString("itemslot" + slot, "null"), "drawable", getPackageName())));
+            resultCount.setText("(+" + (prefs.getInt("itemslot" + slot + "count", 0) - hidden) + ")");
+            result.setTag(slot);
+            result.setVisibility(View.VISIBLE);
+            resultCount.setVisibility(View.VISIBLE);
+            findViewById(getResources().getIdentifier("itemslot" + slot, "id", getPackageName())).setVisibility(View.INVISIBLE);
+            findViewById(getResources().getIdentifier("itemslot" + slot + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+            Toast.makeText(this, "Upgrade başarılı.", Toast.LENGTH_LONG).show();
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -6195,6 +6265,50 @@ public void skillvur(View view) {
                             MainActivity.this.loadingDialog.dismiss();
                     }
                 });
+            }
+        });
+        // The anvil's answers ({itemslot, sonuc}); the changed state came with durum
+        SessionHolder.primarySocket.c("upgrade", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showAnvilResult(args[0], MainActivity.this.upgradeResultIcon, MainActivity.this.upgradeResultCountText, 0);
+                    }
+                });
+            }
+        });
+        SessionHolder.primarySocket.c("compound", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showAnvilResult(args[0], MainActivity.this.accessoryResultIcon, MainActivity.this.accessoryResultCountText, 1);
+                    }
+                });
+            }
+        });
+        this.closeButton = (Button) findViewById(R.id.closeButton);
+        this.avatarViewOne.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.upgradeItem();
+            }
+        });
+        this.compoundIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.compoundItems();
+            }
+        });
+        // The item on the anvil shows its next level
+        this.upgradeItemIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!MainActivity.this.upgradeSlotKey.equals(""))
+                    new ItemPreviewTask(MainActivity.this).run();
+            }
+        });
+        // Ends the move mode the detail dialog's "Yer değiştir" started
+        this.moveButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.dialogBusy = false;
+                MainActivity.this.refreshItemSlots("hepsi");
             }
         });
         // Ask for the tables before the inventory is first drawn
