@@ -1248,7 +1248,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
      */
     public int adWatched = 0;
     /**
-     * Stays null until assigned. setupShopDialog and every buy handler call a(...) on it directly.
+     * Null until the server's "fiyatlar" reply fills it. setupShopDialog and every buy handler call a(...) on it directly.
      */
     public e.b.c_2 shopPrices = null;
 
@@ -6193,6 +6193,30 @@ public void skillvur(View view) {
                         }
                         if (MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing())
                             MainActivity.this.loadingDialog.dismiss();
+                    }
+                });
+            }
+        });
+        // The item shop, opened from shopButton, with the prices the server sends
+        this.coinsText = this.labelSlot058;
+        this.itemShopDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        this.itemShopDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.itemShopDialog.setContentView(R.layout.item_kazan);
+        this.shopButton = (Button) findViewById(R.id.shopButton);
+        this.shopButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.setupShopDialog();
+            }
+        });
+        SessionHolder.primarySocket.c("fiyatlar", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            MainActivity.this.shopPrices = new e.b.c_2(args[0].toString());
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 });
             }
