@@ -6221,6 +6221,42 @@ public void skillvur(View view) {
                 });
             }
         });
+        // The Power-Up Store (goldImage) with its list, and the daily offer, from the server; credit packs through the billing stand-in
+        this.billingHelper = new c_2();
+        this.goldImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.showPremiumList(MainActivity.this);
+            }
+        });
+        findViewById(R.id.firsatButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.showPurchaseDialog(MainActivity.this.dailyOffer);
+            }
+        });
+        SessionHolder.primarySocket.c("pusListesi", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.a_2 rows = new e.b.a_2(args[0].toString());
+                            MainActivity.this.storeItems.clear();
+                            for (int i = 0; i < rows.g(); i++) {
+                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                                MainActivity.this.storeItems.add(new StoreItem(row.h("code"), row.h("name"), row.h("price"), row.h("description"), row.h("slot")));
+                            }
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The daily offer: "order#type#name#quantity#coin price#credit price", or "1" once it is taken
+        SessionHolder.primarySocket.c("firsat", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.dailyOffer = args[0].toString();
+            }
+        });
         // Ask for the tables before the inventory is first drawn
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
@@ -8333,6 +8369,8 @@ public void skillvur(View view) {
 			prefsEditor.commit();
 		}
 
+	public String dailyOffer = "1";
+
 	public void showPurchaseDialog(String packageName){
 			if (packageName.equals("1")){
 
@@ -8354,7 +8392,7 @@ public void skillvur(View view) {
 				iptal.setText("Vazgeç");
 
 				if (!parts[4].equals("0")){
-					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
+					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Long.parseLong(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
 
 				}else if (parts[5].equals("0")){
 					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) ücretsiz yararlanmak istiyor musun?");
@@ -8368,7 +8406,7 @@ public void skillvur(View view) {
 							if (parts[4].equals("0")){
 								int imagindbug = prefs.getInt("magiccash",0);
 
-								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[4])){
+								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[5])){
 									e.b.c_2 secenekler = new e.b.c_2();
 									try {
 										secenekler.y("firsat", parts[1]);
