@@ -1249,7 +1249,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
      */
     public int adWatched = 0;
     /**
-     * Stays null until assigned. setupShopDialog and every buy handler call a(...) on it directly.
+     * Null until the server's "fiyatlar" reply fills it. setupShopDialog and every buy handler call a(...) on it directly.
      */
     public e.b.c_2 shopPrices = null;
 
@@ -6311,6 +6311,66 @@ public void skillvur(View view) {
                 MainActivity.this.refreshItemSlots("hepsi");
             }
         });
+        // The item shop, opened from shopButton, with the prices the server sends
+        this.coinsText = this.labelSlot058;
+        this.itemShopDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        this.itemShopDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.itemShopDialog.setContentView(R.layout.item_kazan);
+        this.shopButton = (Button) findViewById(R.id.shopButton);
+        this.shopButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.setupShopDialog();
+            }
+        });
+        SessionHolder.primarySocket.c("fiyatlar", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            MainActivity.this.shopPrices = new e.b.c_2(args[0].toString());
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The Power-Up Store (goldImage) with its list, and the daily offer, from the server; credit packs through the billing stand-in
+        this.billingHelper = new c_2();
+        this.goldImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.showPremiumList(MainActivity.this);
+            }
+        });
+        findViewById(R.id.firsatButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.showPurchaseDialog(MainActivity.this.dailyOffer);
+            }
+        });
+        SessionHolder.primarySocket.c("pusListesi", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.a_2 rows = new e.b.a_2(args[0].toString());
+                            MainActivity.this.storeItems.clear();
+                            for (int i = 0; i < rows.g(); i++) {
+                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                                MainActivity.this.storeItems.add(new StoreItem(row.h("code"), row.h("name"), row.h("price"), row.h("description"), row.h("slot")));
+                            }
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The daily offer: "order#type#name#quantity#coin price#credit price", or "1" once it is taken
+        SessionHolder.primarySocket.c("firsat", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.dailyOffer = args[0].toString();
+            }
+        });
         // Ask for the tables before the inventory is first drawn
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
@@ -8423,6 +8483,8 @@ public void skillvur(View view) {
 			prefsEditor.commit();
 		}
 
+	public String dailyOffer = "1";
+
 	public void showPurchaseDialog(String packageName){
 			if (packageName.equals("1")){
 
@@ -8444,7 +8506,7 @@ public void skillvur(View view) {
 				iptal.setText("Vazgeç");
 
 				if (!parts[4].equals("0")){
-					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
+					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Long.parseLong(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
 
 				}else if (parts[5].equals("0")){
 					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) ücretsiz yararlanmak istiyor musun?");
@@ -8458,7 +8520,7 @@ public void skillvur(View view) {
 							if (parts[4].equals("0")){
 								int imagindbug = prefs.getInt("magiccash",0);
 
-								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[4])){
+								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[5])){
 									e.b.c_2 secenekler = new e.b.c_2();
 									try {
 										secenekler.y("firsat", parts[1]);
