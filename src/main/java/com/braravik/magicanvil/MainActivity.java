@@ -977,9 +977,12 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     }
     public boolean dialogBusy = false;
     public int orderCounter = 0;
+    /** the list dialog waiting for the lists: 1 ranking, 2 clans, 3 map */
+    public int waitingList = 0;
 
     public static void showRankDialog(MainActivity activity) {
         if (activity.rankEntries.size() == 0) {
+            activity.waitingList = 1;
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
@@ -1050,6 +1053,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 
     public static void showClanDialog(MainActivity activity) {
         if (activity.clanEntries.size() == 0) {
+            activity.waitingList = 2;
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
@@ -1071,6 +1075,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 
     public static void showMapDialog(MainActivity activity) {
         if (activity.mapEntries.size() == 0) {
+            activity.waitingList = 3;
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
@@ -6155,6 +6160,12 @@ public void skillvur(View view) {
                                 e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
                                 MainActivity.this.mapEntries.add(new MapEntry(String.valueOf(i + 1), row.h("strCharID"), row.h("tLevel"), row.h("Job")));
                             }
+                            // the dialog that asked opens once its list is there
+                            int waiting = MainActivity.this.waitingList;
+                            MainActivity.this.waitingList = 0;
+                            if (waiting == 1 && !MainActivity.this.rankEntries.isEmpty()) showRankDialog(MainActivity.this);
+                            else if (waiting == 2 && !MainActivity.this.clanEntries.isEmpty()) showClanDialog(MainActivity.this);
+                            else if (waiting == 3 && !MainActivity.this.mapEntries.isEmpty()) showMapDialog(MainActivity.this);
                         } catch (e.b.b_2 ex) {
                             ex.printStackTrace();
                         }
@@ -6197,9 +6208,103 @@ public void skillvur(View view) {
                 });
             }
         });
+        // A private message to this player, from PMUser
+        SessionHolder.primarySocket.c("ozelMesaj", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.c_2 pm = new e.b.c_2(args[0].toString());
+                            MainActivity.this.receivePrivateMessage(pm.h("PMUser"), pm.h("Message"));
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // A chat line from strCharID, through the profanity filter
+        SessionHolder.primarySocket.c("sohbet", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.c_2 line = new e.b.c_2(args[0].toString());
+                            MainActivity.this.addChatMessage(MainActivity.this.filterProfanity(line.h("strCharID") + ": " + line.h("Message")), "#ecf0f1");
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The chat's message dialogs (the PM dialog of openPrivateMessage is messageDialog too)
+        this.chatDialog = new Dialog(this);
+        this.messageDialog = new Dialog(this);
+        for (final Dialog dialog : new Dialog[]{this.chatDialog, this.messageDialog}) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.mesaj_yaz);
+        }
+        this.chatButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openChat(MainActivity.this.chatDialog);
+            }
+        });
+        this.messageButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openChat(MainActivity.this.messageDialog);
+            }
+        });
         // Ask for the tables before the inventory is first drawn
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
+    }
+
+    /* write a chat line in the dialog; the server hands it to the players */
+    public void openChat(final Dialog dialog) {
+        if (!dialog.isShowing() && !isFinishing())
+            dialog.show();
+        final EditText input = (EditText) dialog.findViewById(R.id.mesajicerik);
+        ((TextView) dialog.findViewById(R.id.textYazi)).setText("Göndermek istediğin mesajı yaz");
+        dialog.findViewById(R.id.iptal).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                input.setText("");
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.tamam).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (input.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(MainActivity.this, "Mesaj yaz", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                e.b.c_2 data = new e.b.c_2();
+                try {
+                    data.y("Message", input.getText().toString().trim());
+                } catch (e.b.b_2 ex) {
+                    ex.printStackTrace();
+                }
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                input.setText("");
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /* a PM came: into its open window, else unread (badge and animated row) */
+    public void receivePrivateMessage(String sender, String message) {
+        boolean open = sender.equals(pmTargetUser);
+        pmHistory.put(sender, new String[]{sender, message, open ? "0" : "1"});
+        if (open) {
+            listJ.add(new ChatMessage(message, "#ffff00"));
+            listSlot011.setAdapter(new ChatAdapter(this, listJ));
+            listSlot011.setSelection(listSlot011.getCount() - 1);
+        } else {
+            counterK++;
+            labelSlot015.setText(String.valueOf(counterK));
+            labelSlot015.setVisibility(View.VISIBLE);
+        }
+        buildItemList();
     }
 
     public void fillTable(Map<String, String> table, Object payload) {
