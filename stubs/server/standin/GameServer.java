@@ -68,6 +68,7 @@ public class GameServer {
 		handlers.add(new Store(this, new File(dataFile.getAbsoluteFile().getParentFile(), "store.json")));
 		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
 		handlers.add(new Inventory(this, dataFile.getAbsoluteFile().getParentFile()));
+		handlers.add(new Social(this, new File(dataFile.getAbsoluteFile().getParentFile(), "social.json")));
 	}
 
 	static SocketIOServer server(int port) {
