@@ -22,7 +22,7 @@ public class Game implements GameServer.Handler {
 	final GameServer server;
 	/** name + level: normal stats # extra stats # required stats # grade # name # type # job # slot # exp # Lune price */
 	final Map<String, String> items = new LinkedHashMap<>();
-	/** skill_job_id: name # text # cooldown in seconds # mana # level */
+	/** skill_job_id: name # power # cooldown in seconds # mana # level */
 	final Map<String, String> skills = new LinkedHashMap<>();
 
 	@SuppressWarnings("unchecked")
@@ -50,7 +50,7 @@ public class Game implements GameServer.Handler {
 		int[] ids = {1, 2, 3, 4, 5, 6, 9};
 		data.get("skills").forEach((job, names) -> {
 			for (int i = 0; i < ids.length; i++) {
-				skills.put("skill_" + job + "_" + ids[i], String.join("#", ((List<String>) names).get(i), "",
+				skills.put("skill_" + job + "_" + ids[i], String.join("#", ((List<String>) names).get(i), String.valueOf(ids[i]),
 						String.valueOf(2 * ids[i]), String.valueOf(10 * ids[i]), String.valueOf(1 + 10 * i)));
 			}
 		});

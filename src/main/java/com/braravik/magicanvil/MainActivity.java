@@ -6197,6 +6197,79 @@ public void skillvur(View view) {
                 });
             }
         });
+        // A zone's monsters, after the gate's "Git" or requestZoneData
+        SessionHolder.primarySocket.c("bolge", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.enterZone(args[0].toString());
+                    }
+                });
+            }
+        });
+        // The monster's reply: the monster picked or hit, the damage, the experience and the drops
+        SessionHolder.primarySocket.c("canavar", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showMonster(args[0].toString());
+                    }
+                });
+            }
+        });
+        this.monsterListDialog = new Dialog(this);
+        this.monsterListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.monsterListDialog.setContentView(R.layout.canavar_listesi);
+        // The gate: a zone is picked with gateZoneSec and entered with "Git"; Moradon takes the player home
+        this.gateIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.layoutSlot006.setVisibility(View.INVISIBLE);
+                MainActivity.this.zonePanel.setVisibility(View.VISIBLE);
+                MainActivity.this.gateZoneLayout.setVisibility(View.VISIBLE);
+                MainActivity.this.zoneActionButton.setVisibility(View.VISIBLE);
+            }
+        });
+        this.zoneActionButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (MainActivity.this.selectedZoneId == 0) {
+                    MainActivity.this.resetToMoradon();
+                    return;
+                }
+                e.b.c_2 zone = new e.b.c_2();
+                try {
+                    zone.w("ZoneID", MainActivity.this.selectedZoneId);
+                } catch (e.b.b_2 ex) {
+                    ex.printStackTrace();
+                }
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), zone);
+            }
+        });
+        this.buttonSlot39.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.secondaryZoneLayout.setVisibility(View.INVISIBLE);
+                MainActivity.this.requestZoneData();
+            }
+        });
+        this.miningButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!MainActivity.this.miningActive) {
+                    MainActivity.this.miningActive = true;
+                    MainActivity.this.labelSlot086.setText("Aktif");
+                    MainActivity.this.miningLayout.setVisibility(View.VISIBLE);
+                    MainActivity.this.animateMining();
+                }
+            }
+        });
+        // The skill tree opens on the player's own job
+        findViewById(R.id.skillTreeButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.dialogSlot025 = new Dialog(MainActivity.this);
+                MainActivity.this.dialogSlot025.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                MainActivity.this.dialogSlot025.setContentView(R.layout.skill_agaci);
+                MainActivity.this.dialogSlot025.show();
+                MainActivity.this.skillbar_sec(MainActivity.this.dialogSlot025.findViewById(getResources().getIdentifier("skilltree_skilltab_" + MainActivity.this.prefs.getInt("charjob", 1), "id", getPackageName())));
+            }
+        });
         // Ask for the tables before the inventory is first drawn
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
@@ -6208,6 +6281,71 @@ public void skillvur(View view) {
             for (Iterator<String> keys = records.json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 table.put(key, records.h(key));
+            }
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // The zone reply: its id, name and monsters (id -> "level#name#hp#image"), or why it can't be entered
+    public void enterZone(String reply) {
+        try {
+            e.b.c_2 zone = new e.b.c_2(reply);
+            if (zone.i("mesaj")) {
+                Toast.makeText(this, zone.h("mesaj"), Toast.LENGTH_LONG).show();
+                return;
+            }
+            this.zoneId = Short.parseShort(zone.h("ZoneID"));
+            this.locationText.setText(zone.h("ad"));
+            this.zonePanel.setVisibility(View.INVISIBLE);
+            this.gateZoneLayout.setVisibility(View.INVISIBLE);
+            this.zoneActionButton.setVisibility(View.INVISIBLE);
+            this.layoutSlot010.setVisibility(View.VISIBLE);
+            this.layoutSlot007.setVisibility(View.VISIBLE);
+            this.layoutSlot006.setVisibility(View.VISIBLE);
+            this.rootLayout.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("zonebg_" + this.zoneId, "drawable", getPackageName())));
+            this.monsterHashMap = new HashMap<>();
+            fillTable(this.monsterHashMap, zone.a("canavarlar"));
+            populateMonsterList();
+            this.monsterListDialog.show();
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // The monster's reply: its name, kind (picture and sound) and hit points; the hit's damage, the kill's experience and drops
+    public void showMonster(String reply) {
+        try {
+            e.b.c_2 monster = new e.b.c_2(reply);
+            if (monster.i("mesaj")) addChatMessage(monster.h("mesaj"), "#f1c40f");
+            if (!monster.i("id")) return;
+            int hp = Integer.parseInt(monster.h("hp"));
+            this.counterC = Integer.parseInt(monster.h("tur"));
+            this.labelSlot096.setText(hp == 0 ? "" : monster.h("ad"));
+            this.iconSlot056.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("monster_" + this.counterC, "drawable", getPackageName())));
+            this.iconSlot056.setVisibility(View.VISIBLE);
+            this.clipDrawableSlot001.setLevel(10000 * hp / Integer.parseInt(monster.h("maxhp")));
+            if (!monster.i("hasar")) {
+                for (int i = 1; i < 4; i++)
+                    findViewById(getResources().getIdentifier("drop" + i, "id", getPackageName())).setVisibility(View.GONE);
+                applySkillAnimDurations();
+                return;
+            }
+            updateManaBar();
+            updateSkillBars();
+            if (monster.i("yuzde")) {
+                showExpText(this.prefs.getInt("tp", 0));
+                setProgressPercent(Integer.parseInt(monster.h("yuzde")));
+            }
+            if (monster.i("drop")) {
+                e.b.a_2 drops = new e.b.a_2(monster.a("drop").toString());
+                for (int i = 0; i < drops.g() && i < 3; i++) {
+                    View drop = findViewById(getResources().getIdentifier("drop" + (i + 1), "id", getPackageName()));
+                    drop.setTag(drops.a(i).toString());
+                    drop.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier(drops.a(i).toString().split("#")[0], "drawable", getPackageName())));
+                    drop.setEnabled(true);
+                    drop.setVisibility(View.VISIBLE);
+                }
             }
         } catch (e.b.b_2 ex) {
             ex.printStackTrace();
@@ -7051,6 +7189,7 @@ public void skillvur(View view) {
 
 	public void monstersecsaldir(View view) {
 		monsterId = view.getTag().toString();
+		monsterListDialog.dismiss();
 		addChatMessage("Mana değişimi ve can potu basmak için skill bardaki manaya uzun basılı tut.", "#3498db");
 		updateSkillBars();
 		exitLayout.setVisibility(View.INVISIBLE);
@@ -7343,7 +7482,7 @@ public void skillvur(View view) {
             itM=0;
             itN=0;
             monsterId="";
-            itC=0;
+            counterC=0;
             clipDrawableSlot001.setLevel(0);
             iconSlot056.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("monster_0", "drawable", appContext.getPackageName())));
             iconSlot056.setVisibility(View.INVISIBLE);
