@@ -69,6 +69,7 @@ public class GameServer {
 		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
 		handlers.add(new Inventory(this, dataFile.getAbsoluteFile().getParentFile()));
 		handlers.add(new Social(this, new File(dataFile.getAbsoluteFile().getParentFile(), "social.json")));
+		handlers.add(new Fight(this, new File(dataFile.getAbsoluteFile().getParentFile(), "fight.json")));
 	}
 
 	static SocketIOServer server(int port) {
