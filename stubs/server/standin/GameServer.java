@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The login socket listens on the given port, the game socket on the next one. The client sends every
  * request under one hidden event name, so requests are told apart by the fields of their payload: each
  * {@link Handler} in {@link #handlers} takes the requests whose fields it knows.
+ * On SIGTERM it tells its clients it is closing (oyundanCik why 2).
  * Usage: GameServer [--port N] [--data FILE] [--yeniSurum] [--oyunDurumu TEXT]
  */
 public class GameServer {
@@ -63,6 +64,7 @@ public class GameServer {
 		game.addConnectListener(this::onGameConnect);
 		game.addDisconnectListener(client -> players.remove(client.getSessionId().toString()));
 		game.addEventListener("", Map.class, (client, request, ack) -> onGameRequest(client, request));
+		handlers.add(new Accounts(this));
 	}
 
 	static SocketIOServer server(int port) {
@@ -157,6 +159,15 @@ public class GameServer {
 		return s.toString();
 	}
 
+	/** Tells every client on both sockets that the server is closing (oyundanCik why 2), then stops. */
+	public void close() throws InterruptedException {
+		login.getBroadcastOperations().sendEvent("oyundanCik", Map.of("why", "2"));
+		game.getBroadcastOperations().sendEvent("oyundanCik", Map.of("why", "2"));
+		Thread.sleep(300);
+		login.stop();
+		game.stop();
+	}
+
 	public void start() {
 		login.start();
 		game.start();
@@ -179,6 +190,13 @@ public class GameServer {
 		GameServer server = new GameServer(port, dataFile, newVersion, gameStatus);
 		try {
 			server.start();
+			Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+				try {
+					server.close();
+				} catch (InterruptedException e) {
+					// stopping anyway
+				}
+			}));
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			System.exit(1);

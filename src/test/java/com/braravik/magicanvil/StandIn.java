@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,7 +34,8 @@ public class StandIn {
 		stop();
 		log.clear();
 		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port", "7521"));
+				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port",
+				String.valueOf(java.net.URI.create(RuntimeEnvironment.getApplication().getString(R.string.login_server)).getPort())));
 		command.addAll(Arrays.asList(flags));
 		server = new ProcessBuilder(command).redirectErrorStream(true).start();
 		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
@@ -49,8 +52,13 @@ public class StandIn {
 		drain.setDaemon(true);
 		drain.start();
 		network(true);
-		// Robolectric plays no sound; tell it what a sound is
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// a device has an Android id; Robolectric's has none, and a request without it would lose its field
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		// Robolectric plays no sound; tell it what a sound is (a day long: once a looping sound
+		// ends, Robolectric's player posts its end again and again at the same instant)
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
+		// frames wait for the clock; else each frame of an endless animation moves the clock on by itself
+		ShadowChoreographer.setPaused(true);
 	}
 
 	/** The device's networks (Wi-Fi and mobile), up or down. */
