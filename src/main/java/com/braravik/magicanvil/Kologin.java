@@ -753,8 +753,10 @@ public class Kologin extends Activity {
                                         public void run() {
                                             try {
                                                 c_2 jsonObject = new c_2(args[0].toString());
-                                                if (!jsonObject.a("sonuc").toString().equals("1"))
+                                                if (!jsonObject.a("sonuc").toString().equals("1")) {
                                                     Kologin.this.createCharacterButton.setEnabled(true);
+                                                    Kologin.this.createDialog.dismiss();
+                                                }
                                                 if (jsonObject.a("sonuc").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Böyle bir karakter var.", Toast.LENGTH_LONG).show();
                                                 } else if (jsonObject.a("sonuc").toString().equals("3")) {
@@ -1103,6 +1105,7 @@ public class Kologin extends Activity {
                         } else if(Kologin.this.codeSubmitButton.getText().toString().equals("Doğrula")){
                             if(Kologin.this.codeField.getText().toString().trim().length() < 6) {
                                 Toast.makeText(Kologin.this, "Onaylama Kodu en az 6 karakterli olmalı", Toast.LENGTH_SHORT).show();
+                                Kologin.this.messageDialog.dismiss();
                             } else {
                                 view.setEnabled(false);
                                 c_2 gmoney = new c_2();
