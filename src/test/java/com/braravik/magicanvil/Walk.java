@@ -1,0 +1,91 @@
+package com.braravik.magicanvil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.mainui.SessionHolder;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Walks the program's start the way a player does: stand-in server, Launcher, rules accepted, Kologin
+ * built with the intent the launcher started, splash, server ARES, notice, login. {@link #game()} starts the
+ * stand-in first; the other steps expect it running ({@link StandIn#start}). Call {@link #end()} in @After.
+ */
+public class Walk {
+	/** the login screen of the last walk */
+	public static Kologin kologin;
+
+	/** Starts the launcher (the stand-in runs) and its start button, accepting the rules the first time; the login screen starts its splash. */
+	public static Kologin start() throws Exception {
+		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+		StandIn.waitFor(() -> launcher.oynatcik.isEnabled());
+		launcher.oynatcik.performClick();
+		Intent started = shadowOf(launcher).getNextStartedActivity();
+		if (started == null) {
+			idle(4000);
+			ShadowDialog.getLatestDialog().findViewById(R.id.kurallarikaydet).performClick();
+			started = shadowOf(launcher).getNextStartedActivity();
+		}
+		kologin = Robolectric.buildActivity(Kologin.class, started).setup().get();
+		return kologin;
+	}
+
+	/** Passes the given milliseconds on the main looper's clock. */
+	public static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Waits out the splash; the server list shows. */
+	public static Kologin serverList() throws Exception {
+		start();
+		StandIn.waitFor(() -> kologin.serverListLayout.getVisibility() == View.VISIBLE);
+		return kologin;
+	}
+
+	/** Connects to ARES and passes the notice; the login panel shows. */
+	public static Kologin toLogin() throws Exception {
+		serverList();
+		kologin.server1Text.performClick();
+		kologin.connectServerButton.performClick();
+		StandIn.waitFor(() -> kologin.noticeOkButton.isEnabled() && kologin.noticeLayout.getVisibility() == View.VISIBLE);
+		kologin.noticeOkButton.performClick();
+		return kologin;
+	}
+
+	/** Logs in on the login panel; returns the intent Kologin started (MainActivity's). */
+	public static Intent login(String account, String password) throws Exception {
+		kologin.accountField.setText(account);
+		kologin.passwordField.setText(password);
+		kologin.loginButton.performClick();
+		StandIn.waitFor(() -> kologin.isFinishing());
+		return shadowOf(kologin).getNextStartedActivity();
+	}
+
+	/** The whole walk with the data file's account demo: MainActivity built from the intent Kologin started. */
+	public static MainActivity game() throws Exception {
+		return game("demo", "demo123");
+	}
+
+	public static MainActivity game(String account, String password) throws Exception {
+		StandIn.start();
+		toLogin();
+		return Robolectric.buildActivity(MainActivity.class, login(account, password)).setup().get();
+	}
+
+	/** Closes and forgets both sockets, stops the stand-in. */
+	public static void end() throws Exception {
+		if (SessionHolder.primarySocket != null) SessionHolder.primarySocket.j();
+		if (SessionHolder.secondarySocket != null) SessionHolder.secondarySocket.j();
+		SessionHolder.primarySocket = null;
+		SessionHolder.secondarySocket = null;
+		kologin = null;
+		StandIn.stop();
+	}
+}
