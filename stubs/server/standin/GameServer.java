@@ -197,7 +197,8 @@ public class GameServer {
 					// stopping anyway
 				}
 			}));
-		} catch (RuntimeException e) {
+		} catch (Exception e) {
+			// e.g. the port is taken
 			e.printStackTrace();
 			System.exit(1);
 		}

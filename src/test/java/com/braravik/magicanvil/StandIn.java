@@ -37,14 +37,23 @@ public class StandIn {
 				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port",
 				String.valueOf(java.net.URI.create(RuntimeEnvironment.getApplication().getString(R.string.login_server)).getPort())));
 		command.addAll(Arrays.asList(flags));
-		server = new ProcessBuilder(command).redirectErrorStream(true).start();
-		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-		for (String line; (line = out.readLine()) != null; ) {
-			if (line.startsWith("ready")) break;
+		BufferedReader out = null;
+		// another run on this machine may hold the port for a while: try again until it is free
+		for (int tries = 0; out == null && tries < 60; tries++) {
+			server = new ProcessBuilder(command).redirectErrorStream(true).start();
+			out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+			String line;
+			while ((line = out.readLine()) != null && !line.startsWith("ready")) { }
+			if (line == null) {
+				out = null;
+				Thread.sleep(1000);
+			}
 		}
+		if (out == null) throw new IllegalStateException("the stand-in did not start");
+		BufferedReader output = out;
 		Thread drain = new Thread(() -> {
 			try {
-				for (String line; (line = out.readLine()) != null; ) log.add(line);
+				for (String line; (line = output.readLine()) != null; ) log.add(line);
 			} catch (Exception e) {
 				// the process ended
 			}
