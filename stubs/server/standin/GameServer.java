@@ -205,6 +205,7 @@ public class GameServer {
 				}
 			}));
 		} catch (Exception e) {
+			// e.g. the port is taken
 			e.printStackTrace();
 			System.exit(1);
 		}
