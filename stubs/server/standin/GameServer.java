@@ -65,6 +65,7 @@ public class GameServer {
 		// a bare payload (the start request "1") comes to the handlers as {"": payload}
 		game.addEventListener("", Object.class, (client, request, ack) -> onGameRequest(client, request instanceof Map ? (Map<?, ?>) request : Map.of("", request)));
 		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
+		handlers.add(new Market(this, new File(dataFile.getAbsoluteFile().getParentFile(), "market.json")));
 	}
 
 	static SocketIOServer server(int port) {

@@ -142,6 +142,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeSet;
 
 /**
  * As an AdapterView.OnItemSelectedListener, the activity must provide both onItemSelected and
@@ -4638,7 +4639,7 @@ public void skillvur(View view) {
                                         textYazi.setText("Itemini " + formatNumber(coinsBuffer) + " coins'e almak için emin misin?");
                                         tamam.setText("Eminim");
                                     } else {
-                                        t = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + maxCoins / 100000000L + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - durationB) + " coins olabilir", Toast.LENGTH_LONG);
+                                        t = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + maxCoins / 100000000L + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - coinsBufferB) + " coins olabilir", Toast.LENGTH_LONG);
                                         t.show();
                                     }
                                 } else {
@@ -5031,6 +5032,7 @@ public void skillvur(View view) {
                     SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
                     merchantNameInput.setText(playerName);
                     menuDialog.dismiss();
+                    openPrivateMerchant();
                 }
             });
             mutele.setOnClickListener(new View.OnClickListener() {
@@ -5176,6 +5178,206 @@ public void skillvur(View view) {
         slot6Label.setVisibility(View.INVISIBLE);
         slot7Label.setVisibility(View.INVISIBLE);
         slot8Label.setVisibility(View.INVISIBLE);
+    }
+
+    // The markets' dialogs: the price dialog, the market list, the buy merchant with its item and grade choosers
+    public void createMarketDialogs() {
+        dialogSlot015 = marketDialog(R.layout.fiyat_belirle, false);
+        listDialog = marketDialog(R.layout.pazar_listesi, true);
+        buyMerchantDialog = marketDialog(R.layout.buy_merchant, true);
+        dialogSlot012 = marketDialog(R.layout.pazar_listesi, true);
+        upgradeGradeDialog = marketDialog(R.layout.derece_sec, true);
+        jewelryGradeDialog = marketDialog(R.layout.derece_sec, true);
+        // weapons and armour are sought at +6 or more, accessories at every grade (their level is the grade plus one)
+        for (int i = 1; i < 12; i++) {
+            if (i > 5 && i < 11)
+                gradeButton(upgradeGradeDialog, i, i);
+            gradeButton(jewelryGradeDialog, i, i - 1);
+        }
+        buyMerchantDialog.findViewById(R.id.buypazarac).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                openBuyMerchant();
+            }
+        });
+        buyMerchantDialog.findViewById(R.id.kapat).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                buyMerchantDialog.dismiss();
+            }
+        });
+    }
+
+    public Dialog marketDialog(int layout, boolean cancelable) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    public void gradeButton(Dialog dialog, int grade, int shown) {
+        Button button = new Button(this);
+        button.setText("+" + shown);
+        button.setTag(String.valueOf(grade));
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                derecesec(view);
+            }
+        });
+        ((LinearLayout) dialog.findViewById(R.id.dereceler)).addView(button);
+    }
+
+    // The private merchant: an empty board, and the inventory items that may go on it in its grid
+    public void openPrivateMerchant() {
+        clearSlotViews();
+        durationB = 0;
+        labelSlot087.setText("0");
+        for (int i = 1; i < 33; i++) {
+            String key = prefs.getString("itemslot" + i, "null");
+            int count = prefs.getInt("itemslot" + i + "count", 0);
+            String item = itemData.get(key + count);
+            String type = item == null ? "" : item.split("#")[5];
+            View slot = findViewById(getResources().getIdentifier("mitemslot" + i, "id", getPackageName()));
+            TextView text = (TextView) findViewById(getResources().getIdentifier("mitemslot" + i + "count", "id", getPackageName()));
+            // weapons and armour are sold at +6 or more, accessories at every grade
+            boolean sellable = type.equals("taki") || (type.equals("upgrade") && count > 5);
+            slot.setVisibility(sellable ? View.VISIBLE : View.GONE);
+            text.setVisibility(sellable ? View.VISIBLE : View.GONE);
+            if (sellable) {
+                slot.setBackgroundResource(getResources().getIdentifier(key, "drawable", getPackageName()));
+                text.setText("(+" + (type.equals("taki") ? count - 1 : count) + ")");
+            }
+        }
+        overlayLayout2.setVisibility(View.VISIBLE);
+    }
+
+    // Opens the private merchant with the board: "item#level#price#inventory slot" for each filled slot; those items leave the inventory
+    public void pazariAc(View view) {
+        String[] keys = {slot1ItemKey, slot2ItemKey, slot3ItemKey, slot4ItemKey, slot5ItemKey, slot6ItemKey, slot7ItemKey, slot8ItemKey};
+        int[] levels = {slot1Score, slot2Score, slot3Score, slot4Score, slot5Score, slot6Score, slot7Score, slot8Score};
+        long[] prices = {slot1Price, slot2Price, slot3Price, slot4Price, slot5Price, slot6Price, slot7Price, slot8Price};
+        int[] from = {slot1Count, slot2Count, slot3Count, slot4Count, slot5Count, slot6Count, slot7Count, slot8Count};
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            if (levels[i] > 0)
+                items.add(keys[i] + "#" + levels[i] + "#" + prices[i] + "#" + from[i]);
+        }
+        if (items.isEmpty())
+            return;
+        e.b.c_2 data = new e.b.c_2();
+        try {
+            data.y("ozelpazar", merchantNameInput.getText().toString());
+            data.y("itemler", TextUtils.join(",", items));
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+        if (!loadingDialog.isShowing() && !isFinishing())
+            loadingDialog.show();
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+        clearItemSlots();
+        clearSlotViews();
+        durationB = 0;
+        labelSlot087.setText("0");
+        overlayLayout2.setVisibility(View.INVISIBLE);
+    }
+
+    // The buy merchant: its item chooser lists the weapons, armour and accessories of the item table
+    public void buyMerchantAc(View view) {
+        LinearLayout liste = (LinearLayout) dialogSlot012.findViewById(R.id.liste);
+        liste.removeAllViews();
+        for (String key : new TreeSet<>(itemData.keySet())) {
+            String[] item = itemData.get(key).split("#");
+            if (key.endsWith("1") && itemData.get(key.substring(0, key.length() - 1) + "2") != null && (item[5].equals("upgrade") || item[5].equals("taki"))) {
+                TextView row = new TextView(this);
+                row.setText(item[4]);
+                row.setTag(key.substring(0, key.length() - 1) + "#" + item[4] + "#" + item[5]);
+                row.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        buyitemisec(view);
+                    }
+                });
+                liste.addView(row);
+            }
+        }
+        if (!buyMerchantDialog.isShowing() && !isFinishing())
+            buyMerchantDialog.show();
+    }
+
+    // Opens the buy merchant: "item#grade#price" for each chosen slot; the slots are emptied
+    public void openBuyMerchant() {
+        List<String> items = new ArrayList<>();
+        for (int i = 1; i < 9; i++) {
+            if (Long.parseLong(readPreference("buymerchantitem" + i + "coins")) > 0)
+                items.add(readPreference("buymerchantitem" + i) + "#" + readPreference("buymerchantitem" + i + "arti") + "#" + readPreference("buymerchantitem" + i + "coins"));
+            ((ImageView) buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + i, "id", getPackageName()))).setBackgroundResource(0);
+            buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + i + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+        }
+        if (items.isEmpty())
+            return;
+        e.b.c_2 data = new e.b.c_2();
+        try {
+            data.y("buypazar", TextUtils.join(",", items));
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+        resetMerchantItems();
+        ((TextView) buyMerchantDialog.findViewById(R.id.buyToplamCoins)).setText("0");
+        buyMerchantDialog.dismiss();
+        if (!loadingDialog.isShowing() && !isFinishing())
+            loadingDialog.show();
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+    }
+
+    // The market ("pazar" reply): listings to buy, buy requests to sell to, the player's earnings and bought items to take;
+    // each row's tag is what its onClick reads, its price beside it tagged tag + "c"
+    public void showMarket(Object payload) {
+        try {
+            e.b.c_2 market = new e.b.c_2(payload.toString());
+            LinearLayout liste = (LinearLayout) listDialog.findViewById(R.id.liste);
+            liste.removeAllViews();
+            for (final String kind : new String[]{"satilan", "aranan", "kazanc", "buykazanc"}) {
+                e.b.a_2 rows = new e.b.a_2(market.a(kind).toString());
+                for (int i = 0; i < rows.g(); i++) {
+                    String tag = rows.a(i).toString();
+                    String[] row = tag.split("#");
+                    TextView name = new TextView(this);
+                    TextView price = new TextView(this);
+                    name.setTag(tag);
+                    price.setTag(tag + "c");
+                    if (kind.equals("kazanc")) {
+                        name.setText("Kazanç");
+                        price.setText(formatNumber(Long.parseLong(row[1])));
+                    } else {
+                        // "id#owner#item#level#price#slot", a bought item "id#item#level"
+                        int c = kind.equals("buykazanc") ? 1 : 2;
+                        String[] item = itemData.get(row[c] + row[c + 1]).split("#");
+                        int level = Integer.parseInt(row[c + 1]);
+                        name.setText(item[4] + " (+" + (item[5].equals("taki") ? level - 1 : level) + ")");
+                        if (!kind.equals("buykazanc"))
+                            price.setText(formatNumber(Long.parseLong(row[4])));
+                    }
+                    name.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View view) {
+                            if (kind.equals("satilan"))
+                                satilanitemsec(view);
+                            else if (kind.equals("aranan"))
+                                arananitemsec(view);
+                            else if (kind.equals("kazanc"))
+                                satiskazanciekle(view);
+                            else
+                                buysatiskazanciekle(view);
+                        }
+                    });
+                    liste.addView(name);
+                    liste.addView(price);
+                }
+            }
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+        if (loadingDialog.isShowing() && !isFinishing())
+            loadingDialog.dismiss();
+        if (!listDialog.isShowing() && !isFinishing())
+            listDialog.show();
     }
 
     public ImageView iconSlot001;
@@ -6193,6 +6395,17 @@ public void skillvur(View view) {
                         }
                         if (MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing())
                             MainActivity.this.loadingDialog.dismiss();
+                    }
+                });
+            }
+        });
+        // The market as the server sees it for this player, after each market request
+        createMarketDialogs();
+        SessionHolder.primarySocket.c("pazar", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showMarket(args[0]);
                     }
                 });
             }
