@@ -66,6 +66,8 @@ public class GameServer {
 		game.addEventListener("", Object.class, (client, request, ack) -> onGameRequest(client, request instanceof Map ? (Map<?, ?>) request : Map.of("", request)));
 		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
 		handlers.add(new Market(this, new File(dataFile.getAbsoluteFile().getParentFile(), "market.json")));
+		handlers.add(new LuckCards(this, new File(dataFile.getAbsoluteFile().getParentFile(), "sanskarti.json")));
+		handlers.add(new Trade(this));
 	}
 
 	static SocketIOServer server(int port) {

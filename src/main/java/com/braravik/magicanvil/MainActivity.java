@@ -5327,6 +5327,95 @@ public void skillvur(View view) {
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
     }
 
+    // The luck cards' dialog; its new-round button deals the cards again
+    public void createCardDialog() {
+        cardDialog = marketDialog(R.layout.sans_karti, true);
+        cardDialog.findViewById(R.id.yeniOyun).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                resetCards();
+            }
+        });
+        cardDialog.findViewById(R.id.kapat).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                cardDialog.dismiss();
+            }
+        });
+    }
+
+    public void sansKartiAc(View view) {
+        if (!cardDialog.isShowing() && !isFinishing())
+            cardDialog.show();
+    }
+
+    // The luck card's prize ("sanskarti" reply): the four cards' items "item#level"; the picked one is the player's
+    public void showCards(Object payload) {
+        try {
+            e.b.c_2 reply = new e.b.c_2(payload.toString());
+            String[] cards = reply.h("kartlar").split(",");
+            for (int i = 1; i < 5; i++) {
+                String[] card = cards[i - 1].split("#");
+                String[] item = itemData.get(card[0] + card[1]).split("#");
+                int level = Integer.parseInt(card[1]);
+                cardDialog.findViewById(getResources().getIdentifier("item" + i + "_icon", "id", getPackageName())).setBackgroundResource(getResources().getIdentifier(card[0], "drawable", getPackageName()));
+                ((TextView) cardDialog.findViewById(getResources().getIdentifier("item" + i + "_itemname", "id", getPackageName()))).setText(item[4]);
+                ((TextView) cardDialog.findViewById(getResources().getIdentifier("item" + i + "_itemcount", "id", getPackageName()))).setText("(+" + (item[5].equals("taki") ? level - 1 : level) + ")");
+            }
+            revealCard(Integer.parseInt(reply.h("sira")));
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // A trade ("takas" reply): "basla" opens the trade screen with the other player (isim, trade no), "item" shows an item
+    // put up on this side (taraf 1) or the other (taraf 2) in slot sira, "bitti" closes the screen with the result (sonuc)
+    public void showTrade(Object payload) {
+        try {
+            e.b.c_2 reply = new e.b.c_2(payload.toString());
+            String state = reply.h("durum");
+            if (state.equals("basla")) {
+                resetItemViews(reply.h("isim"), reply.h("no"));
+                tradeLayout.setVisibility(View.VISIBLE);
+                itemSelectLayout.setVisibility(View.VISIBLE);
+            } else if (state.equals("item")) {
+                String[] card = reply.h("item").split("#");
+                String side = reply.h("taraf").equals("1") ? "itemSlot" : "equipSlot";
+                View icon = findViewById(getResources().getIdentifier(side + reply.h("sira") + "Icon", "id", getPackageName()));
+                icon.setBackgroundResource(getResources().getIdentifier(card[0], "drawable", getPackageName()));
+                icon.setTag(card[0] + card[1]);
+                icon.setVisibility(View.VISIBLE);
+                if (side.equals("itemSlot")) {
+                    TextView count = (TextView) findViewById(getResources().getIdentifier("itemSlot" + reply.h("sira") + "Count", "id", getPackageName()));
+                    count.setText("(+" + card[1] + ")");
+                    count.setVisibility(View.VISIBLE);
+                }
+            } else {
+                tradeLayout.setVisibility(View.INVISIBLE);
+                itemSelectLayout.setVisibility(View.INVISIBLE);
+                layoutG7.setVisibility(View.INVISIBLE);
+                layoutR6.setVisibility(View.INVISIBLE);
+                inventoryPanel.setVisibility(View.VISIBLE);
+                Toast.makeText(this, reply.h("sonuc"), Toast.LENGTH_LONG).show();
+            }
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+        if (loadingDialog.isShowing() && !isFinishing())
+            loadingDialog.dismiss();
+    }
+
+    // Confirms (takasonay) or cancels (takasiptal) the trade whose number the confirm button's tag holds
+    public void sendTrade(String what) {
+        e.b.c_2 data = new e.b.c_2();
+        try {
+            data.y(what, confirmButton.getTag().toString());
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+        if (!loadingDialog.isShowing() && !isFinishing())
+            loadingDialog.show();
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+    }
+
     // The market ("pazar" reply): listings to buy, buy requests to sell to, the player's earnings and bought items to take;
     // each row's tag is what its onClick reads, its price beside it tagged tag + "c"
     public void showMarket(Object payload) {
@@ -6268,6 +6357,9 @@ public void skillvur(View view) {
         this.chatListView = (ListView) findViewById(R.id.chatListView);
         this.gateIcon = (ImageView) findViewById(R.id.gateIcon);
         this.tradeLayout = (PercentRelativeLayout) findViewById(R.id.tradeLayout);
+        this.confirmButton = (Button) findViewById(R.id.confirmButton);
+        this.cancelButton = (Button) findViewById(R.id.cancelButton);
+        this.coinsText = (TextView) findViewById(R.id.coinsText);
         this.menuLayout = (PercentRelativeLayout) findViewById(R.id.menuLayout);
         this.layoutSlot004 = (PercentRelativeLayout) findViewById(R.id.layoutSlot004);
         this.layoutSlot005 = (PercentRelativeLayout) findViewById(R.id.layoutSlot005);
@@ -6408,6 +6500,37 @@ public void skillvur(View view) {
                         MainActivity.this.showMarket(args[0]);
                     }
                 });
+            }
+        });
+        // The luck card's prize, and the trade's steps
+        createCardDialog();
+        SessionHolder.primarySocket.c("sanskarti", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showCards(args[0]);
+                    }
+                });
+            }
+        });
+        SessionHolder.primarySocket.c("takas", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showTrade(args[0]);
+                    }
+                });
+            }
+        });
+        this.confirmButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                view.setEnabled(false);
+                MainActivity.this.sendTrade("takasonay");
+            }
+        });
+        this.cancelButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.sendTrade("takasiptal");
             }
         });
         // Ask for the tables before the inventory is first drawn
