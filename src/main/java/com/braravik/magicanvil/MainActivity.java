@@ -96,6 +96,7 @@ import app.mainui.DialogDismissListener;
 import app.mainui.DismissDialogListener;
 import app.mainui.EntryItem;
 import app.mainui.IntroSequence;
+import app.mainui.ItemPreviewTask;
 import app.mainui.JobConfirmListener;
 import app.mainui.LargeCoinPurchaseListener;
 import app.mainui.MainController;
@@ -978,9 +979,12 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     }
     public boolean dialogBusy = false;
     public int orderCounter = 0;
+    /** the list dialog waiting for the lists: 1 ranking, 2 clans, 3 map */
+    public int waitingList = 0;
 
     public static void showRankDialog(MainActivity activity) {
         if (activity.rankEntries.size() == 0) {
+            activity.waitingList = 1;
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
@@ -1051,6 +1055,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 
     public static void showClanDialog(MainActivity activity) {
         if (activity.clanEntries.size() == 0) {
+            activity.waitingList = 2;
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
@@ -1072,6 +1077,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 
     public static void showMapDialog(MainActivity activity) {
         if (activity.mapEntries.size() == 0) {
+            activity.waitingList = 3;
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
@@ -1249,7 +1255,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
      */
     public int adWatched = 0;
     /**
-     * Stays null until assigned. setupShopDialog and every buy handler call a(...) on it directly.
+     * Null until the server's "fiyatlar" reply fills it. setupShopDialog and every buy handler call a(...) on it directly.
      */
     public e.b.c_2 shopPrices = null;
 
@@ -3196,9 +3202,6 @@ public void skillvur(View view) {
 
 	}
 	public void storeItemInInn(String itemSlot){
-		String serverItem = prefs.getString("itemslot"+itemSlot, "null")+prefs.getInt("itemslot" + itemSlot + "count", 0);
-		String target = itemData.get(serverItem);
-		String[] data = target.split("#");
 		boolean hasFreeHostessSlot = false;
 		String message = "";
 
@@ -3214,6 +3217,9 @@ public void skillvur(View view) {
 				|| !thirdAccessory.equals("")){
 			message = "Upgrade işlemini bekleyen item var. Önce onları iptal et.";
 		}else{
+			String serverItem = prefs.getString("itemslot"+itemSlot, "null")+prefs.getInt("itemslot" + itemSlot + "count", 0);
+			String target = itemData.get(serverItem);
+			String[] data = target.split("#");
 			if(hasFreeHostessSlot){
 				categoryTabButton.callOnClick();
 				allItemsButton.callOnClick();
@@ -5959,6 +5965,10 @@ public void skillvur(View view) {
                     }
                 } else if (detailPanel.getVisibility() == View.VISIBLE) {
 
+                    if (cekilen.matches("3[345]") && filterSpinner.getSelectedItemPosition() == 1) {
+                        sellItems(Integer.parseInt(cekilen));
+                        return;
+                    }
                     if (cekilen.isEmpty() || cekilen.equals("33") || cekilen.equals("34") || cekilen.equals("35")) {
                         return;
                     }
@@ -6100,6 +6110,71 @@ public void skillvur(View view) {
                 }
                  tt.show();
             }
+        }
+    }
+
+    // The anvil: the chosen item with a Blessed Upgrade Scroll, and a Trina when chosen; "upgrade" brings the result
+    public void upgradeItem() {
+        if (upgradeSlotKey.equals("") || selectedCount == 0) {
+            Toast.makeText(this, "Upgrade için bir item ve Blessed Upgrade Scroll seç.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        e.b.c_2 rp = new e.b.c_2();
+        try {
+            rp.y("upgradeslot", upgradeSlotKey.substring(8));
+            rp.w("trina", selectedIndex);
+        } catch (e.b.b_2 e) {
+            e.printStackTrace();
+        }
+        avatarViewThree.setVisibility(View.VISIBLE);
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+    }
+
+    // Accessory compound: three identical accessories and a compound scroll; "compound" brings the result
+    public void compoundItems() {
+        if (thirdAccessory.equals("") || pendingIndex2 == 0) {
+            Toast.makeText(this, "Üç aynı takı ve Accessory Compound Scroll seç.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        e.b.c_2 rp = new e.b.c_2();
+        try {
+            rp.y("takislot1", firstAccessorySlot.substring(8));
+            rp.y("takislot2", secondAccessorySlot.substring(8));
+            rp.y("takislot3", thirdAccessorySlot.substring(8));
+        } catch (e.b.b_2 e) {
+            e.printStackTrace();
+        }
+        avatarViewTwo.setVisibility(View.VISIBLE);
+        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+    }
+
+    // Clears the anvil's choices and puts the item that came through on the result icon, tagged with its slot, until itemsec takes it back
+    public void showAnvilResult(Object reply, ImageView result, TextView resultCount, int hidden) {
+        avatarViewTwo.setVisibility(View.INVISIBLE);
+        avatarViewThree.setVisibility(View.INVISIBLE);
+        upgradeSlotKey = firstAccessory = secondAccessory = thirdAccessory = "";
+        selectedIndex = selectedCount = pendingIndex2 = 0;
+        for (View v : new View[]{upgradeItemIcon, upgradeItemCountText, trinaSelectedIcon, busSelectedIcon, avatarViewFour, firstAccessoryCountText, bottomBarImage, secondAccessoryCountText, thirdAccessoryIcon, thirdAccessoryCountText, accessorySelectedIcon})
+            v.setVisibility(View.INVISIBLE);
+        upgradeItemNameText.setText("");
+        accessoryNameText.setText("");
+        try {
+            e.b.c_2 r = new e.b.c_2(reply.toString());
+            String slot = r.h("itemslot");
+            if (!r.h("sonuc").equals("1")) {
+                Toast.makeText(this, "Upgrade başarısız, item yandı.", Toast.LENGTH_LONG).show();
+                return;
+            }
+            result.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier(prefs.getString("itemslot" + slot, "null"), "drawable", getPackageName())));
+            resultCount.setText("(+" + (prefs.getInt("itemslot" + slot + "count", 0) - hidden) + ")");
+            result.setTag(slot);
+            result.setVisibility(View.VISIBLE);
+            resultCount.setVisibility(View.VISIBLE);
+            findViewById(getResources().getIdentifier("itemslot" + slot, "id", getPackageName())).setVisibility(View.INVISIBLE);
+            findViewById(getResources().getIdentifier("itemslot" + slot + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
+            Toast.makeText(this, "Upgrade başarılı.", Toast.LENGTH_LONG).show();
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -6449,6 +6524,12 @@ public void skillvur(View view) {
                                 e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
                                 MainActivity.this.mapEntries.add(new MapEntry(String.valueOf(i + 1), row.h("strCharID"), row.h("tLevel"), row.h("Job")));
                             }
+                            // the dialog that asked opens once its list is there
+                            int waiting = MainActivity.this.waitingList;
+                            MainActivity.this.waitingList = 0;
+                            if (waiting == 1 && !MainActivity.this.rankEntries.isEmpty()) showRankDialog(MainActivity.this);
+                            else if (waiting == 2 && !MainActivity.this.clanEntries.isEmpty()) showClanDialog(MainActivity.this);
+                            else if (waiting == 3 && !MainActivity.this.mapEntries.isEmpty()) showMapDialog(MainActivity.this);
                         } catch (e.b.b_2 ex) {
                             ex.printStackTrace();
                         }
@@ -6489,6 +6570,230 @@ public void skillvur(View view) {
                             MainActivity.this.loadingDialog.dismiss();
                     }
                 });
+            }
+        });
+        // The anvil's answers ({itemslot, sonuc}); the changed state came with durum
+        SessionHolder.primarySocket.c("upgrade", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showAnvilResult(args[0], MainActivity.this.upgradeResultIcon, MainActivity.this.upgradeResultCountText, 0);
+                    }
+                });
+            }
+        });
+        SessionHolder.primarySocket.c("compound", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showAnvilResult(args[0], MainActivity.this.accessoryResultIcon, MainActivity.this.accessoryResultCountText, 1);
+                    }
+                });
+            }
+        });
+        this.closeButton = (Button) findViewById(R.id.closeButton);
+        this.avatarViewOne.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.upgradeItem();
+            }
+        });
+        this.compoundIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.compoundItems();
+            }
+        });
+        // The item on the anvil shows its next level
+        this.upgradeItemIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!MainActivity.this.upgradeSlotKey.equals(""))
+                    new ItemPreviewTask(MainActivity.this).run();
+            }
+        });
+        // Ends the move mode the detail dialog's "Yer değiştir" started
+        this.moveButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.dialogBusy = false;
+                MainActivity.this.refreshItemSlots("hepsi");
+            }
+        });
+        // The item shop, opened from shopButton, with the prices the server sends
+        this.coinsText = this.labelSlot058;
+        this.itemShopDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        this.itemShopDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.itemShopDialog.setContentView(R.layout.item_kazan);
+        this.shopButton = (Button) findViewById(R.id.shopButton);
+        this.shopButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.setupShopDialog();
+            }
+        });
+        SessionHolder.primarySocket.c("fiyatlar", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            MainActivity.this.shopPrices = new e.b.c_2(args[0].toString());
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The Power-Up Store (goldImage) with its list, and the daily offer, from the server; credit packs through the billing stand-in
+        this.billingHelper = new c_2();
+        this.goldImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.showPremiumList(MainActivity.this);
+            }
+        });
+        findViewById(R.id.firsatButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.showPurchaseDialog(MainActivity.this.dailyOffer);
+            }
+        });
+        SessionHolder.primarySocket.c("pusListesi", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.a_2 rows = new e.b.a_2(args[0].toString());
+                            MainActivity.this.storeItems.clear();
+                            for (int i = 0; i < rows.g(); i++) {
+                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                                MainActivity.this.storeItems.add(new StoreItem(row.h("code"), row.h("name"), row.h("price"), row.h("description"), row.h("slot")));
+                            }
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The daily offer: "order#type#name#quantity#coin price#credit price", or "1" once it is taken
+        SessionHolder.primarySocket.c("firsat", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.dailyOffer = args[0].toString();
+            }
+        });
+        // A private message to this player, from PMUser
+        SessionHolder.primarySocket.c("ozelMesaj", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.c_2 pm = new e.b.c_2(args[0].toString());
+                            MainActivity.this.receivePrivateMessage(pm.h("PMUser"), pm.h("Message"));
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // A chat line from strCharID, through the profanity filter
+        SessionHolder.primarySocket.c("sohbet", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            e.b.c_2 line = new e.b.c_2(args[0].toString());
+                            MainActivity.this.addChatMessage(MainActivity.this.filterProfanity(line.h("strCharID") + ": " + line.h("Message")), "#ecf0f1");
+                        } catch (e.b.b_2 ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        // The chat's message dialogs (the PM dialog of openPrivateMessage is messageDialog too)
+        this.chatDialog = new Dialog(this);
+        this.messageDialog = new Dialog(this);
+        for (final Dialog dialog : new Dialog[]{this.chatDialog, this.messageDialog}) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.mesaj_yaz);
+        }
+        this.chatButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openChat(MainActivity.this.chatDialog);
+            }
+        });
+        this.messageButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openChat(MainActivity.this.messageDialog);
+            }
+        });
+        // A zone's monsters, after the gate's "Git" or requestZoneData
+        SessionHolder.primarySocket.c("bolge", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.enterZone(args[0].toString());
+                    }
+                });
+            }
+        });
+        // The monster's reply: the monster picked or hit, the damage, the experience and the drops
+        SessionHolder.primarySocket.c("canavar", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showMonster(args[0].toString());
+                    }
+                });
+            }
+        });
+        this.monsterListDialog = new Dialog(this);
+        this.monsterListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.monsterListDialog.setContentView(R.layout.canavar_listesi);
+        // The gate: a zone is picked with gateZoneSec and entered with "Git"; Moradon takes the player home
+        this.gateIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.layoutSlot006.setVisibility(View.INVISIBLE);
+                MainActivity.this.zonePanel.setVisibility(View.VISIBLE);
+                MainActivity.this.gateZoneLayout.setVisibility(View.VISIBLE);
+                MainActivity.this.zoneActionButton.setVisibility(View.VISIBLE);
+            }
+        });
+        this.zoneActionButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (MainActivity.this.selectedZoneId == 0) {
+                    MainActivity.this.resetToMoradon();
+                    return;
+                }
+                e.b.c_2 zone = new e.b.c_2();
+                try {
+                    zone.w("ZoneID", MainActivity.this.selectedZoneId);
+                } catch (e.b.b_2 ex) {
+                    ex.printStackTrace();
+                }
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), zone);
+            }
+        });
+        this.buttonSlot39.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.secondaryZoneLayout.setVisibility(View.INVISIBLE);
+                MainActivity.this.requestZoneData();
+            }
+        });
+        this.miningButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!MainActivity.this.miningActive) {
+                    MainActivity.this.miningActive = true;
+                    MainActivity.this.labelSlot086.setText("Aktif");
+                    MainActivity.this.miningLayout.setVisibility(View.VISIBLE);
+                    MainActivity.this.animateMining();
+                }
+            }
+        });
+        // The skill tree opens on the player's own job
+        findViewById(R.id.skillTreeButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.dialogSlot025 = new Dialog(MainActivity.this);
+                MainActivity.this.dialogSlot025.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                MainActivity.this.dialogSlot025.setContentView(R.layout.skill_agaci);
+                MainActivity.this.dialogSlot025.show();
+                MainActivity.this.skillbar_sec(MainActivity.this.dialogSlot025.findViewById(getResources().getIdentifier("skilltree_skilltab_" + MainActivity.this.prefs.getInt("charjob", 1), "id", getPackageName())));
             }
         });
         // The market as the server sees it for this player, after each market request
@@ -6538,12 +6843,124 @@ public void skillvur(View view) {
         initMainScreen();
     }
 
+    /* write a chat line in the dialog; the server hands it to the players */
+    public void openChat(final Dialog dialog) {
+        if (!dialog.isShowing() && !isFinishing())
+            dialog.show();
+        final EditText input = (EditText) dialog.findViewById(R.id.mesajicerik);
+        ((TextView) dialog.findViewById(R.id.textYazi)).setText("Göndermek istediğin mesajı yaz");
+        dialog.findViewById(R.id.iptal).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                input.setText("");
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.tamam).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (input.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(MainActivity.this, "Mesaj yaz", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                e.b.c_2 data = new e.b.c_2();
+                try {
+                    data.y("Message", input.getText().toString().trim());
+                } catch (e.b.b_2 ex) {
+                    ex.printStackTrace();
+                }
+                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                input.setText("");
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /* a PM came: into its open window, else unread (badge and animated row) */
+    public void receivePrivateMessage(String sender, String message) {
+        boolean open = sender.equals(pmTargetUser);
+        pmHistory.put(sender, new String[]{sender, message, open ? "0" : "1"});
+        if (open) {
+            listJ.add(new ChatMessage(message, "#ffff00"));
+            listSlot011.setAdapter(new ChatAdapter(this, listJ));
+            listSlot011.setSelection(listSlot011.getCount() - 1);
+        } else {
+            counterK++;
+            labelSlot015.setText(String.valueOf(counterK));
+            labelSlot015.setVisibility(View.VISIBLE);
+        }
+        buildItemList();
+    }
+
     public void fillTable(Map<String, String> table, Object payload) {
         try {
             e.b.c_2 records = new e.b.c_2(payload.toString());
             for (Iterator<String> keys = records.json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 table.put(key, records.h(key));
+            }
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // The zone reply: its id, name and monsters (id -> "level#name#hp#image"), or why it can't be entered
+    public void enterZone(String reply) {
+        try {
+            e.b.c_2 zone = new e.b.c_2(reply);
+            if (zone.i("mesaj")) {
+                Toast.makeText(this, zone.h("mesaj"), Toast.LENGTH_LONG).show();
+                return;
+            }
+            this.zoneId = Short.parseShort(zone.h("ZoneID"));
+            this.locationText.setText(zone.h("ad"));
+            this.zonePanel.setVisibility(View.INVISIBLE);
+            this.gateZoneLayout.setVisibility(View.INVISIBLE);
+            this.zoneActionButton.setVisibility(View.INVISIBLE);
+            this.layoutSlot010.setVisibility(View.VISIBLE);
+            this.layoutSlot007.setVisibility(View.VISIBLE);
+            this.layoutSlot006.setVisibility(View.VISIBLE);
+            this.rootLayout.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("zonebg_" + this.zoneId, "drawable", getPackageName())));
+            this.monsterHashMap = new HashMap<>();
+            fillTable(this.monsterHashMap, zone.a("canavarlar"));
+            populateMonsterList();
+            this.monsterListDialog.show();
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // The monster's reply: its name, kind (picture and sound) and hit points; the hit's damage, the kill's experience and drops
+    public void showMonster(String reply) {
+        try {
+            e.b.c_2 monster = new e.b.c_2(reply);
+            if (monster.i("mesaj")) addChatMessage(monster.h("mesaj"), "#f1c40f");
+            if (!monster.i("id")) return;
+            int hp = Integer.parseInt(monster.h("hp"));
+            this.counterC = Integer.parseInt(monster.h("tur"));
+            this.labelSlot096.setText(hp == 0 ? "" : monster.h("ad"));
+            this.iconSlot056.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("monster_" + this.counterC, "drawable", getPackageName())));
+            this.iconSlot056.setVisibility(View.VISIBLE);
+            this.clipDrawableSlot001.setLevel(10000 * hp / Integer.parseInt(monster.h("maxhp")));
+            if (!monster.i("hasar")) {
+                for (int i = 1; i < 4; i++)
+                    findViewById(getResources().getIdentifier("drop" + i, "id", getPackageName())).setVisibility(View.GONE);
+                applySkillAnimDurations();
+                return;
+            }
+            updateManaBar();
+            updateSkillBars();
+            if (monster.i("yuzde")) {
+                showExpText(this.prefs.getInt("tp", 0));
+                setProgressPercent(Integer.parseInt(monster.h("yuzde")));
+            }
+            if (monster.i("drop")) {
+                e.b.a_2 drops = new e.b.a_2(monster.a("drop").toString());
+                for (int i = 0; i < drops.g() && i < 3; i++) {
+                    View drop = findViewById(getResources().getIdentifier("drop" + (i + 1), "id", getPackageName()));
+                    drop.setTag(drops.a(i).toString());
+                    drop.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier(drops.a(i).toString().split("#")[0], "drawable", getPackageName())));
+                    drop.setEnabled(true);
+                    drop.setVisibility(View.VISIBLE);
+                }
             }
         } catch (e.b.b_2 ex) {
             ex.printStackTrace();
@@ -7387,6 +7804,7 @@ public void skillvur(View view) {
 
 	public void monstersecsaldir(View view) {
 		monsterId = view.getTag().toString();
+		monsterListDialog.dismiss();
 		addChatMessage("Mana değişimi ve can potu basmak için skill bardaki manaya uzun basılı tut.", "#3498db");
 		updateSkillBars();
 		exitLayout.setVisibility(View.INVISIBLE);
@@ -7679,7 +8097,7 @@ public void skillvur(View view) {
             itM=0;
             itN=0;
             monsterId="";
-            itC=0;
+            counterC=0;
             clipDrawableSlot001.setLevel(0);
             iconSlot056.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("monster_0", "drawable", appContext.getPackageName())));
             iconSlot056.setVisibility(View.INVISIBLE);
@@ -8645,6 +9063,8 @@ public void skillvur(View view) {
 			prefsEditor.commit();
 		}
 
+	public String dailyOffer = "1";
+
 	public void showPurchaseDialog(String packageName){
 			if (packageName.equals("1")){
 
@@ -8666,7 +9086,7 @@ public void skillvur(View view) {
 				iptal.setText("Vazgeç");
 
 				if (!parts[4].equals("0")){
-					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
+					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) "+NumberFormat.getNumberInstance(Locale.getDefault()).format(Long.parseLong(parts[4]))+" coins karşılığında yararlanmak istiyor musun?");
 
 				}else if (parts[5].equals("0")){
 					messagetext.setText(parts[2]+" fırsatından ("+parts[3]+" adet) ücretsiz yararlanmak istiyor musun?");
@@ -8680,7 +9100,7 @@ public void skillvur(View view) {
 							if (parts[4].equals("0")){
 								int imagindbug = prefs.getInt("magiccash",0);
 
-								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[4])){
+								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[5])){
 									e.b.c_2 secenekler = new e.b.c_2();
 									try {
 										secenekler.y("firsat", parts[1]);
