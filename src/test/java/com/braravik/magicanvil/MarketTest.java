@@ -1,0 +1,159 @@
+package com.braravik.magicanvil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The markets, from the program's start: the demo player (premium) holds Raptor (+7) and Kekuri Ring (+2); market.json's Tuccar sells and seeks. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+	MainActivity game;
+
+	@After
+	public void tearDown() throws Exception {
+		Walk.end();
+	}
+
+	/** The game screen with the start answer in, the private merchant opened for Tuccar from the player menu. */
+	void privateMerchant() throws Exception {
+		game = Walk.game();
+		StandIn.waitFor(() -> !game.itemData.isEmpty() && game.prefs.getInt("itemslot1count", 0) == 7);
+		game.showPlayerMenu("Tuccar");
+		ShadowDialog.getLatestDialog().findViewById(R.id.ozelpazarkur).performClick();
+		Walk.idle(500);
+	}
+
+	View view(String id) {
+		return game.findViewById(game.getResources().getIdentifier(id, "id", game.getPackageName()));
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Types a price into the price dialog and presses its button. */
+	void price(String coins) {
+		((EditText) game.dialogSlot015.findViewById(R.id.editCoins)).setText(coins);
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+	}
+
+	/** The market list's row with this tag start. */
+	View row(String start) {
+		LinearLayout liste = (LinearLayout) game.listDialog.findViewById(R.id.liste);
+		for (int i = 0; i < liste.getChildCount(); i++) {
+			Object tag = liste.getChildAt(i).getTag();
+			if (tag.toString().startsWith(start) && !tag.toString().endsWith("c")) return liste.getChildAt(i);
+		}
+		throw new AssertionError("no row " + start);
+	}
+
+	@Test
+	public void sellBoardTakesPricesInRangeTakesListingsDownAndOpensThePrivateMerchant() throws Exception {
+		privateMerchant();
+		assertEquals(View.VISIBLE, game.overlayLayout2.getVisibility());
+		assertEquals("Tuccar", game.merchantNameInput.getText().toString());
+		assertEquals(View.VISIBLE, view("mitemslot1").getVisibility());
+		assertEquals(View.GONE, view("mitemslot3").getVisibility());
+		view("mitemslot1").performClick();
+		assertEquals("Raptor (+7) itemini kaça satacaksın?", text(game.dialogSlot015, R.id.textYazi));
+		price("9999999");
+		assertEquals("Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", ShadowToast.getTextOfLatestToast());
+		price("7000000001");
+		assertEquals("Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", ShadowToast.getTextOfLatestToast());
+		price("20000000");
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		assertEquals(7, game.slot1Score);
+		assertEquals(View.GONE, view("mitemslot1").getVisibility());
+		assertEquals(View.VISIBLE, game.slot1Icon.getVisibility());
+		assertEquals(20000000L, game.durationB);
+		// taking it down: merchantsec sees the level mitemsec wrote
+		game.slot1Icon.performClick();
+		assertEquals("20.000.000 coinse koyduğun Raptor (+7) itemini pazardan kaldırmak istiyor musun?", text(game.dialogSlot015, R.id.textYazi));
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		assertEquals(0, game.slot1Score);
+		assertEquals(0L, game.durationB);
+		assertEquals(View.VISIBLE, view("mitemslot1").getVisibility());
+		// up again, and the merchant opens: the item leaves the inventory, the market shows
+		view("mitemslot1").performClick();
+		price("20000000");
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		view("pazarac").performClick();
+		StandIn.waitFor(() -> game.listDialog.isShowing() && game.prefs.getString("itemslot1", "").equals("null"));
+		assertTrue(StandIn.log.contains("request [itemler, ozelpazar]"));
+		assertEquals(0, game.slot1Score);
+		assertFalse(game.overlayLayout2.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void buyMerchantTakesGradeAndTwoStepPriceAndOpens() throws Exception {
+		privateMerchant();
+		view("buymerchantac").performClick();
+		assertTrue(game.buyMerchantDialog.isShowing());
+		// demo is premium: the slots after the fourth are open to it
+		game.buyMerchantDialog.findViewById(R.id.buyitemslot5).performClick();
+		assertEquals("5. Slota koymak istediğin itemi seç.", ShadowToast.getTextOfLatestToast());
+		assertTrue(game.dialogSlot012.isShowing());
+		((LinearLayout) game.dialogSlot012.findViewById(R.id.liste)).findViewWithTag("raptor#Raptor#upgrade").performClick();
+		assertEquals("Raptor itemini hangi derecede arıyorsun?", text(game.upgradeGradeDialog, R.id.textYazi));
+		game.upgradeGradeDialog.findViewById(R.id.dereceler).findViewWithTag("8").performClick();
+		assertEquals("Raptor (+8) itemini kaça alacaksın?", text(game.dialogSlot015, R.id.textYazi));
+		price("30000000");
+		assertEquals("Itemini 30.000.000 coins'e almak için emin misin?", text(game.dialogSlot015, R.id.textYazi));
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		assertEquals("(+8)", text(game.buyMerchantDialog, R.id.buyitemslot5count));
+		assertEquals("30.000.000", text(game.buyMerchantDialog, R.id.buyToplamCoins));
+		assertEquals(0, game.merchantSlot);
+		game.buyMerchantDialog.findViewById(R.id.buypazarac).performClick();
+		StandIn.waitFor(() -> game.listDialog.isShowing());
+		assertTrue(StandIn.log.contains("request [buypazar]"));
+		assertEquals("", game.readPreference("buymerchantitem5"));
+	}
+
+	@Test
+	public void marketSellsToABuyRequestClaimsEarningsAndBuysAListing() throws Exception {
+		privateMerchant();
+		view("mitemslot2").performClick();
+		price("10000000");
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		view("pazarac").performClick();
+		StandIn.waitFor(() -> game.listDialog.isShowing());
+		// Tuccar seeks Raptor (+7) for 20 M: sell it
+		row("2#Tuccar#raptor#7").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.satinal).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getInt("itemslot1count", 0) == 0 && kazanc() != null);
+		long before = game.getCoins();
+		kazanc().performClick();
+		StandIn.waitFor(() -> game.getCoins() == before + 20000000L);
+		// Tuccar's Shard (+7) for 15 M goes into the first free slot
+		row("1#Tuccar#shard#7").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.satinal).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getString("itemslot1", "").equals("shard"));
+		assertEquals(before + 5000000L, game.getCoins());
+		assertEquals(7, game.prefs.getInt("itemslot1count", 0));
+	}
+
+	/** the row of the 20 M earnings */
+	View kazanc() {
+		LinearLayout liste = (LinearLayout) game.listDialog.findViewById(R.id.liste);
+		for (int i = 0; i < liste.getChildCount(); i++) {
+			String tag = liste.getChildAt(i).getTag().toString();
+			if (tag.matches("\\d+#20000000")) return liste.getChildAt(i);
+		}
+		return null;
+	}
+}
