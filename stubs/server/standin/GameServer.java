@@ -71,6 +71,9 @@ public class GameServer {
 		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
 		handlers.add(new Inventory(this, dataFile.getAbsoluteFile().getParentFile()));
 		handlers.add(new Social(this, new File(dataFile.getAbsoluteFile().getParentFile(), "social.json")));
+		handlers.add(new Market(this, new File(dataFile.getAbsoluteFile().getParentFile(), "market.json")));
+		handlers.add(new LuckCards(this, new File(dataFile.getAbsoluteFile().getParentFile(), "sanskarti.json")));
+		handlers.add(new Trade(this));
 		handlers.add(new Fight(this, new File(dataFile.getAbsoluteFile().getParentFile(), "fight.json")));
 	}
 
