@@ -6098,6 +6098,14 @@ public void skillvur(View view) {
                 MainActivity.this.refreshItemSlots("hepsi");
             }
         });
+        // Tapping the background (as the back key does) closes the open list
+        this.backgroundImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.pmListView.setVisibility(View.INVISIBLE);
+                MainActivity.this.itemListView.setVisibility(View.INVISIBLE);
+                MainActivity.this.chatListView.setVisibility(View.INVISIBLE);
+            }
+        });
         // A long press on an inventory slot shows the item's details
         for (int i = 1; i < 33; i++) {
             findViewById(getResources().getIdentifier("itemslot" + i, "id", getPackageName())).setOnLongClickListener(new View.OnLongClickListener() {
