@@ -64,7 +64,12 @@ public class GameServer {
 		game.addDisconnectListener(client -> players.remove(client.getSessionId().toString()));
 		// a bare payload (the start request "1") comes to the handlers as {"": payload}
 		game.addEventListener("", Object.class, (client, request, ack) -> onGameRequest(client, request instanceof Map ? (Map<?, ?>) request : Map.of("", request)));
+		handlers.add(new Shop(this, new File(dataFile.getAbsoluteFile().getParentFile(), "shop.json")));
+		handlers.add(new Store(this, new File(dataFile.getAbsoluteFile().getParentFile(), "store.json")));
 		handlers.add(new Game(this, new File(dataFile.getAbsoluteFile().getParentFile(), "items.json")));
+		handlers.add(new Inventory(this, dataFile.getAbsoluteFile().getParentFile()));
+		handlers.add(new Social(this, new File(dataFile.getAbsoluteFile().getParentFile(), "social.json")));
+		handlers.add(new Fight(this, new File(dataFile.getAbsoluteFile().getParentFile(), "fight.json")));
 	}
 
 	static SocketIOServer server(int port) {
@@ -181,7 +186,7 @@ public class GameServer {
 		GameServer server = new GameServer(port, dataFile, newVersion, gameStatus);
 		try {
 			server.start();
-		} catch (RuntimeException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			System.exit(1);
 		}
