@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,16 +41,26 @@ public class StandIn {
 		log.clear();
 		ports = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "standin.lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
 		List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port", "7521"));
+				"-cp", System.getProperty("java.class.path"), "standin.GameServer", "--port",
+				String.valueOf(java.net.URI.create(RuntimeEnvironment.getApplication().getString(R.string.login_server)).getPort())));
 		command.addAll(Arrays.asList(flags));
-		server = new ProcessBuilder(command).redirectErrorStream(true).start();
-		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-		for (String line; (line = out.readLine()) != null; ) {
-			if (line.startsWith("ready")) break;
+		BufferedReader out = null;
+		// another run on this machine may hold the port for a while: try again until it is free
+		for (int tries = 0; out == null && tries < 60; tries++) {
+			server = new ProcessBuilder(command).redirectErrorStream(true).start();
+			out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+			String line;
+			while ((line = out.readLine()) != null && !line.startsWith("ready")) { }
+			if (line == null) {
+				out = null;
+				Thread.sleep(1000);
+			}
 		}
+		if (out == null) throw new IllegalStateException("the stand-in did not start");
+		BufferedReader output = out;
 		Thread drain = new Thread(() -> {
 			try {
-				for (String line; (line = out.readLine()) != null; ) log.add(line);
+				for (String line; (line = output.readLine()) != null; ) log.add(line);
 			} catch (Exception e) {
 				// the process ended
 			}
@@ -56,8 +68,13 @@ public class StandIn {
 		drain.setDaemon(true);
 		drain.start();
 		network(true);
-		// Robolectric plays no sound; tell it what a sound is
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		// a device has an Android id; Robolectric's has none, and a request without it would lose its field
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		// Robolectric plays no sound; tell it what a sound is (a day long: once a looping sound
+		// ends, Robolectric's player posts its end again and again at the same instant)
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
+		// frames wait for the clock; else each frame of an endless animation moves the clock on by itself
+		ShadowChoreographer.setPaused(true);
 	}
 
 	/** The device's networks (Wi-Fi and mobile), up or down. */
