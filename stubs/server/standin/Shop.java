@@ -5,7 +5,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,6 +18,7 @@ import java.util.Map;
  * the flag at +10 in the first free slot) and {verilenitem, takasitem, coins} (the first given item at +6
  * traded for the wanted one at +6, for the trade's own price): each is charged its price in coins, refused
  * (the state unchanged) when the coins or a slot are missing, and answered with the changed state.
+ * Its data file adds accounts whose state is the data file's newCharacter with their own fields over it.
  */
 public class Shop implements GameServer.Handler {
 	final GameServer server;
@@ -27,10 +30,16 @@ public class Shop implements GameServer.Handler {
 	@SuppressWarnings("unchecked")
 	public Shop(GameServer server, File file) throws IOException {
 		this.server = server;
-		Map<String, Map<String, Number>> data = new ObjectMapper().readValue(file, Map.class);
-		prices = (Map<String, Integer>) (Map<String, ?>) data.get("prices");
-		weapons = (Map<String, Integer>) (Map<String, ?>) data.get("weapons");
-		data.get("trades").forEach((key, price) -> trades.put(key, price.longValue()));
+		Map<String, Object> data = new ObjectMapper().readValue(file, Map.class);
+		prices = (Map<String, Integer>) data.get("prices");
+		weapons = (Map<String, Integer>) data.get("weapons");
+		((Map<String, Number>) data.get("trades")).forEach((key, price) -> trades.put(key, price.longValue()));
+		for (Map<String, Object> account : (List<Map<String, Object>>) data.get("accounts")) {
+			Map<String, Object> state = new HashMap<>((Map<String, Object>) server.data.getOrDefault("newCharacter", Map.of()));
+			state.putAll((Map<String, Object>) account.get("state"));
+			account.put("state", state);
+			server.accounts.put((String) account.get("account"), new Account(account));
+		}
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The Power-Up Store, credits and the daily offer, for the stand-in, from store.json. With the start request "1"
  * (which Game answers) it sends the store's list ("pusListesi") and the account's next daily offer ("firsat":
  * "order#type#name#quantity#coins#credits", or "1" when all are taken) and leaves the request to the next handler.
- * A bare credit pack ("400" … "6400", the Google choice) starts a store purchase, which only the store completes:
- * nothing changes. {cashname, token, orderid, time} adds the pack's credits, once an order; {epinkodu} a code's
+ * A bare credit pack ("400" … "6400", the Google choice; the same shape as a monster id, which Fight takes when it
+ * is no pack) starts a store purchase, which only the store completes: nothing changes. {cashname, token, orderid, time} adds the pack's credits, once an order; {epinkodu} a code's
  * credits, once a code. {alinanitem, yeniisim, yeniclanisim} and {Action, InventorySlot, NewCharName|NewClanName}
  * buy a store item with credits (bonus credits first): its effect by its code, a new name when no one has it, a
  * new clan name for the clan leader's whole clan. {secilenjob} changes the job once a job change is bought.
