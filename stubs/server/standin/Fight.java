@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Zones, monsters, skill hits and drops, for the stand-in, from fight.json and Game's skill table. Requests:
  * {ZoneID} (the gate's "Git" and requestZoneData send the same shape; both enter the zone and get its monsters) →
- * "bolge"; a bare string other than "1" (monstersecsaldir's monster id; "1" is Game's) → "canavar", the monster
- * picked; {monsterid, skill} → "canavar" with the damage, and on a kill the experience and the drops, after "durum"
+ * "bolge"; a bare string other than "1" (monstersecsaldir's monster id; "1" is Game's, the credit packs are Store's,
+ * so no monster id is one of them) → "canavar", the monster picked; {monsterid, skill} → "canavar" with the damage, and on a kill the experience and the drops, after "durum"
  * with mana, hit points and experience; {slot} (dropitemal) → "durum" with the inventory slot the drop went to.
  * A refusal is a "mesaj" in the reply.
  */
