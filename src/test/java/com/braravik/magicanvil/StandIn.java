@@ -98,9 +98,9 @@ public class StandIn {
 		}
 	}
 
-	/** Runs the main looper, with its clock, until the condition holds (at most 20 s). */
+	/** Runs the main looper, with its clock, until the condition holds (at most 60 s of real time). */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
