@@ -1,0 +1,168 @@
+package com.braravik.magicanvil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Rankings, clans, maps, the player menu, mute removal, king vote and quests, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+	MainActivity game;
+
+	@Before
+	public void walk() throws Exception {
+		game = Walk.game();
+		StandIn.waitFor(() -> !game.loadingDialog.isShowing() && !game.rankEntries.isEmpty());
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Walk.end();
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static int resId(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	/** the stand-in took a request with these fields */
+	static void handled(String fields) throws Exception {
+		StandIn.waitFor(() -> StandIn.log.contains("request " + fields));
+		StandIn.log.clear();
+	}
+
+	/** the first row of the dialog's list */
+	static View firstRow(Dialog dialog) {
+		ListView list = (ListView) dialog.findViewById(R.id.liste);
+		return list.getAdapter().getView(0, null, list);
+	}
+
+	/** Emptied, a list dialog asks the server and opens with the answer; false if it opened at once. */
+	Dialog open(Runnable show) throws Exception {
+		Dialog before = ShadowDialog.getLatestDialog();
+		show.run();
+		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void rankingAsksForTheListThenShowsTheTopFourWhoseNamesOpenThePlayerMenu() throws Exception {
+		game.rankEntries.clear();
+		Dialog ranking = open(() -> MainActivity.showRankDialog(game));
+		assertEquals("Ayaz", text(ranking, R.id.rank1id));
+		assertEquals("Deniz", text(ranking, R.id.rank4id));
+		assertEquals("9,000", text(ranking, R.id.rank1tp));
+		assertEquals("35", text(ranking, R.id.rank2level));
+		// Ayaz is king
+		assertEquals(Color.parseColor("#f4f4f4"), ((TextView) ranking.findViewById(R.id.rank1id)).getCurrentTextColor());
+		assertEquals(R.drawable.avatarjob3, shadowOf(ranking.findViewById(R.id.rank2job).getBackground()).getCreatedFromResId());
+		assertEquals(game.rankEntries.size(), ((ListView) ranking.findViewById(R.id.liste)).getAdapter().getCount());
+		ranking.findViewById(R.id.rank3id).performClick();
+		assertEquals("Cemre oyuncusu için hangi işlemi yapmak istersin?", text(ShadowDialog.getLatestDialog(), R.id.textYazi));
+	}
+
+	@Test
+	public void clanListAsksForTheListAndAClanNameShowsItsPlayers() throws Exception {
+		game.clanEntries.clear();
+		Dialog clans = open(() -> MainActivity.showClanDialog(game));
+		View row = firstRow(clans);
+		assertEquals("Demir", text(row, R.id.clanismi));
+		assertEquals("16,000 TP", text(row, R.id.tp));
+		row.findViewById(R.id.clanismi).performClick();
+		assertTrue(game.loadingDialog.isShowing());
+		StandIn.waitFor(() -> !game.chatMessages.isEmpty() && !game.loadingDialog.isShowing());
+		assertEquals("Demir: Ayaz, Bora", game.chatMessages.get(game.chatMessages.size() - 1).text);
+		clans.findViewById(R.id.siralamakapat).performClick();
+		assertFalse(clans.isShowing());
+	}
+
+	@Test
+	public void mapListAsksForTheListAndANameOpensThePlayerMenu() throws Exception {
+		game.mapEntries.clear();
+		Dialog map = open(() -> MainActivity.showMapDialog(game));
+		View row = firstRow(map);
+		assertEquals("40 LV", text(row, R.id.level));
+		assertEquals(R.drawable.job1, resId(row.findViewById(R.id.job)));
+		row.findViewById(R.id.strcharid).performClick();
+		assertEquals("Ayaz oyuncusu için hangi işlemi yapmak istersin?", text(ShadowDialog.getLatestDialog(), R.id.textYazi));
+	}
+
+	@Test
+	public void playerMenuTradesOnlyInMoradonAndNotMiningMutesAfterConfirmAndReplies() throws Exception {
+		game.showPlayerMenu("Okcu");
+		Dialog menu = ShadowDialog.getLatestDialog();
+		// no clan rank and no king: no clan invite, no coin send
+		assertEquals(View.GONE, menu.findViewById(R.id.clanadavetet).getVisibility());
+		assertEquals(View.GONE, menu.findViewById(R.id.kralhazinecoinsgonder).getVisibility());
+		game.zoneId = 2;
+		menu.findViewById(R.id.tradeat).performClick();
+		assertEquals("Sadece moradonda trade atabilirsin.", ShadowToast.getTextOfLatestToast());
+		game.zoneId = 0;
+		game.miningActive = true;
+		menu.findViewById(R.id.tradeat).performClick();
+		assertEquals("Maden açıkken trade gönderilmez. Maden yapmayı durdur.", ShadowToast.getTextOfLatestToast());
+		game.miningActive = false;
+		menu.findViewById(R.id.tradeat).performClick();
+		assertFalse(menu.isShowing());
+		StandIn.waitFor(() -> StandIn.log.stream().anyMatch(line -> line.contains("TradestrCharID")));
+
+		game.showPlayerMenu("Okcu");
+		ShadowDialog.getLatestDialog().findViewById(R.id.mutele).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		handled("[charid]");
+
+		game.showPlayerMenu("Okcu");
+		ShadowDialog.getLatestDialog().findViewById(R.id.cevapver).performClick();
+		assertTrue(game.messageDialog.isShowing());
+		assertEquals("@Okcu, ", text(game.messageDialog, R.id.mesajicerik));
+	}
+
+	@Test
+	public void questRewardAfterTakingItMuteRemovalAndKingVote() throws Exception {
+		long coins = game.getCoins();
+		Button quest = new Button(game);
+		quest.setText("Görevi Al");
+		quest.setTag("2");
+		game.gorevislemi(quest);
+		assertEquals("Durum", quest.getText().toString());
+		StandIn.waitFor(() -> game.prefs.getInt("gorev2", 0) == 1 && !game.loadingDialog.isShowing());
+		game.gorevodulleri(quest);
+		StandIn.waitFor(() -> game.getCoins() == coins + 2000);
+		assertEquals(0, game.prefs.getInt("gorev2", -1));
+
+		Button unmute = new Button(game);
+		unmute.setTag("Okcu#mute");
+		game.muteyikaldir(unmute);
+		assertFalse(unmute.isEnabled());
+		handled("[charid]");
+
+		game.findViewById(R.id.adaysec3).performClick();
+		assertEquals(R.drawable.oytik_secili, resId(game.findViewById(R.id.adaysec3)));
+		game.findViewById(R.id.adaysec5).performClick();
+		assertEquals(R.drawable.krallik_adaysecim, resId(game.findViewById(R.id.adaysec3)));
+		assertEquals(R.drawable.oytik_secili, resId(game.findViewById(R.id.adaysec5)));
+	}
+}
