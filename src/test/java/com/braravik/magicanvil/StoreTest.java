@@ -1,0 +1,189 @@
+package com.braravik.magicanvil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import c.b.a.a.a.e_2;
+import c.b.a.a.a.g_2;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Power-Up Store, credit packs, premium items and the daily offer, from the program's start with the stand-in (account demo: 250 + 40 credits, premium 1). */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+	MainActivity game;
+	Dialog store;
+	ListView list;
+
+	@Before
+	public void setUp() throws Exception {
+		game = Walk.game();
+		StandIn.waitFor(() -> !game.storeItems.isEmpty() && !game.loadingDialog.isShowing());
+		game.goldImage.performClick();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		store = shown.get(shown.size() - 2);
+		ShadowDialog.getLatestDialog().dismiss();
+		list = (ListView) store.findViewById(R.id.liste);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Walk.end();
+	}
+
+	static Dialog last() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the buy button of the store's row for the item with this code. */
+	void buy(String code) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row.findViewById(R.id.pusal).getTag().toString().startsWith(code + "#")) row.findViewById(R.id.pusal).performClick();
+		}
+	}
+
+	/** The server's list with the balances; a gold bar bought with credits, bonus credits first; the list and credit packs swap. */
+	@Test
+	public void store() throws Exception {
+		assertEquals(7, list.getAdapter().getCount());
+		assertEquals("250", text(store, R.id.bakiyem));
+		assertEquals("40", text(store, R.id.bonusbakiyem));
+		buy("goldbar");
+		assertEquals("50 oyun kredisi ile Gold Bar satın almak istiyor musun?", text(last(), R.id.textYazi));
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.getCoins() == 100125000L);
+		assertEquals(0, game.prefs.getInt("bonuscash", -1));
+		assertEquals(240, game.prefs.getInt("magiccash", -1));
+		store.findViewById(R.id.kredial).performClick();
+		assertEquals(View.GONE, list.getVisibility());
+		assertEquals(View.VISIBLE, store.findViewById(R.id.kredilerlayout).getVisibility());
+	}
+
+	/** DIEZ has its own art for the three large packs. */
+	@Test
+	public void diez() {
+		game.prefsEditor.putString("serveradi", "DIEZ").commit();
+		MainActivity.showPremiumList(game);
+		Dialog diez = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+		assertEquals(R.drawable.kredi3200_diez, shadowOf(diez.findViewById(R.id.kredial3200).getBackground()).getCreatedFromResId());
+	}
+
+	/** Google sends the pack; billing answers unpaid, so credits come only when the purchase completes (here the test's own call), and short tokens are refused. */
+	@Test
+	public void credits() throws Exception {
+		store.findViewById(R.id.kredial800).performClick();
+		assertEquals("Google üzerinden 13,49TL ile satın al", ((Button) last().findViewById(R.id.googleileal)).getText().toString());
+		last().findViewById(R.id.googleileal).performClick();
+		Walk.idle(1000);
+		assertEquals(250, game.prefs.getInt("magiccash", -1));
+		game.c0("800", new g_2(new e_2("{\"orderId\":\"GPA.1\",\"purchaseTime\":1,\"purchaseToken\":\"t-0123456789012345678901234\"}", "")));
+		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 1050);
+		ShadowToast.reset();
+		game.c0("800", new g_2(new e_2("{\"orderId\":\"GPA.2\",\"purchaseTime\":1,\"purchaseToken\":\"t-short\"}", "")));
+		assertEquals("Hile algılandı.", ShadowToast.getTextOfLatestToast());
+		store.findViewById(R.id.shopierAc).performClick();
+		last().findViewById(R.id.shopierileal).performClick();
+		assertEquals("https://store.example/shop", shadowOf((WebView) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).findViewById(R.id.webView1)).getLastLoadedUrl());
+		ShadowBuild.setFingerprint("generic/sdk");
+		store.findViewById(R.id.kredial1600).performClick();
+		last().findViewById(R.id.googleileal).performClick();
+		assertEquals("Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A code from Shopier's mail adds its credits. */
+	@Test
+	public void code() throws Exception {
+		store.findViewById(R.id.esnkodugir).performClick();
+		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText("EPIN-0001-ARES");
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 1050);
+	}
+
+	/** A new name: at most 14 characters, no special characters, then the server's change. */
+	@Test
+	public void name() throws Exception {
+		buy("namechange");
+		Dialog nick = last();
+		EditText name = (EditText) nick.findViewById(R.id.txtyeniisim);
+		name.setText("Cokuzunbiradimvar");
+		nick.findViewById(R.id.tamam).performClick();
+		assertEquals("En fazla 14 haneli bir isim yazabilirsiniz", ShadowToast.getTextOfLatestToast());
+		name.setText("Demir.ci");
+		nick.findViewById(R.id.tamam).performClick();
+		assertEquals("Ad içinde 'null' sözcüğü veya özel karakter kullanılamaz.", ShadowToast.getTextOfLatestToast());
+		name.setText("Yenidemir");
+		nick.findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getString("strKnightUser", "").equals("Yenidemir"));
+	}
+
+	/** The checks before a premium item's confirmation: clan leader, empty inventory, one premium, the golden mattock, coins under the cap. */
+	@Test
+	public void checks() {
+		buy("clannamechange");
+		assertEquals("Sadece clan başkanı clan ismini değiştirebilir.", ShadowToast.getTextOfLatestToast());
+		game.prefsEditor.putString("inventoryslot3", "raptor").commit();
+		buy("jobchange");
+		assertEquals("Job değiştirmeden önce inventory'den itemlerini çıkartman gerekiyor.", text(last(), R.id.textYazi));
+		buy("premium2");
+		assertTrue(text(last(), R.id.textYazi).startsWith("Şu anda bir premiuma sahipsin."));
+		game.pusItemiAl(tag("goldenmattockdaily#10#Daily#8"));
+		assertEquals("Sende golden mattock yok.", text(last(), R.id.textYazi));
+		game.setCoins(game.maxCoins - 1000);
+		buy("goldbar");
+		assertTrue(text(last(), R.id.textYazi).startsWith("Gold bar satın aldıktan sonra coinsin"));
+		game.pusItemiAl(tag("goldbar#5000#Gold Bar#7"));
+		assertEquals("Gold Bar satın alabilmen için 5,000 oyun kredin olmalı.", text(last(), R.id.textYazi));
+	}
+
+	View tag(String tag) {
+		View view = new View(game);
+		view.setTag(tag);
+		return view;
+	}
+
+	/** The daily offer for credits, then the next one for more coins than an int holds. */
+	@Test
+	public void offer() throws Exception {
+		game.findViewById(R.id.firsatButton).performClick();
+		assertEquals("Trina fırsatından (5 adet) 100 oyun kredisi karşılığında yararlanmak istiyor musun?", text(last(), R.id.textYazi));
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getInt("itemslot34count", 0) == 5 && game.dailyOffer.startsWith("2#"));
+		assertEquals(190, game.prefs.getInt("magiccash", 0) + game.prefs.getInt("bonuscash", 0));
+		game.findViewById(R.id.firsatButton).performClick();
+		assertEquals("Blessed Upgrade Scroll fırsatından (3 adet) 3,000,000,000 coins karşılığında yararlanmak istiyor musun?", text(last(), R.id.textYazi));
+		last().findViewById(R.id.tamam).performClick();
+		assertEquals("Yeterli coinsin yok.", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A credit offer dearer than the credits is refused before it is sent. */
+	@Test
+	public void dearOffer() {
+		ShadowToast.reset();
+		game.showPurchaseDialog("9#trina#Trina#5#0#1000");
+		last().findViewById(R.id.tamam).performClick();
+		assertEquals("Yeterli oyun kredin yok.", ShadowToast.getTextOfLatestToast());
+	}
+}
