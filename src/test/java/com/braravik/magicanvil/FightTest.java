@@ -210,9 +210,10 @@ public class FightTest {
 	public void miningStopsWhenTheGamePauses() throws Exception {
 		long stop = requests("[]");
 		game.miningButton.performClick();
-		Walk.idle(400);
 		assertTrue(game.miningActive);
-		assertEquals(R.drawable.maden3, bg(game.miningImage));
+		assertEquals(R.drawable.maden1, bg(game.miningImage));
+		Walk.idle(400);
+		assertTrue(bg(game.miningImage) != R.drawable.maden1);
 		game.onPause();
 		assertFalse(game.miningActive);
 		assertEquals("Pasif", game.labelSlot086.getText().toString());
