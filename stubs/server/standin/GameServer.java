@@ -140,8 +140,13 @@ public class GameServer {
 	@SuppressWarnings("unchecked")
 	void onGameRequest(SocketIOClient client, Map<?, ?> request) {
 		for (Handler handler : handlers) {
-			if (handler.handle(client, (Map<String, Object>) request)) {
-				System.out.println("request " + new java.util.TreeSet<>(request.keySet()));
+			try {
+				if (handler.handle(client, (Map<String, Object>) request)) {
+					System.out.println("request " + new java.util.TreeSet<>(request.keySet()));
+					return;
+				}
+			} catch (RuntimeException e) {
+				System.out.println("failed request " + request.keySet() + ": " + e);
 				return;
 			}
 		}

@@ -50,7 +50,7 @@ public class Shop implements GameServer.Handler {
 			return false;
 		}
 		Map<String, Object> changed = new LinkedHashMap<>();
-		if (request.containsKey("alinanitemsayisi")) {
+		if (request.containsKey("alinanitem") && request.containsKey("alinanitemsayisi")) {
 			String item = (String) request.get("alinanitem");
 			int n = Integer.parseInt((String) request.get("alinanitemsayisi"));
 			Integer price = prices.get(item.endsWith("sayisi") ? item.replace("sayisi", "") : item.startsWith("manapot") ? item + "coins" : item);

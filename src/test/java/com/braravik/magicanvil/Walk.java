@@ -9,8 +9,10 @@ import android.view.View;
 import app.mainui.SessionHolder;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class Walk {
 	/** the login screen of the last walk */
 	public static Kologin kologin;
+	/** the state replies (durum) the game socket brought since the last login, counted as they come in */
+	public static final AtomicInteger states = new AtomicInteger();
 
 	/** Starts the launcher (the stand-in runs) and its start button, accepting the rules the first time; the login screen starts its splash. */
 	public static Kologin start() throws Exception {
@@ -37,9 +41,15 @@ public class Walk {
 		return kologin;
 	}
 
-	/** Passes the given milliseconds on the main looper's clock. */
+	/**
+	 * Passes the given milliseconds on the main looper's clock, a frame at a time: a view waiting for its
+	 * frame holds the looper's other tasks back until the clock moves again, and each frame moves a view's
+	 * animation on by one frame's time.
+	 */
 	public static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		long frame = ShadowChoreographer.getFrameDelay().toMillis();
+		for (long passed = 0; passed < ms; passed += frame)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(frame, ms - passed)));
 	}
 
 	/** Waits out the splash; the server list shows. */
@@ -65,6 +75,8 @@ public class Walk {
 		kologin.passwordField.setText(password);
 		kologin.loginButton.performClick();
 		StandIn.waitFor(() -> kologin.isFinishing());
+		states.set(0);
+		SessionHolder.primarySocket.c("durum", args -> states.incrementAndGet());
 		return shadowOf(kologin).getNextStartedActivity();
 	}
 

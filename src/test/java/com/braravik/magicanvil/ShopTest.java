@@ -1,0 +1,129 @@
+package com.braravik.magicanvil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The item shop, Charon's trades and coins for an ad, from the program's start with the stand-in (account demo: 125,000 coins, premium 1, slots 1 and 2 taken; takasci: 60 M coins, a +6 raptor). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+	MainActivity game;
+
+	void open(MainActivity activity) throws Exception {
+		game = activity;
+		StandIn.waitFor(() -> game.shopPrices != null && !game.itemData.isEmpty() && !game.loadingDialog.isShowing());
+		game.shopButton.performClick();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		Walk.end();
+	}
+
+	static Dialog last() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	void buy(int button, String count) {
+		game.itemShopDialog.findViewById(button).performClick();
+		((EditText) last().findViewById(R.id.txtkacadet)).setText(count);
+		last().findViewById(R.id.tamam).performClick();
+	}
+
+	/** Prices from the server; the total follows the count; potions and a weapon arrive and the coins fall by their prices. */
+	@Test
+	public void buy() throws Exception {
+		open(Walk.game());
+		assertEquals("x20 - 100,000 Coins", text(game.itemShopDialog, R.id.buscoins));
+		assertEquals("50,000 Coins", text(game.itemShopDialog, R.id.yakmalik3coins));
+		assertEquals("6.000.000 Coins", text(game.itemShopDialog, R.id.kaccoins));
+		game.itemShopDialog.findViewById(R.id.manapot240ekle).performClick();
+		((EditText) last().findViewById(R.id.txtkacadet)).setText("3");
+		assertEquals("Tutar: 3,000 coins", text(last(), R.id.kaccoinseder));
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getInt("manapot240", 0) == 3);
+		game.itemShopDialog.findViewById(R.id.maulekle).performClick();
+		last().findViewById(R.id.tamam).performClick();
+		// slots 1 and 2 hold the market data's items: the first free slot is 3
+		StandIn.waitFor(() -> game.prefs.getString("itemslot3", "null").equals("maul"));
+		assertEquals(8, game.prefs.getInt("itemslot3count", 0));
+		assertEquals(125000 - 3000 - 50000, game.getCoins());
+		assertEquals("72,000", game.coinsText.getText().toString());
+	}
+
+	/** At most 99 of a stack and 999 potions; a count the coins can't pay; an item dearer than the coins. */
+	@Test
+	public void limits() throws Exception {
+		open(Walk.game());
+		buy(R.id.busekle, "100");
+		assertEquals(" En az 1 en fazla 99 item eklenebilir.", ShadowToast.getTextOfLatestToast());
+		buy(R.id.manapot240ekle, "999");
+		assertEquals("999 paket Potion of Intelligence (1 Adet) alabilmen için 999,000 coins gerekiyor", ShadowToast.getTextOfLatestToast());
+		game.itemShopDialog.findViewById(R.id.trinaekle).performClick();
+		assertEquals("Trina (1 Adet) almak için coins yetmiyor. Reklam izleyerek coins kazanabilirsin.", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Charon asks for the item at +6 and the trade's coins; a free trade swaps the +6 raptor for Murky. */
+	@Test
+	public void trade() throws Exception {
+		open(Walk.game("takasci", "takasci123"));
+		game.itemShopDialog.findViewById(R.id.scorchingtakas).performClick();
+		assertEquals("İstenen item sende yok.", ShadowToast.getTextOfLatestToast());
+		game.itemShopDialog.findViewById(R.id.scorchinglycaontakas).performClick();
+		assertEquals("Takas için istenen 100,000,000 coins kadar sende yok.", ShadowToast.getTextOfLatestToast());
+		game.itemShopDialog.findViewById(R.id.murkytakas).performClick();
+		assertEquals("Item takasını gerçekten yapmak istiyor musun?", text(last(), R.id.textYazi));
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getString("itemslot1", "null").equals("murky"));
+		assertEquals(6, game.prefs.getInt("itemslot1count", 0));
+	}
+
+	/** The ad prompt names premium 1's daily limit; watching holds the next ad for 15 minutes, counts 30 s, then asks for the reward. */
+	@Test
+	public void ad() throws Exception {
+		open(Walk.game());
+		View coins = game.itemShopDialog.findViewById(R.id.coinsekle);
+		coins.performClick();
+		assertEquals("Reklam izleyerek coins ve şans kartı (günlük max 3 adet) kazanmak istiyor musun?", text(last(), R.id.textYazi));
+		assertFalse(coins.isEnabled());
+		last().findViewById(R.id.tamam).performClick();
+		assertTrue(game.prefs.getLong("reklamizlemetarihi", 0) > 0);
+		Dialog ad = last();
+		Walk.idle(10000);
+		assertFalse(ad.findViewById(R.id.reklamkapat).isEnabled());
+		int before = StandIn.log.size();
+		Walk.idle(21000);
+		assertEquals("Kapat", text(ad, R.id.reklamkapat));
+		StandIn.waitFor(() -> StandIn.log.subList(before, StandIn.log.size()).contains("request []"));
+		coins.performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("15 Dakikada bir reklam izleyebilirsin."));
+	}
+
+	/** DIEZ hides the chests it doesn't sell, shows its own trades and pays a tenth for an ad. */
+	@Test
+	public void diez() throws Exception {
+		open(Walk.game());
+		game.prefsEditor.putString("serveradi", "DIEZ").commit();
+		game.setupShopDialog();
+		assertEquals("600.000 Coins", text(game.itemShopDialog, R.id.kaccoins));
+		assertEquals(View.GONE, game.itemShopDialog.findViewById(R.id.trinalayout).getVisibility());
+		assertEquals(View.VISIBLE, game.itemShopDialog.findViewById(R.id.takasitemlayout_diez).getVisibility());
+		assertFalse(game.itemShopDialog.findViewById(R.id.gumuskutuekle).isEnabled());
+	}
+}
