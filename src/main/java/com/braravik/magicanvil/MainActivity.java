@@ -6846,9 +6846,53 @@ public void skillvur(View view) {
                 MainActivity.this.sendTrade("takasiptal");
             }
         });
+        // The menu icons the mascot's pop-up holds back open the inventory's pages: the anvil its actions (equip,
+        // sell to Charon, inn hostess), the upgrade icon the upgrade page, the gem the accessory compound
+        this.anvilIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openPage(MainActivity.this.detailPanel);
+            }
+        });
+        this.gemImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openPage(MainActivity.this.inventoryLayout);
+            }
+        });
+        this.upgradeIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                MainActivity.this.openPage(MainActivity.this.battleLayout);
+            }
+        });
+        // The lists: players by experience points, clans, players by level
+        this.rankingButton = (Button) findViewById(R.id.rankingButton);
+        this.rankingButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                showRankDialog(MainActivity.this);
+            }
+        });
+        findViewById(R.id.clanListButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                showClanDialog(MainActivity.this);
+            }
+        });
+        findViewById(R.id.mapListButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                showMapDialog(MainActivity.this);
+            }
+        });
         // Ask for the tables before the inventory is first drawn
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
+    }
+
+    /** Shows one of the inventory's pages and hides the others; the actions' page comes with its mode spinner (as onBackPressed takes it down). */
+    public void openPage(View page) {
+        this.detailPanel.setVisibility(page == this.detailPanel ? View.VISIBLE : View.INVISIBLE);
+        this.battleLayout.setVisibility(page == this.battleLayout ? View.VISIBLE : View.INVISIBLE);
+        this.inventoryLayout.setVisibility(page == this.inventoryLayout ? View.VISIBLE : View.INVISIBLE);
+        this.filterIcon.setVisibility(this.detailPanel.getVisibility());
+        this.filterSpinner.setVisibility(this.detailPanel.getVisibility());
+        this.filterSpinner.setEnabled(page == this.detailPanel);
     }
 
     /* write a chat line in the dialog; the server hands it to the players */

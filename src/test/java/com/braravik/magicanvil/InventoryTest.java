@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * depocu (slots 1 raptor +3, 2 glave +7, 3-5 kekuriring +0, 6 two silverbars, 7 chitinhelmet +2, 8 maul +4,
  * 9 shellpauldron, 11 kekuribelt; 2 compound scrolls, 1 Trina, 20 Blessed Upgrade Scrolls; shellpauldron worn;
  * a crystalnecklace at the inn; 1,000,000 coins) and zengin (69,999,900,000 coins, a full inn).
- * Nothing in the code opens the inventory, upgrade or compound page, so a test opens the page it needs.
+ * The menu's anvil opens the actions' page, its upgrade icon the upgrade page, its gem the compound page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
@@ -108,7 +108,7 @@ public class InventoryTest {
 	@Test
 	public void equipPutsTheItemOnItsSlotAndUnequipSendsTheWornSlot() throws Exception {
 		play("depocu");
-		game.detailPanel.setVisibility(View.VISIBLE);
+		game.anvilIcon.performClick();
 		tap("itemslot9");
 		assertEquals("Seçtiğin itemin yeri dolu.", toast());
 		tap("itemslot7");
@@ -141,7 +141,7 @@ public class InventoryTest {
 	@Test
 	public void charonsPriceFollowsTheKindAndAGoneItemIsNotFound() throws Exception {
 		play("depocu");
-		game.detailPanel.setVisibility(View.VISIBLE);
+		game.anvilIcon.performClick();
 		filter(1);
 		String[][] prices = {{"3", "250,000"}, {"6", "2,000,000"}, {"2", "175,000"}, {"8", "10,000"}};
 		for (String[] price : prices) {
@@ -164,7 +164,7 @@ public class InventoryTest {
 	@Test
 	public void stackSalesSellHowManyTheBoxSays() throws Exception {
 		play("depocu");
-		game.detailPanel.setVisibility(View.VISIBLE);
+		game.anvilIcon.performClick();
 		filter(1);
 		tap("busIcon");
 		Dialog box = ShadowDialog.getLatestDialog();
@@ -189,7 +189,7 @@ public class InventoryTest {
 	@Test
 	public void theCoinCapTheFullInnAndTheJobRefuse() throws Exception {
 		play("zengin");
-		game.detailPanel.setVisibility(View.VISIBLE);
+		game.anvilIcon.performClick();
 		tap("itemslot1");
 		assertEquals("Jobun uyumsuz olduğu için bu itemi takamazsın.", toast());
 		filter(2);
@@ -229,7 +229,7 @@ public class InventoryTest {
 	@Test
 	public void upgradeRaisesTheItemWithTrinaAndBlessedScroll() throws Exception {
 		play("depocu");
-		game.battleLayout.setVisibility(View.VISIBLE);
+		game.upgradeIcon.performClick();
 		tap("avatarViewOne");
 		assertEquals("Upgrade için bir item ve Blessed Upgrade Scroll seç.", toast());
 		tap("itemslot1");
@@ -258,7 +258,7 @@ public class InventoryTest {
 	@Test
 	public void anUpgradeFromSevenWithoutTrinaBurnsTheItem() throws Exception {
 		play("depocu");
-		game.battleLayout.setVisibility(View.VISIBLE);
+		game.upgradeIcon.performClick();
 		tap("itemslot2");
 		tap("busIcon");
 		tap("avatarViewOne");
@@ -272,7 +272,7 @@ public class InventoryTest {
 	@Test
 	public void compoundJoinsThreeIdenticalAccessories() throws Exception {
 		play("depocu");
-		game.inventoryLayout.setVisibility(View.VISIBLE);
+		game.gemImage.performClick();
 		// the stand-in cannot fill the scroll count the client reads under a blanked key
 		game.prefsEditor.putInt("", 2).commit();
 		tap("itemslot1");

@@ -332,7 +332,8 @@ public class KologinTest {
 		View save = rules.findViewById(R.id.kurallarikaydet);
 		Walk.idle(4900);
 		assertFalse(save.isEnabled());
-		Walk.idle(100);
+		// the 5 s and a frame: a task due while a view awaits its frame runs with that frame
+		Walk.idle(130);
 		assertTrue(save.isEnabled());
 		save.performClick();
 		assertFalse(rules.isShowing());
@@ -357,7 +358,7 @@ public class KologinTest {
 		k = Walk.serverList();
 		StandIn.server.destroy();
 		waitDialog("Disconnected from server.\nSunucu bağlantısı kesildi. (10051)");
-		Walk.idle(3000);
+		Walk.idle(3030);
 		assertTrue(k.isFinishing());
 
 		StandIn.start();
@@ -365,7 +366,7 @@ public class KologinTest {
 		StandIn.server.destroy();
 		StandIn.waitFor(() -> k.messageDialog != null);
 		assertEquals("Disconnected from server.\nSunucu bağlantısı kesildi. (10051)", text(k.messageDialog));
-		Walk.idle(3000);
+		Walk.idle(3030);
 		assertTrue(k.isFinishing());
 		assertFalse(SessionHolder.primarySocket.b_4);
 	}

@@ -71,7 +71,7 @@ public class SocialTest {
 	@Test
 	public void rankingAsksForTheListThenShowsTheTopFourWhoseNamesOpenThePlayerMenu() throws Exception {
 		game.rankEntries.clear();
-		Dialog ranking = open(() -> MainActivity.showRankDialog(game));
+		Dialog ranking = open(() -> game.rankingButton.performClick());
 		assertEquals("Ayaz", text(ranking, R.id.rank1id));
 		assertEquals("Deniz", text(ranking, R.id.rank4id));
 		assertEquals("9,000", text(ranking, R.id.rank1tp));
@@ -87,7 +87,7 @@ public class SocialTest {
 	@Test
 	public void clanListAsksForTheListAndAClanNameShowsItsPlayers() throws Exception {
 		game.clanEntries.clear();
-		Dialog clans = open(() -> MainActivity.showClanDialog(game));
+		Dialog clans = open(() -> game.findViewById(R.id.clanListButton).performClick());
 		View row = firstRow(clans);
 		assertEquals("Demir", text(row, R.id.clanismi));
 		assertEquals("16,000 TP", text(row, R.id.tp));
@@ -102,7 +102,7 @@ public class SocialTest {
 	@Test
 	public void mapListAsksForTheListAndANameOpensThePlayerMenu() throws Exception {
 		game.mapEntries.clear();
-		Dialog map = open(() -> MainActivity.showMapDialog(game));
+		Dialog map = open(() -> game.findViewById(R.id.mapListButton).performClick());
 		View row = firstRow(map);
 		assertEquals("40 LV", text(row, R.id.level));
 		assertEquals(R.drawable.job1, resId(row.findViewById(R.id.job)));
