@@ -262,9 +262,9 @@ public class InventoryTest {
 		tap("itemslot2");
 		tap("busIcon");
 		tap("avatarViewOne");
-		StandIn.waitFor(() -> item(2).equals("null0"));
-		idle();
-		assertEquals("Upgrade başarısız, item yandı.", toast());
+		// the state comes first, then the anvil's answer
+		StandIn.waitFor(() -> "Upgrade başarısız, item yandı.".equals(toast()));
+		assertEquals("null0", item(2));
 		assertEquals(View.INVISIBLE, game.upgradeResultIcon.getVisibility());
 		assertEquals(View.INVISIBLE, game.avatarViewThree.getVisibility());
 	}
