@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,6 +152,17 @@ public class GameServer {
 			}
 		}
 		System.out.println("unknown request " + request.keySet());
+	}
+
+	/** Adds a data file's accounts, each with the data file's newCharacter state and its own fields over it. */
+	@SuppressWarnings("unchecked")
+	void addCharacters(List<Map<String, Object>> list) {
+		for (Map<String, Object> account : list) {
+			Map<String, Object> state = new HashMap<>((Map<String, Object>) data.getOrDefault("newCharacter", Map.of()));
+			state.putAll((Map<String, Object>) account.get("state"));
+			account.put("state", state);
+			accounts.put((String) account.get("account"), new Account(account));
+		}
 	}
 
 	/** the account the game-socket client plays, or null */

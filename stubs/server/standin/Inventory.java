@@ -33,12 +33,7 @@ public class Inventory implements GameServer.Handler {
 		this.server = server;
 		ObjectMapper mapper = new ObjectMapper();
 		items = (Map<String, Map<String, Object>>) mapper.readValue(new File(dir, "items.json"), Map.class).get("items");
-		for (Map<String, Object> data : (List<Map<String, Object>>) mapper.readValue(new File(dir, "inventory.json"), Map.class).get("accounts")) {
-			Map<String, Object> state = new HashMap<>((Map<String, Object>) server.data.getOrDefault("newCharacter", Map.of()));
-			state.putAll((Map<String, Object>) data.get("state"));
-			data.put("state", state);
-			server.accounts.put((String) data.get("account"), new Account(data));
-		}
+		server.addCharacters((List<Map<String, Object>>) mapper.readValue(new File(dir, "inventory.json"), Map.class).get("accounts"));
 	}
 
 	@Override

@@ -34,12 +34,7 @@ public class Shop implements GameServer.Handler {
 		prices = (Map<String, Integer>) data.get("prices");
 		weapons = (Map<String, Integer>) data.get("weapons");
 		((Map<String, Number>) data.get("trades")).forEach((key, price) -> trades.put(key, price.longValue()));
-		for (Map<String, Object> account : (List<Map<String, Object>>) data.get("accounts")) {
-			Map<String, Object> state = new HashMap<>((Map<String, Object>) server.data.getOrDefault("newCharacter", Map.of()));
-			state.putAll((Map<String, Object>) account.get("state"));
-			account.put("state", state);
-			server.accounts.put((String) account.get("account"), new Account(account));
-		}
+		server.addCharacters((List<Map<String, Object>>) data.get("accounts"));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.braravik.magicanvil;
 
+import static com.braravik.magicanvil.Walk.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,10 +70,6 @@ public class InventoryTest {
 	static void click(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
 		idle();
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	static String toast() {

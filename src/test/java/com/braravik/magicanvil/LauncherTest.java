@@ -1,5 +1,6 @@
 package com.braravik.magicanvil;
 
+import static com.braravik.magicanvil.Walk.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.TextView;
 
 import app.mainui.SessionHolder;
 
@@ -50,10 +50,6 @@ public class LauncherTest {
 
 	static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	static void click(Dialog dialog, int id) {

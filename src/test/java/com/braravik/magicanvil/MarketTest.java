@@ -1,5 +1,6 @@
 package com.braravik.magicanvil;
 
+import static com.braravik.magicanvil.Walk.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,10 +38,6 @@ public class MarketTest {
 
 	View view(String id) {
 		return game.findViewById(game.getResources().getIdentifier(id, "id", game.getPackageName()));
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	/** Types a price into the price dialog and presses its button. */

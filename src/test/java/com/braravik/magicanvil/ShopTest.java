@@ -1,5 +1,6 @@
 package com.braravik.magicanvil;
 
+import static com.braravik.magicanvil.Walk.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,10 +34,6 @@ public class ShopTest {
 
 	static Dialog last() {
 		return ShadowDialog.getLatestDialog();
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	void buy(int button, String count) {

@@ -1,5 +1,6 @@
 package com.braravik.magicanvil;
 
+import static com.braravik.magicanvil.Walk.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import c.b.a.a.a.e_2;
 import c.b.a.a.a.g_2;
@@ -51,10 +51,6 @@ public class StoreTest {
 
 	static Dialog last() {
 		return ShadowDialog.getLatestDialog();
-	}
-
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	/** Taps the buy button of the store's row for the item with this code. */

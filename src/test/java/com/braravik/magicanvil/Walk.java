@@ -2,9 +2,11 @@ package com.braravik.magicanvil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.mainui.SessionHolder;
 
@@ -50,6 +52,11 @@ public class Walk {
 		long frame = ShadowChoreographer.getFrameDelay().toMillis();
 		for (long passed = 0; passed < ms; passed += frame)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(frame, ms - passed)));
+	}
+
+	/** The text of the dialog's view with the given id. */
+	public static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	/** Waits out the splash; the server list shows. */

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 
+import app.common.ui.dialog.DialogHelper;
+
 /**
  * Small helpers for building resource names and finding views and drawables by name.
  */
@@ -57,10 +59,6 @@ public class UiHelper {
 
 	/** Gives the dialog its window feature, layout and cancelability, shows it and returns its view with the given id. */
 	public static View setUpDialog(Dialog dialog, int windowFeature, int layoutId, boolean cancelable, int viewId) {
-		dialog.requestWindowFeature(windowFeature);
-		dialog.setContentView(layoutId);
-		dialog.setCancelable(cancelable);
-		dialog.show();
-		return dialog.findViewById(viewId);
+		return DialogHelper.prepareDialog(dialog, windowFeature, layoutId, cancelable, viewId);
 	}
 }
