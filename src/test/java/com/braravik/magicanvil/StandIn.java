@@ -18,8 +18,8 @@ import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +32,8 @@ public class StandIn {
 	static Process server;
 	/** held while the stand-in runs, so that test runs beside each other take turns with its ports */
 	static FileLock ports;
-	/** What the stand-in printed: one line for each request it took */
-	public static final List<String> log = Collections.synchronizedList(new ArrayList<>());
+	/** What the stand-in printed: one line for each request it took (read while the stand-in adds to it) */
+	public static final List<String> log = new CopyOnWriteArrayList<>();
 
 	/** Starts the stand-in on the port of the app's login-server setting, with the given flags. */
 	public static void start(String... flags) throws Exception {
