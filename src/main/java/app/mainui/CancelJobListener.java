@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravik.magicanvil.MainActivity;
 
 /**
- * Cancel button of the job choice: closes it, nothing is sent.
+ * Cancel button of the job confirmation: closes it, nothing is sent, and the bought job change goes back to its choice.
  */
 public class CancelJobListener implements View.OnClickListener {
 
@@ -18,5 +18,6 @@ public class CancelJobListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.jobConfirmDialog.dismiss();
+		MainActivity.showJobChoice(activity);
 	}
 }

@@ -1,8 +1,10 @@
 package com.braravik.magicanvil;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -1139,6 +1141,15 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 		cancelBtn.setText("Vazgeç");
 		okBtn.setOnClickListener(new JobConfirmListener(activity, okBtn, cancelBtn, i2));
 		cancelBtn.setOnClickListener(new CancelJobListener(activity));
+	}
+	/** The job choice a bought job change waits for; each job asks for confirmation first. */
+	public static void showJobChoice(final MainActivity activity) {
+		final String[] jobs = {"Warrior", "Rogue", "Mage", "Priest"};
+		new AlertDialog.Builder(activity).setTitle("Yeni jobunu seç").setItems(jobs, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				showJobConfirm(activity, which + 1, jobs[which]);
+			}
+		}).show();
 	}
 	public static void showPremiumList(final MainActivity activity) {
 		if (activity.storeItems.size() == 0) {
@@ -6571,6 +6582,8 @@ public void skillvur(View view) {
                             if (!MainActivity.this.itemData.isEmpty())
                                 MainActivity.this.refreshItemSlots("hepsi");
                             MainActivity.this.refreshStatus();
+                            if (durum.i("jobdegistirme") && MainActivity.this.prefs.getInt("jobdegistirme", 0) == 1)
+                                showJobChoice(MainActivity.this);
                         } catch (e.b.b_2 ex) {
                             ex.printStackTrace();
                         }

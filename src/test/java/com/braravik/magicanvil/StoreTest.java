@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -152,6 +153,24 @@ public class StoreTest {
 		assertTrue(text(last(), R.id.textYazi).startsWith("Gold bar satın aldıktan sonra coinsin"));
 		game.pusItemiAl(tag("goldbar#5000#Gold Bar#7"));
 		assertEquals("Gold Bar satın alabilmen için 5,000 oyun kredin olmalı.", text(last(), R.id.textYazi));
+	}
+
+	/** A job change, bought with an empty inventory, asks for the job; its confirmation goes back to the choice or changes the job once. */
+	@Test
+	public void jobChange() throws Exception {
+		for (int a = 1; a < 15; a++) game.prefsEditor.remove("inventoryslot" + a);
+		game.prefsEditor.commit();
+		buy("jobchange");
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> last() instanceof AlertDialog);
+		shadowOf((AlertDialog) last()).clickOnItem(2);
+		assertEquals("Mage jobunu seçeceğine emin misin? Bir daha job değiştiremeyeceğini unutma!", text(last(), R.id.textYazi));
+		last().findViewById(R.id.iptal).performClick();
+		shadowOf((AlertDialog) last()).clickOnItem(3);
+		last().findViewById(R.id.tamam).performClick();
+		StandIn.waitFor(() -> game.prefs.getInt("charjob", 0) == 4);
+		assertEquals(0, game.prefs.getInt("jobdegistirme", -1));
+		assertEquals(90, game.prefs.getInt("magiccash", 0));
 	}
 
 	View tag(String tag) {
