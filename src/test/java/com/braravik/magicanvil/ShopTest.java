@@ -106,7 +106,7 @@ public class ShopTest {
 		int before = StandIn.log.size();
 		Walk.idle(21000);
 		assertEquals("Kapat", text(ad, R.id.reklamkapat));
-		StandIn.waitFor(() -> StandIn.log.subList(before, StandIn.log.size()).contains("request []"));
+		StandIn.waitFor(() -> StandIn.log.stream().skip(before).anyMatch("request []"::equals));
 		coins.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("15 Dakikada bir reklam izleyebilirsin."));
 	}

@@ -102,7 +102,10 @@ public class StandIn {
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the stand-in's last lines: " + log.subList(Math.max(0, log.size() - 8), log.size()));
+			if (System.currentTimeMillis() > end) {
+				List<String> lines = new ArrayList<>(log);
+				throw new AssertionError("timed out; the stand-in's last lines: " + lines.subList(Math.max(0, lines.size() - 8), lines.size()));
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);
 		}
