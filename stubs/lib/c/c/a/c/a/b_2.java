@@ -22,6 +22,10 @@ public class b_2 {
 		real.reconnection = options.m;
 		real.timeout = options.n;
 		real.forceNew = true;
+		// straight to WebSocket: the stand-in server's library ends the client's long poll once when the
+		// upgrade starts, and a client whose next poll is already out then never finishes the upgrade,
+		// holding its requests back for good
+		real.transports = new String[] {"websocket"};
 		return new l(IO.socket(uri, real));
 	}
 }
