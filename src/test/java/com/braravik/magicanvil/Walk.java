@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public class Walk {
 	public static Kologin start() throws Exception {
 		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 		StandIn.waitFor(() -> launcher.oynatcik.isEnabled());
-		launcher.oynatcik.performClick();
+		touch(launcher.oynatcik);
 		Intent started = shadowOf(launcher).getNextStartedActivity();
 		if (started == null) {
 			idle(4000);
@@ -52,6 +54,25 @@ public class Walk {
 		long frame = ShadowChoreographer.getFrameDelay().toMillis();
 		for (long passed = 0; passed < ms; passed += frame)
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(frame, ms - passed)));
+	}
+
+	/**
+	 * A player's tap: a touch down and up at the view's centre, dispatched to the window the view shows in
+	 * (an activity's or a dialog's), then a frame passes so that the click runs. The view must have a size.
+	 */
+	public static void touch(View view) {
+		if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.isShown()) throw new AssertionError("not on screen: " + view);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		View window = view.getRootView();
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+			window.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		idle(ShadowChoreographer.getFrameDelay().toMillis());
 	}
 
 	/** The text of the dialog's view with the given id. */
