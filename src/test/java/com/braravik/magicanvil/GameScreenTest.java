@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
 import app.mainui.SessionHolder;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +104,47 @@ public class GameScreenTest {
 		pass(9);
 		assertEquals(View.INVISIBLE, game.maxPopupLayout.getVisibility());
 		assertTrue(game.anvilIcon.isEnabled());
+	}
+
+	/** A touch at the control's centre clicks that control (a click announces itself to accessibility). */
+	static void touched(View control) {
+		AtomicBoolean clicked = new AtomicBoolean();
+		control.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+			@Override
+			public void sendAccessibilityEvent(View host, int type) {
+				if (type == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked.set(true);
+			}
+		});
+		Walk.touch(control);
+		assertTrue(String.valueOf(control), clicked.get());
+	}
+
+	@Test
+	public void eachMainScreenControlTakesATouch() throws Exception {
+		start("demo", "demo123");
+		pass(5);
+		ShadowDialog.getLatestDialog().dismiss();
+		pass(12);
+		for (int id : new int[] {R.id.goldImage, R.id.shopButton, R.id.firsatButton, R.id.rankingButton, R.id.clanListButton,
+				R.id.mapListButton, R.id.chatButton, R.id.messageButton, R.id.buttonSlot25, R.id.sanskartiac, R.id.skillTreeButton,
+				R.id.backButton2, R.id.allItemsButton, R.id.sellButton, R.id.categoryTabButton, R.id.skillbar1, R.id.skillbar9,
+				R.id.itemslot1, R.id.busIcon, R.id.miningButton, R.id.anvilIcon, R.id.upgradeIcon, R.id.gemImage, R.id.gateIcon}) {
+			touched(game.findViewById(id));
+			for (Dialog dialog; (dialog = ShadowDialog.getLatestDialog()) != null && dialog.isShowing(); ) dialog.dismiss();
+		}
+		// the pages and the gate's panel that the icons open (the last icon touched, the gate's, shows the zones)
+		assertEquals(View.VISIBLE, game.zonePanel.getVisibility());
+		View orman = game.gateZoneLayout.findViewWithTag("1#Orman#1#orman");
+		touched(orman);
+		touched(game.zoneActionButton);
+		StandIn.waitFor(() -> game.zoneId == 1);
+		assertEquals(View.INVISIBLE, game.zonePanel.getVisibility());
+		touched(game.anvilIcon);
+		touched(game.filterSpinner);
+		touched(game.gemImage);
+		touched(game.compoundIcon);
+		touched(game.upgradeIcon);
+		touched(game.avatarViewOne);
 	}
 
 	@Test
