@@ -104,6 +104,23 @@ public class GameScreenTest {
 		assertTrue(game.anvilIcon.isEnabled());
 	}
 
+	/** The launcher's animations toggle, turned off, stores "false" where the game screen reads counts; the walk still reaches the game screen. */
+	@Test
+	public void animationsOffInTheLauncherThenPlay() throws Exception {
+		Walk.inLauncher = launcher -> {
+			Walk.touch(launcher.ayarlar);
+			Dialog settings = ShadowDialog.getLatestDialog();
+			// the dialog is laid out in its first frames
+			pass(0.1);
+			Walk.touch(settings.findViewById(R.id.ayar2));
+			assertEquals("Kapalı", text(settings, R.id.ayar2));
+			Walk.touch(settings.findViewById(R.id.ayarlarkapat));
+		};
+		start("demo", "demo123");
+		pass(5);
+		assertEquals(View.VISIBLE, game.mainMenuLayout.getVisibility());
+	}
+
 	@Test
 	public void inventoryShowsSlotsFiltersAndDetails() throws Exception {
 		start("depocu", "depocu123");

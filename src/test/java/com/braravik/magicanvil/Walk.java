@@ -14,6 +14,7 @@ import app.mainui.SessionHolder;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -29,11 +30,14 @@ public class Walk {
 	public static Kologin kologin;
 	/** the state replies (durum) the game socket brought since the last login, counted as they come in */
 	public static final AtomicInteger states = new AtomicInteger();
+	/** what the player does in the ready launcher before its start button (a test sets it; {@link #end()} forgets it) */
+	public static Consumer<Launcher> inLauncher = launcher -> { };
 
 	/** Starts the launcher (the stand-in runs) and its start button, accepting the rules the first time; the login screen starts its splash. */
 	public static Kologin start() throws Exception {
 		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 		StandIn.waitFor(() -> launcher.oynatcik.isEnabled());
+		inLauncher.accept(launcher);
 		touch(launcher.oynatcik);
 		Intent started = shadowOf(launcher).getNextStartedActivity();
 		if (started == null) {
@@ -126,6 +130,7 @@ public class Walk {
 		SessionHolder.primarySocket = null;
 		SessionHolder.secondarySocket = null;
 		kologin = null;
+		inLauncher = launcher -> { };
 		StandIn.stop();
 	}
 }
