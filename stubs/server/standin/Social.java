@@ -15,8 +15,8 @@ import java.util.regex.Pattern;
 
 /**
  * The players among themselves, for the stand-in: private messages, chat, mutes, clan info, quests. Its data file
- * (social.json) adds players who are not playing; a PM to one of them, or a chat line "@Name, text" to one, comes
- * back from them as an echo. Requests by their payload fields:
+ * (social.json) adds players who can log in like the other data files' characters; a PM to one not playing, or a
+ * chat line "@Name, text" to one, comes back from them as an echo. Requests by their payload fields:
  * {PMUser,Message}: a PM, sent as "ozelMesaj" {PMUser: sender, Message} to the addressee's client (or the echo).
  * {Message}: a chat line, sent as "sohbet" {strCharID: sender, Message} to every playing client; a king's
  * "/paragonder NAME COINS" moves that many coins to NAME instead.
@@ -38,11 +38,9 @@ public class Social implements GameServer.Handler {
 	public Social(GameServer server, File file) throws IOException {
 		this.server = server;
 		Map<String, Object> data = new ObjectMapper().readValue(file, Map.class);
-		for (Map<String, Object> player : (List<Map<String, Object>>) data.get("players")) {
-			Account account = new Account(player);
-			server.accounts.putIfAbsent(String.valueOf(player.get("account")), account);
-			own.add(server.accounts.get(String.valueOf(player.get("account"))));
-		}
+		List<Map<String, Object>> players = (List<Map<String, Object>>) data.get("players");
+		server.addCharacters(players);
+		for (Map<String, Object> player : players) own.add(server.accounts.get(String.valueOf(player.get("account"))));
 	}
 
 	@Override

@@ -20,7 +20,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
@@ -33,10 +35,13 @@ public class StoreTest {
 	MainActivity game;
 	Dialog store;
 	ListView list;
+	/** the running test: the clan test plays the clan leader ayaz */
+	@Rule
+	public final TestName test = new TestName();
 
 	@Before
 	public void setUp() throws Exception {
-		game = Walk.game();
+		game = test.getMethodName().equals("clanName") ? Walk.game("ayaz", "ayaz123") : Walk.game();
 		StandIn.waitFor(() -> !game.storeItems.isEmpty() && !game.loadingDialog.isShowing());
 		game.goldImage.performClick();
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -117,6 +122,21 @@ public class StoreTest {
 		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText("EPIN-0001-ARES");
 		last().findViewById(R.id.tamam).performClick();
 		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 1050);
+	}
+
+	/** The clan leader, with credits a purchase gave (completed by the test's own call), renames the clan. */
+	@Test
+	public void clanName() throws Exception {
+		game.c0("400", new g_2(new e_2("{\"orderId\":\"GPA.3\",\"purchaseTime\":1,\"purchaseToken\":\"t-0123456789012345678901234\"}", "")));
+		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 400);
+		buy("clannamechange");
+		Dialog clan = last();
+		assertEquals("Demir Clanının yeni adı ne olsun?", text(clan, R.id.textYazi));
+		((EditText) clan.findViewById(R.id.txtyeniisim)).setText("Celik");
+		Walk.idle(100);
+		Walk.touch(clan.findViewById(R.id.tamam));
+		StandIn.waitFor(() -> game.prefs.getString("clanname", "").equals("Celik"));
+		assertEquals(250, game.prefs.getInt("magiccash", 0));
 	}
 
 	/** A new name: at most 14 characters, no special characters, then the server's change. */
