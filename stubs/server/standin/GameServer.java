@@ -11,9 +11,11 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -21,13 +23,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * The login socket listens on the given port, the game socket on the next one. The client sends every
  * request under one hidden event name, so requests are told apart by the fields of their payload: each
  * {@link Handler} in {@link #handlers} takes the requests whose fields it knows.
- * On SIGTERM it tells its clients it is closing (oyundanCik why 2).
- * Usage: GameServer [--port N] [--data FILE] [--yeniSurum] [--oyunDurumu TEXT]
+ * On SIGTERM it tells its clients it is closing (oyundanCik why 2). No E-PIN code ships with it: each --epin CODE
+ * given at its start is one the store takes (see {@link Store}).
+ * Usage: GameServer [--port N] [--data FILE] [--yeniSurum] [--oyunDurumu TEXT] [--epin CODE]…
  */
 public class GameServer {
 	public final Map<String, Object> data;
 	public final boolean newVersion;
 	public final String gameStatus;
+	/** the E-PIN codes given at the start */
+	public final Set<String> epins;
 	/** MAC address each login-socket client reported, by session */
 	public final Map<String, String> macs = new ConcurrentHashMap<>();
 	public final SecureRandom random = new SecureRandom();
@@ -49,13 +54,14 @@ public class GameServer {
 	}
 
 	@SuppressWarnings("unchecked")
-	public GameServer(int port, File dataFile, boolean newVersion, String gameStatus) throws IOException {
+	public GameServer(int port, File dataFile, boolean newVersion, String gameStatus, Set<String> epins) throws IOException {
 		this.data = new ObjectMapper().readValue(dataFile, Map.class);
 		for (Map<String, Object> account : (List<Map<String, Object>>) data.getOrDefault("accounts", List.of())) {
 			accounts.put(String.valueOf(account.get("account")), new Account(account));
 		}
 		this.newVersion = newVersion;
 		this.gameStatus = gameStatus;
+		this.epins = epins;
 		login = server(port);
 		login.addConnectListener(this::onLoginConnect);
 		login.addDisconnectListener(client -> macs.remove(client.getSessionId().toString()));
@@ -205,16 +211,18 @@ public class GameServer {
 		File dataFile = new File("stubs/server/data.json");
 		boolean newVersion = false;
 		String gameStatus = null;
+		Set<String> epins = new HashSet<>();
 		for (int i = 0; i < args.length; i++) {
 			switch (args[i]) {
 				case "--port": port = Integer.parseInt(args[++i]); break;
 				case "--data": dataFile = new File(args[++i]); break;
 				case "--yeniSurum": newVersion = true; break;
 				case "--oyunDurumu": gameStatus = args[++i]; break;
+				case "--epin": epins.add(args[++i]); break;
 				default: throw new IllegalArgumentException(args[i]);
 			}
 		}
-		GameServer server = new GameServer(port, dataFile, newVersion, gameStatus);
+		GameServer server = new GameServer(port, dataFile, newVersion, gameStatus, epins);
 		try {
 			server.start();
 			Runtime.getRuntime().addShutdownHook(new Thread(() -> {

@@ -16,8 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * (which Game answers) it sends the store's list ("pusListesi") and the account's next daily offer ("firsat":
  * "order#type#name#quantity#coins#credits", or "1" when all are taken) and leaves the request to the next handler.
  * A bare credit pack ("400" … "6400", the Google choice; the same shape as a monster id, which Fight takes when it
- * is no pack) starts a store purchase, which only the store completes: nothing changes. {cashname, token, orderid, time} adds the pack's credits, once an order; {epinkodu} a code's
- * credits, once a code. {alinanitem, yeniisim, yeniclanisim} and {Action, InventorySlot, NewCharName|NewClanName}
+ * is no pack) starts a store purchase, which only the store completes: nothing changes. {cashname, token, orderid, time} adds the pack's credits, once an order; {epinkodu} an
+ * E-PIN's credits (store.json's epin), once a code, and only for a code given at the stand-in's start (--epin): none ships.
+ * {alinanitem, yeniisim, yeniclanisim} and {Action, InventorySlot, NewCharName|NewClanName}
  * buy a store item with credits (bonus credits first): its effect by its code, a new name when no one has it, a
  * new clan name for the clan leader's whole clan. {secilenjob} changes the job once a job change is bought.
  * {firsat, sira} takes the offer for its coins or credits. Refusals leave the state as it is; every answer is the
@@ -27,7 +28,8 @@ public class Store implements GameServer.Handler {
 	final GameServer server;
 	final List<Map<String, Object>> items, offers;
 	final List<Integer> packs;
-	final Map<String, Integer> codes;
+	/** the credits an E-PIN code gives */
+	final int epin;
 	/** orders, codes and account#offer already taken */
 	final Set<String> used = ConcurrentHashMap.newKeySet();
 
@@ -38,7 +40,7 @@ public class Store implements GameServer.Handler {
 		items = (List<Map<String, Object>>) data.get("items");
 		offers = (List<Map<String, Object>>) data.get("offers");
 		packs = (List<Integer>) data.get("packs");
-		codes = (Map<String, Integer>) data.get("codes");
+		epin = (Integer) data.get("epin");
 	}
 
 	@Override
@@ -56,9 +58,8 @@ public class Store implements GameServer.Handler {
 			if (packs.contains(Integer.valueOf(request.get("cashname").toString())) && used.add("order " + request.get("orderid")))
 				changed.put("magiccash", (int) Game.num(s.get("magiccash")) + Integer.parseInt(request.get("cashname").toString()));
 		} else if (request.containsKey("epinkodu")) {
-			Integer credits = codes.get(request.get("epinkodu"));
-			if (credits != null && used.add("code " + request.get("epinkodu")))
-				changed.put("magiccash", (int) Game.num(s.get("magiccash")) + credits);
+			if (server.epins.contains(request.get("epinkodu")) && used.add("code " + request.get("epinkodu")))
+				changed.put("magiccash", (int) Game.num(s.get("magiccash")) + epin);
 		} else if (request.containsKey("secilenjob")) {
 			if (Game.num(s.get("jobdegistirme")) == 1) {
 				changed.put("charjob", request.get("secilenjob"));

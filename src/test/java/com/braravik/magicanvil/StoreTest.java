@@ -35,13 +35,14 @@ public class StoreTest {
 	MainActivity game;
 	Dialog store;
 	ListView list;
-	/** the running test: the clan test plays the clan leader ayaz */
+	/** the running test: the code test gives the stand-in its own E-PIN code, the clan test plays the clan leader ayaz */
 	@Rule
 	public final TestName test = new TestName();
 
 	@Before
 	public void setUp() throws Exception {
-		game = test.getMethodName().equals("clanName") ? Walk.game("ayaz", "ayaz123") : Walk.game();
+		game = test.getMethodName().equals("code") ? Walk.game("demo", "demo123", "--epin", "EPIN-TEST-0001")
+				: test.getMethodName().equals("clanName") ? Walk.game("ayaz", "ayaz123") : Walk.game();
 		StandIn.waitFor(() -> !game.storeItems.isEmpty() && !game.loadingDialog.isShowing());
 		game.goldImage.performClick();
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -115,13 +116,28 @@ public class StoreTest {
 		assertEquals("Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** A code from Shopier's mail adds its credits. */
+	/** Types a code in the store's code dialog and sends it (a dialog is laid out in its first frames). */
+	void redeem(String code) {
+		Walk.idle(100);
+		Walk.touch(store.findViewById(R.id.esnkodugir));
+		Walk.idle(100);
+		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText(code);
+		Walk.touch(last().findViewById(R.id.tamam));
+	}
+
+	/** A code from Shopier's mail, given at the stand-in's start (here the test's own), adds its credits. */
 	@Test
 	public void code() throws Exception {
-		store.findViewById(R.id.esnkodugir).performClick();
-		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText("EPIN-0001-ARES");
-		last().findViewById(R.id.tamam).performClick();
+		redeem("EPIN-TEST-0001");
 		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 1050);
+	}
+
+	/** No code ships with the stand-in: with none given at its start, a typed code is refused. */
+	@Test
+	public void codeWithoutOneGiven() throws Exception {
+		redeem("EPIN-0001-ARES");
+		StandIn.waitFor(() -> StandIn.log.contains("request [epinkodu]") && !game.loadingDialog.isShowing());
+		assertEquals(250, game.prefs.getInt("magiccash", -1));
 	}
 
 	/** The clan leader, with credits a purchase gave (completed by the test's own call), renames the clan. */

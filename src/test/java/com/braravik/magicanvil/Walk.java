@@ -117,8 +117,9 @@ public class Walk {
 		return game("demo", "demo123");
 	}
 
-	public static MainActivity game(String account, String password) throws Exception {
-		StandIn.start();
+	/** The whole walk with the given account, the stand-in started with the given flags. */
+	public static MainActivity game(String account, String password, String... flags) throws Exception {
+		StandIn.start(flags);
 		toLogin();
 		return Robolectric.buildActivity(MainActivity.class, login(account, password)).setup().get();
 	}
