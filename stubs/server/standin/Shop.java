@@ -16,14 +16,16 @@ import java.util.Map;
  * ("fiyatlar") and leaves the request to the next handler. It takes {alinanitem, alinanitemsayisi} (n items:
  * chest counts, Trina, blessed scrolls in 20s, compound scrolls, mana potions), {itemname} (a weapon at +8 or
  * the flag at +10 in the first free slot) and {verilenitem, takasitem, coins} (the first given item at +6
- * traded for the wanted one at +6, for the trade's own price): each is charged its price in coins, refused
- * (the state unchanged) when the coins or a slot are missing, and answered with the changed state.
+ * traded for the wanted one at +6, for the price the player's server, ARES or DIEZ, lists for that trade): each
+ * is charged its price in coins, refused (the state unchanged) when the coins or a slot are missing, and answered
+ * with the changed state.
  * Its data file adds accounts whose state is the data file's newCharacter with their own fields over it.
  */
 public class Shop implements GameServer.Handler {
 	final GameServer server;
 	final Map<String, Integer> prices, weapons;
-	final Map<String, Long> trades = new LinkedHashMap<>();
+	/** each server's trades, by server name */
+	final Map<String, Map<String, Number>> trades;
 	/** the inventory slot a stack lives in */
 	static final Map<String, Integer> STACKS = Map.of("accessory", 33, "trina", 34, "bus", 35);
 
@@ -33,7 +35,7 @@ public class Shop implements GameServer.Handler {
 		Map<String, Object> data = new ObjectMapper().readValue(file, Map.class);
 		prices = (Map<String, Integer>) data.get("prices");
 		weapons = (Map<String, Integer>) data.get("weapons");
-		((Map<String, Number>) data.get("trades")).forEach((key, price) -> trades.put(key, price.longValue()));
+		trades = (Map<String, Map<String, Number>>) data.get("trades");
 		server.addCharacters((List<Map<String, Object>>) data.get("accounts"));
 	}
 
@@ -63,10 +65,11 @@ public class Shop implements GameServer.Handler {
 				changed.put("itemslot" + slot + "count", weapons.get(item));
 			}
 		} else if (request.containsKey("takasitem")) {
-			Long price = trades.get(request.get("takasitem") + "<" + request.get("verilenitem"));
+			Object serverName = ((List<?>) server.data.get("servers")).get(server.players.get(client.getSessionId().toString()) - 1);
+			Number price = trades.get(serverName).get(request.get("takasitem") + "<" + request.get("verilenitem"));
 			for (int i = 1; i < 33 && price != null; i++) {
 				if (request.get("verilenitem").equals(account.state.get("itemslot" + i)) && Game.num(account.state.get("itemslot" + i + "count")) == 6) {
-					if (pay(account, price, changed)) changed.put("itemslot" + i, request.get("takasitem"));
+					if (pay(account, price.longValue(), changed)) changed.put("itemslot" + i, request.get("takasitem"));
 					break;
 				}
 			}

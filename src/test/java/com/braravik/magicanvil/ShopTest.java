@@ -7,16 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The item shop, Charon's trades and coins for an ad, from the program's start with the stand-in (account demo: 125,000 coins, premium 1, slots 1 and 2 taken; takasci: 60 M coins, a +6 raptor). */
+/** The item shop, Charon's trades and coins for an ad, from the program's start with the stand-in (account demo: 125,000 coins, premium 1, slots 1 and 2 taken; takasci: 60 M coins, a +6 raptor; diezci: 60 M coins, a +6 scorpion shield). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	MainActivity game;
@@ -75,7 +77,7 @@ public class ShopTest {
 		assertEquals("Trina (1 Adet) almak için coins yetmiyor. Reklam izleyerek coins kazanabilirsin.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Charon asks for the item at +6 and the trade's coins; a free trade swaps the +6 raptor for Murky. */
+	/** Charon asks for the item at +6 and the trade's coins; an ARES trade, free, swaps the +6 raptor for Murky and takes no coins. */
 	@Test
 	public void trade() throws Exception {
 		open(Walk.game("takasci", "takasci123"));
@@ -88,6 +90,28 @@ public class ShopTest {
 		last().findViewById(R.id.tamam).performClick();
 		StandIn.waitFor(() -> game.prefs.getString("itemslot1", "null").equals("murky"));
 		assertEquals(6, game.prefs.getInt("itemslot1count", 0));
+		assertEquals(60000000, game.getCoins());
+	}
+
+	/** DIEZ prices its own trades: the +6 scorpion shield for Dread, free on ARES, takes 50,000,000 coins there. */
+	@Test
+	public void diezTrade() throws Exception {
+		StandIn.start();
+		Walk.toLogin(2);
+		open(Robolectric.buildActivity(MainActivity.class, Walk.login("diezci", "diezci123")).setup().get());
+		View trade = game.itemShopDialog.findViewById(R.id.scorpionshielddreadtakas);
+		View shop = ((ViewGroup) game.itemShopDialog.findViewById(android.R.id.content)).getChildAt(0);
+		int[] at = new int[2];
+		// the shop is laid out in its first frames; the player scrolls it down to the trade
+		Walk.idle(100);
+		trade.getLocationInWindow(at);
+		shop.scrollBy(0, at[1] - shop.getHeight() / 2);
+		Walk.idle(100);
+		Walk.touch(trade);
+		Walk.idle(100);
+		Walk.touch(last().findViewById(R.id.tamam));
+		StandIn.waitFor(() -> game.prefs.getString("itemslot1", "null").equals("dread"));
+		assertEquals(10000000, game.getCoins());
 	}
 
 	/** The ad prompt names premium 1's daily limit; watching holds the next ad for 15 minutes, counts 30 s, then asks for the reward. */

@@ -93,8 +93,13 @@ public class Walk {
 
 	/** Connects to ARES and passes the notice; the login panel shows. */
 	public static Kologin toLogin() throws Exception {
+		return toLogin(1);
+	}
+
+	/** Connects to the server with this number (1 ARES, 2 DIEZ) and passes the notice; the login panel shows. */
+	public static Kologin toLogin(int server) throws Exception {
 		serverList();
-		kologin.server1Text.performClick();
+		(server == 1 ? kologin.server1Text : kologin.server2Text).performClick();
 		kologin.connectServerButton.performClick();
 		StandIn.waitFor(() -> kologin.noticeOkButton.isEnabled() && kologin.noticeLayout.getVisibility() == View.VISIBLE);
 		kologin.noticeOkButton.performClick();
