@@ -98,15 +98,23 @@ public class StandIn {
 		}
 	}
 
-	/** Runs the main looper, with its clock, until the condition holds (at most 60 s of real time). */
+	/** Runs the main looper until the condition holds (at most 60 s of real time), its clock passing 100 ms for each 20 ms of real time. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		waitFor(condition, 100);
+	}
+
+	/**
+	 * Runs the main looper until the condition holds (at most 60 s of real time), passing its clock the given ms
+	 * for each 20 ms of real time or more: 20 passes it no faster than real time.
+	 */
+	public static void waitFor(BooleanSupplier condition, long clock) throws InterruptedException {
 		long end = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				List<String> lines = new ArrayList<>(log);
 				throw new AssertionError("timed out; the stand-in's last lines: " + lines.subList(Math.max(0, lines.size() - 8), lines.size()));
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
 			Thread.sleep(20);
 		}
 	}

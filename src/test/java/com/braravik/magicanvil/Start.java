@@ -30,7 +30,9 @@ public class Start {
 		try {
 			ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
 			Launcher launcher = controller.get();
-			StandIn.waitFor(() -> launcher.oynatcik.isEnabled() || launcher.oyunekran.length() > 0);
+			// the launcher gives up on the login server 3.5 s after its start by the looper's clock: that clock passes
+			// no faster than real time, so a stand-in slow to answer on a busy machine still answers in time
+			StandIn.waitFor(() -> launcher.oynatcik.isEnabled() || launcher.oyunekran.length() > 0, 20);
 			View screen = launcher.getWindow().getDecorView();
 			print(screen);
 			Bitmap picture = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
