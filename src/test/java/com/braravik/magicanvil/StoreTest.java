@@ -20,7 +20,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
@@ -33,10 +35,14 @@ public class StoreTest {
 	MainActivity game;
 	Dialog store;
 	ListView list;
+	/** the running test: the code test gives the stand-in its own E-PIN code, the clan test plays the clan leader ayaz */
+	@Rule
+	public final TestName test = new TestName();
 
 	@Before
 	public void setUp() throws Exception {
-		game = Walk.game();
+		game = test.getMethodName().equals("code") ? Walk.game("demo", "demo123", "--epin", "EPIN-TEST-0001")
+				: test.getMethodName().equals("clanName") ? Walk.game("ayaz", "ayaz123") : Walk.game();
 		StandIn.waitFor(() -> !game.storeItems.isEmpty() && !game.loadingDialog.isShowing());
 		game.goldImage.performClick();
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -110,13 +116,43 @@ public class StoreTest {
 		assertEquals("Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** A code from Shopier's mail adds its credits. */
+	/** Types a code in the store's code dialog and sends it (a dialog is laid out in its first frames). */
+	void redeem(String code) {
+		Walk.idle(100);
+		Walk.touch(store.findViewById(R.id.esnkodugir));
+		Walk.idle(100);
+		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText(code);
+		Walk.touch(last().findViewById(R.id.tamam));
+	}
+
+	/** A code from Shopier's mail, given at the stand-in's start (here the test's own), adds its credits. */
 	@Test
 	public void code() throws Exception {
-		store.findViewById(R.id.esnkodugir).performClick();
-		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText("EPIN-0001-ARES");
-		last().findViewById(R.id.tamam).performClick();
+		redeem("EPIN-TEST-0001");
 		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 1050);
+	}
+
+	/** No code ships with the stand-in: with none given at its start, a typed code is refused. */
+	@Test
+	public void codeWithoutOneGiven() throws Exception {
+		redeem("EPIN-0001-ARES");
+		StandIn.waitFor(() -> StandIn.log.contains("request [epinkodu]") && !game.loadingDialog.isShowing());
+		assertEquals(250, game.prefs.getInt("magiccash", -1));
+	}
+
+	/** The clan leader, with credits a purchase gave (completed by the test's own call), renames the clan. */
+	@Test
+	public void clanName() throws Exception {
+		game.c0("400", new g_2(new e_2("{\"orderId\":\"GPA.3\",\"purchaseTime\":1,\"purchaseToken\":\"t-0123456789012345678901234\"}", "")));
+		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 400);
+		buy("clannamechange");
+		Dialog clan = last();
+		assertEquals("Demir Clanının yeni adı ne olsun?", text(clan, R.id.textYazi));
+		((EditText) clan.findViewById(R.id.txtyeniisim)).setText("Celik");
+		Walk.idle(100);
+		Walk.touch(clan.findViewById(R.id.tamam));
+		StandIn.waitFor(() -> game.prefs.getString("clanname", "").equals("Celik"));
+		assertEquals(250, game.prefs.getInt("magiccash", 0));
 	}
 
 	/** A new name: at most 14 characters, no special characters, then the server's change. */

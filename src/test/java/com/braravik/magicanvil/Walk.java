@@ -14,6 +14,7 @@ import app.mainui.SessionHolder;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -29,11 +30,14 @@ public class Walk {
 	public static Kologin kologin;
 	/** the state replies (durum) the game socket brought since the last login, counted as they come in */
 	public static final AtomicInteger states = new AtomicInteger();
+	/** what the player does in the ready launcher before its start button (a test sets it; {@link #end()} forgets it) */
+	public static Consumer<Launcher> inLauncher = launcher -> { };
 
 	/** Starts the launcher (the stand-in runs) and its start button, accepting the rules the first time; the login screen starts its splash. */
 	public static Kologin start() throws Exception {
 		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 		StandIn.waitFor(() -> launcher.oynatcik.isEnabled());
+		inLauncher.accept(launcher);
 		touch(launcher.oynatcik);
 		Intent started = shadowOf(launcher).getNextStartedActivity();
 		if (started == null) {
@@ -89,8 +93,13 @@ public class Walk {
 
 	/** Connects to ARES and passes the notice; the login panel shows. */
 	public static Kologin toLogin() throws Exception {
+		return toLogin(1);
+	}
+
+	/** Connects to the server with this number (1 ARES, 2 DIEZ) and passes the notice; the login panel shows. */
+	public static Kologin toLogin(int server) throws Exception {
 		serverList();
-		kologin.server1Text.performClick();
+		(server == 1 ? kologin.server1Text : kologin.server2Text).performClick();
 		kologin.connectServerButton.performClick();
 		StandIn.waitFor(() -> kologin.noticeOkButton.isEnabled() && kologin.noticeLayout.getVisibility() == View.VISIBLE);
 		kologin.noticeOkButton.performClick();
@@ -113,8 +122,9 @@ public class Walk {
 		return game("demo", "demo123");
 	}
 
-	public static MainActivity game(String account, String password) throws Exception {
-		StandIn.start();
+	/** The whole walk with the given account, the stand-in started with the given flags. */
+	public static MainActivity game(String account, String password, String... flags) throws Exception {
+		StandIn.start(flags);
 		toLogin();
 		return Robolectric.buildActivity(MainActivity.class, login(account, password)).setup().get();
 	}
@@ -126,6 +136,7 @@ public class Walk {
 		SessionHolder.primarySocket = null;
 		SessionHolder.secondarySocket = null;
 		kologin = null;
+		inLauncher = launcher -> { };
 		StandIn.stop();
 	}
 }
