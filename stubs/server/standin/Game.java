@@ -16,7 +16,7 @@ import java.util.Map;
  * the same), passed on by GameServer as {"": "1"}. The answer: the item and skill tables computed from
  * items.json ("itemData", "skillData": record key to '#'-separated record), the lists computed from the
  * accounts' states ("listeler": players by experience points, clans by their players' points, players by level),
- * and the account's whole state ("durum"). Handlers that change an account's state tell the client with {@link #sendState}.
+ * the account's whole state ("durum") and Social's lists ("sosyal"). Handlers that change an account's state tell the client with {@link #sendState}.
  */
 public class Game implements GameServer.Handler {
 	final GameServer server;
@@ -67,7 +67,9 @@ public class Game implements GameServer.Handler {
 		client.sendEvent("skillData", skills);
 		client.sendEvent("listeler", lists());
 		Account account = server.account(client);
-		if (account != null) sendState(account, Map.of());
+		if (account == null) return true;
+		sendState(account, Map.of());
+		for (GameServer.Handler handler : server.handlers) if (handler instanceof Social) ((Social) handler).sendLists(account);
 		return true;
 	}
 

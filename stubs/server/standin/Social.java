@@ -6,9 +6,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,10 +24,12 @@ import java.util.regex.Pattern;
  * "/paragonder NAME COINS" moves that many coins to NAME instead.
  * {charid}: the player menu's entries (view items, sell and buy merchant, clan invite, mute, add friend) and the mute
  * removal all send this one shape; here it mutes the player, or lifts the mute when set. No PM or chat line of a
- * muted player reaches the account. Answered with the state.
+ * muted player reaches the account. Answered with the state and the lists ("sosyal").
  * {clanid}: a "sohbet" line from the clan naming its players, and the state.
  * {gorevid}: taking a quest, asking its status and claiming its reward send this one shape; here it takes the
  * quest ("gorev"+id = 1 in the state), or, when taken, gives its reward (1000 coins per quest id) and ends it.
+ * The lists ("sosyal", also with the start answer, see Game): the data file's quests {id, ad}, the players the account
+ * muted, and the king's candidates: the clan leaders (fame 1), most experience points first, ten at most.
  */
 public class Social implements GameServer.Handler {
 	final GameServer server;
@@ -33,9 +37,12 @@ public class Social implements GameServer.Handler {
 	final List<Account> own = new ArrayList<>();
 	/** the characters each account muted, by account name */
 	final Map<Object, Set<String>> muted = new ConcurrentHashMap<>();
+	/** the data file's quests */
+	final Object quests;
 
 	@SuppressWarnings("unchecked")
 	public Social(GameServer server, File file) throws IOException {
+		quests = new ObjectMapper().readValue(file, Map.class).get("quests");
 		this.server = server;
 		Map<String, Object> data = new ObjectMapper().readValue(file, Map.class);
 		for (Map<String, Object> player : (List<Map<String, Object>>) data.get("players")) {
@@ -81,6 +88,7 @@ public class Social implements GameServer.Handler {
 			String player = Game.str(r.get("charid"));
 			if (!set.remove(player)) set.add(player);
 			Game.sendState(from, Map.of());
+			sendLists(from);
 		} else if (keys.contains("clanid")) {
 			List<String> names = new ArrayList<>();
 			String clan = "";
@@ -99,6 +107,13 @@ public class Social implements GameServer.Handler {
 			else Game.sendState(from, Map.of(quest, 0, "newkocoins", Game.num(from.state.get("newkocoins")) + 1000 * Game.num(r.get("gorevid"))));
 		}
 		return true;
+	}
+
+	/** sends the playing account its lists ("sosyal") */
+	void sendLists(Account account) {
+		List<String> candidates = server.accounts.values().stream().filter(a -> Game.num(a.state.get("fame")) == 1)
+				.sorted(Comparator.comparingLong(a -> -Game.num(a.state.get("tp")))).limit(10).map(Social::name).toList();
+		account.client.sendEvent("sosyal", Map.of("gorev", quests, "mute", new TreeSet<>(muted.getOrDefault(account.data.get("account"), Set.of())), "aday", candidates));
 	}
 
 	/** a chat line to every playing client that has not muted the speaker */

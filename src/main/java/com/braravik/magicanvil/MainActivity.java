@@ -983,6 +983,8 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public int orderCounter = 0;
     /** the list dialog waiting for the lists: 1 ranking, 2 clans, 3 map */
     public int waitingList = 0;
+    /** the worn items, the inn's items, the quests and the muted players, shown above the main screen's entries */
+    public ViewGroup wornPanel, innPanel, questPanel, mutePanel;
 
     public static void showRankDialog(MainActivity activity) {
         if (activity.rankEntries.size() == 0) {
@@ -6581,6 +6583,7 @@ public void skillvur(View view) {
                             MainActivity.this.labelSlot058.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(getCoins()));
                             if (!MainActivity.this.itemData.isEmpty())
                                 MainActivity.this.refreshItemSlots("hepsi");
+                            MainActivity.this.refreshStoredItems();
                             MainActivity.this.refreshStatus();
                             if (durum.i("jobdegistirme") && MainActivity.this.prefs.getInt("jobdegistirme", 0) == 1)
                                 showJobChoice(MainActivity.this);
@@ -6893,6 +6896,39 @@ public void skillvur(View view) {
                 showMapDialog(MainActivity.this);
             }
         });
+        // The main screen's entries show and hide the PM list, the worn items, the quests, the muted players and the king vote
+        this.wornPanel = (ViewGroup) findViewById(R.id.wornPanel);
+        this.innPanel = (ViewGroup) findViewById(R.id.innPanel);
+        this.questPanel = (ViewGroup) findViewById(R.id.questPanel);
+        this.mutePanel = (ViewGroup) findViewById(R.id.mutePanel);
+        final View[][] entries = {{findViewById(R.id.pmListButton), this.pmListView}, {findViewById(R.id.wornButton), this.wornPanel},
+                {findViewById(R.id.questButton), this.questPanel}, {findViewById(R.id.muteButton), this.mutePanel}, {findViewById(R.id.voteButton), findViewById(R.id.votePanel)}};
+        for (final View[] entry : entries) {
+            entry[0].setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    entry[1].setVisibility(entry[1].getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                }
+            });
+        }
+        // A long press on a worn item shows its details
+        for (int i = 0; i < this.wornPanel.getChildCount(); i++) {
+            this.wornPanel.getChildAt(i).setOnLongClickListener(new View.OnLongClickListener() {
+                public boolean onLongClick(View view) {
+                    MainActivity.this.showItemFromPrefs(view.getTag().toString(), "inventoryslot");
+                    return true;
+                }
+            });
+        }
+        // The quests, the players this one muted and the king's candidates, with the start answer and after a mute
+        SessionHolder.primarySocket.c("sosyal", new a_3() {
+            public void a(final Object... args) {
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        MainActivity.this.showSocialLists(args[0].toString());
+                    }
+                });
+            }
+        });
         // Ask for the tables before the inventory is first drawn
         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
@@ -6906,6 +6942,66 @@ public void skillvur(View view) {
         this.filterIcon.setVisibility(this.detailPanel.getVisibility());
         this.filterSpinner.setVisibility(this.detailPanel.getVisibility());
         this.filterSpinner.setEnabled(page == this.detailPanel);
+        this.innPanel.setVisibility(page == this.detailPanel && this.filterSpinner.getSelectedItemPosition() == 2 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /* the worn items (tap: take off, long press: details) and the inn's items (tap: back to the inventory), from prefs */
+    public void refreshStoredItems() {
+        for (int i = 0; i < this.wornPanel.getChildCount(); i++) {
+            View slot = this.wornPanel.getChildAt(i);
+            slot.setVisibility(drawItem(slot, "inventoryslot" + slot.getTag()) ? View.VISIBLE : View.INVISIBLE);
+        }
+        this.innPanel.removeAllViews();
+        for (int i = 1; i < this.prefs.getInt("innmaxitemslot", 26); i++) {
+            View item = getLayoutInflater().inflate(R.layout.inn_items, this.innPanel, false);
+            if (!drawItem(item, "innslot" + i)) continue;
+            item.setTag(this.prefs.getString("innslot" + i, "null") + "#" + this.prefs.getInt("innslot" + i + "count", 0) + "#" + i);
+            this.innPanel.addView(item);
+        }
+    }
+
+    /* draws the item kept in prefs under key as refreshItemSlots does; false when there is none */
+    public boolean drawItem(View view, String key) {
+        if (this.prefs.getInt(key + "count", 0) == 0 || this.prefs.getString(key, "null").equals("null"))
+            return false;
+        view.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(this.prefs.getString(key, "null"), "drawable", appContext.getPackageName())));
+        return true;
+    }
+
+    /* the quests (take/status and reward buttons, tagged with the quest id), the muted players (a button lifting the mute, tagged name#mute) and the king's candidates */
+    public void showSocialLists(String reply) {
+        try {
+            e.b.c_2 lists = new e.b.c_2(reply);
+            e.b.a_2 rows = new e.b.a_2(lists.a("gorev").toString());
+            this.questPanel.removeAllViews();
+            for (int i = 0; i < rows.g(); i++) {
+                e.b.c_2 quest = new e.b.c_2(rows.a(i).toString());
+                View row = getLayoutInflater().inflate(R.layout.gorev_items, this.questPanel, false);
+                ((TextView) row.findViewById(R.id.gorevadi)).setText(quest.h("ad"));
+                Button take = (Button) row.findViewById(R.id.gorevislemi);
+                take.setText(this.prefs.getInt("gorev" + quest.h("id"), 0) == 1 ? "Durum" : "Görevi Al");
+                take.setTag(quest.h("id"));
+                row.findViewById(R.id.gorevodulleri).setTag(quest.h("id"));
+                this.questPanel.addView(row);
+            }
+            rows = new e.b.a_2(lists.a("mute").toString());
+            this.mutePanel.removeAllViews();
+            for (int i = 0; i < rows.g(); i++) {
+                View row = getLayoutInflater().inflate(R.layout.mute_items, this.mutePanel, false);
+                ((TextView) row.findViewById(R.id.muteid)).setText(rows.a(i).toString());
+                row.findViewById(R.id.muteyikaldir).setTag(rows.a(i) + "#mute");
+                this.mutePanel.addView(row);
+            }
+            rows = new e.b.a_2(lists.a("aday").toString());
+            for (int i = 1; i < 11; i++) {
+                TextView name = (TextView) findViewById(getResources().getIdentifier("adayid" + i, "id", getPackageName()));
+                name.setText(i <= rows.g() ? rows.a(i - 1).toString() : "");
+                name.setVisibility(i <= rows.g() ? View.VISIBLE : View.GONE);
+                findViewById(getResources().getIdentifier("adaysec" + i, "id", getPackageName())).setVisibility(name.getVisibility());
+            }
+        } catch (e.b.b_2 ex) {
+            ex.printStackTrace();
+        }
     }
 
     /* write a chat line in the dialog; the server hands it to the players */
@@ -8596,6 +8692,7 @@ public void skillvur(View view) {
 	}
 
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int chosenFilter, long arg3) {
+		innPanel.setVisibility(chosenFilter == 2 ? View.VISIBLE : View.INVISIBLE);
 		if (chosenFilter == 2) {
 			Toast.makeText(MainActivity.this,"Inventoryden item seçtiğinde direkt inn hosstess'e gönderilecek."
 					,Toast.LENGTH_LONG).show();
