@@ -103,7 +103,7 @@ public class InventoryTest {
 	}
 
 	@Test
-	public void equipPutsTheItemOnItsSlotAndUnequipSendsTheWornSlot() throws Exception {
+	public void equipPutsTheItemOnItsSlot() throws Exception {
 		play("depocu");
 		game.anvilIcon.performClick();
 		tap("itemslot9");
@@ -112,15 +112,42 @@ public class InventoryTest {
 		StandIn.waitFor(() -> game.prefs.getString("inventoryslot2", "").equals("chitinhelmet"));
 		assertEquals(2, game.prefs.getInt("inventoryslot2count", 0));
 		assertEquals("null0", item(7));
-		View worn = new View(game);
-		worn.setTag("3");
-		game.itemicikart(worn);
-		assertFalse(game.loadingDialog.isShowing());
-		worn.setTag("5");
-		game.itemicikart(worn);
+	}
+
+	@Test
+	public void wornItemShowsItsDetailsOnALongPressAndATapSendsItsSlot() throws Exception {
+		play("depocu");
+		Walk.touch(game.findViewById(R.id.wornButton));
+		Walk.idle(100);
+		assertEquals(View.INVISIBLE, game.wornPanel.findViewWithTag("3").getVisibility());
+		View worn = game.wornPanel.findViewWithTag("5");
+		Walk.press(worn, 1000);
+		Dialog details = ShadowDialog.getLatestDialog();
+		assertEquals("Shell Pauldron (+1)", text(details, R.id.itemismi));
+		Walk.touch(details.findViewById(R.id.detaykapa));
+		Walk.touch(worn);
 		assertTrue(game.loadingDialog.isShowing());
 		// the stand-in takes {itemslot: "5"} as a sale (see Inventory); the request went out and was answered
 		StandIn.waitFor(() -> requests("[itemslot]") == 1 && !game.loadingDialog.isShowing());
+	}
+
+	@Test
+	public void innHostessModeShowsTheInnsItemsAndATapBringsOneBack() throws Exception {
+		play("depocu");
+		// the menu's anvil and the mode spinner still lie under other views at the top-left corner
+		game.anvilIcon.performClick();
+		filter(2);
+		Walk.idle(100);
+		assertEquals(1, game.innPanel.getChildCount());
+		View inn = game.innPanel.getChildAt(0);
+		assertEquals("crystalnecklace#2#1", inn.getTag());
+		Walk.touch(inn);
+		StandIn.waitFor(() -> item(10).equals("crystalnecklace2"));
+		assertEquals(0, game.prefs.getInt("innslot1count", -1));
+		assertEquals(0, game.innPanel.getChildCount());
+		// the item's view, gone from the panel, is refused
+		game.innitemigerikoy(inn);
+		assertEquals("Bu itemi daha önce kaldırmışsın.", toast());
 	}
 
 	@Test
@@ -205,22 +232,14 @@ public class InventoryTest {
 	}
 
 	@Test
-	public void theInnHostessTakesAndGivesBack() throws Exception {
+	public void theInnHostessTakes() throws Exception {
 		play("depocu");
-		View row = new View(game);
-		row.setTag("crystalnecklace#2#1");
-		game.innitemigerikoy(row);
-		StandIn.waitFor(() -> item(10).equals("crystalnecklace2"));
-		assertEquals(0, game.prefs.getInt("innslot1count", -1));
-		game.innitemigerikoy(row);
-		assertEquals("Bu itemi daha önce kaldırmışsın.", toast());
 		// an empty slot gives the message (its item was looked up before the check)
 		game.storeItemInInn("20");
 		assertEquals("Bu item sende gözükmüyor. Yer değiştirmiş veya üzerine giymiş olabilirsin.", toast());
 		click(details(game, 6), R.id.innhostessekoy);
 		assertTrue(game.loadingDialog.isShowing());
-		// the inn's return and its store are both {itemslot}
-		StandIn.waitFor(() -> requests("[itemslot]") == 2 && !game.loadingDialog.isShowing());
+		StandIn.waitFor(() -> requests("[itemslot]") == 1 && !game.loadingDialog.isShowing());
 	}
 
 	@Test

@@ -103,11 +103,28 @@ public class MessageTest {
 		assertEquals(R.drawable.dr_pm_new_message, shadowOf(row.findViewById(R.id.pmarkaplan).getBackground()).getCreatedFromResId());
 	}
 
+	/** The main screen's PM entry shows the list; its first row's Aç opens the PM window. */
+	Dialog openFromList() {
+		Walk.touch(game.findViewById(R.id.pmListButton));
+		Walk.idle(100);
+		Walk.touch(game.pmListView.getChildAt(0).findViewById(R.id.pmac));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void pmEntryShowsTheListWhoseRowOpensThePmWindow() throws Exception {
+		pmToCemre("merhaba");
+		Dialog window = openFromList();
+		assertEquals(View.VISIBLE, game.pmListView.getVisibility());
+		assertEquals("Cemre", ((TextView) game.pmListView.getChildAt(0).findViewById(R.id.pmid)).getText().toString());
+		assertTrue(window.isShowing());
+		assertEquals("Cemre", ((TextView) window.findViewById(R.id.pmatan)).getText().toString());
+	}
+
 	@Test
 	public void pmWindowShowsTheHistorySendsWithGoRefusesCommandsMinimisesAndCloses() throws Exception {
 		pmToCemre("merhaba");
-		game.pmListView.getAdapter().getView(0, null, game.pmListView).findViewById(R.id.pmac).performClick();
-		Dialog window = ShadowDialog.getLatestDialog();
+		Dialog window = openFromList();
 		ListView history = (ListView) window.findViewById(R.id.mesajlar);
 		assertEquals("merhaba#49bbeb\nmerhaba#ffff00\n", lines(history));
 		assertEquals(View.INVISIBLE, game.labelSlot015.getVisibility());

@@ -140,29 +140,64 @@ public class SocialTest {
 		assertEquals("@Okcu, ", text(game.messageDialog, R.id.mesajicerik));
 	}
 
+	/** touches the main screen's entry and lets its panel be laid out */
+	void entry(int id) {
+		Walk.touch(game.findViewById(id));
+		Walk.idle(100);
+	}
+
 	@Test
-	public void questRewardAfterTakingItMuteRemovalAndKingVote() throws Exception {
+	public void questIsTakenThenItsStatusAsked() throws Exception {
 		long coins = game.getCoins();
-		Button quest = new Button(game);
-		quest.setText("Görevi Al");
-		quest.setTag("2");
-		game.gorevislemi(quest);
-		assertEquals("Durum", quest.getText().toString());
+		StandIn.waitFor(() -> game.questPanel.getChildCount() == 3);
+		entry(R.id.questButton);
+		View row = game.questPanel.getChildAt(1);
+		assertEquals("Orman'da canavar avla", text(row, R.id.gorevadi));
+		Button take = (Button) row.findViewById(R.id.gorevislemi);
+		assertEquals("Görevi Al", take.getText().toString());
+		Walk.touch(take);
+		assertEquals("Durum", take.getText().toString());
 		StandIn.waitFor(() -> game.prefs.getInt("gorev2", 0) == 1 && !game.loadingDialog.isShowing());
-		game.gorevodulleri(quest);
+		Walk.touch(take);
+		assertEquals("2", game.currentQuestId);
+		// the status request has the reward's shape, which the stand-in answers: 1000 coins per quest id, the quest ended
 		StandIn.waitFor(() -> game.getCoins() == coins + 2000);
 		assertEquals(0, game.prefs.getInt("gorev2", -1));
+	}
 
-		Button unmute = new Button(game);
-		unmute.setTag("Okcu#mute");
-		game.muteyikaldir(unmute);
-		assertFalse(unmute.isEnabled());
-		handled("[charid]");
+	@Test
+	public void mutedPlayersRowLiftsTheMute() throws Exception {
+		// the ranking button still lies under other views at the top-left corner
+		Dialog ranking = open(() -> game.rankingButton.performClick());
+		Walk.idle(100);
+		Walk.touch(ranking.findViewById(R.id.rank4id));
+		// the player menu's entries have no size yet (its layout is being drawn, issue 20)
+		ShadowDialog.getLatestDialog().findViewById(R.id.mutele).performClick();
+		Walk.idle(100);
+		Walk.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tamam));
+		StandIn.waitFor(() -> game.mutePanel.getChildCount() == 1 && !game.loadingDialog.isShowing());
+		entry(R.id.muteButton);
+		View row = game.mutePanel.getChildAt(0);
+		assertEquals("Deniz", text(row, R.id.muteid));
+		Walk.touch(row.findViewById(R.id.muteyikaldir));
+		assertFalse(row.findViewById(R.id.muteyikaldir).isEnabled());
+		StandIn.waitFor(() -> game.mutePanel.getChildCount() == 0);
+	}
 
-		game.findViewById(R.id.adaysec3).performClick();
-		assertEquals(R.drawable.oytik_secili, resId(game.findViewById(R.id.adaysec3)));
-		game.findViewById(R.id.adaysec5).performClick();
-		assertEquals(R.drawable.krallik_adaysecim, resId(game.findViewById(R.id.adaysec3)));
-		assertEquals(R.drawable.oytik_secili, resId(game.findViewById(R.id.adaysec5)));
+	@Test
+	public void votePanelShowsTheClanLeadersAndKeepsTheChosenOneHighlighted() throws Exception {
+		TextView first = (TextView) game.findViewById(R.id.adayid1);
+		StandIn.waitFor(() -> first.length() > 0);
+		entry(R.id.voteButton);
+		assertEquals("Ayaz", first.getText().toString());
+		assertEquals("Cemre", text(game.findViewById(R.id.votePanel), R.id.adayid2));
+		assertEquals(View.GONE, game.findViewById(R.id.adaysec3).getVisibility());
+		Walk.touch(game.findViewById(R.id.adaysec2));
+		assertEquals(R.drawable.oytik_secili, resId(game.findViewById(R.id.adaysec2)));
+		assertEquals("Cemre", game.selectedOption);
+		Walk.touch(game.findViewById(R.id.adaysec1));
+		assertEquals(R.drawable.krallik_adaysecim, resId(game.findViewById(R.id.adaysec2)));
+		assertEquals(R.drawable.oytik_secili, resId(game.findViewById(R.id.adaysec1)));
+		assertEquals("Ayaz", game.selectedOption);
 	}
 }

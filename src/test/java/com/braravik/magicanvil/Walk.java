@@ -61,14 +61,20 @@ public class Walk {
 	 * (an activity's or a dialog's), then a frame passes so that the click runs. The view must have a size.
 	 */
 	public static void touch(View view) {
+		press(view, 0);
+	}
+
+	/** A touch held for the given milliseconds before it is lifted (a long press past the long-press timeout), as {@link #touch}. */
+	public static void press(View view, long hold) {
 		if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.isShown()) throw new AssertionError("not on screen: " + view);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
 		View window = view.getRootView();
-		long now = SystemClock.uptimeMillis();
+		long down = SystemClock.uptimeMillis();
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+			if (action == MotionEvent.ACTION_UP) idle(hold);
+			MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
 			window.dispatchTouchEvent(event);
 			event.recycle();
 		}
