@@ -42,9 +42,9 @@ public class Social implements GameServer.Handler {
 
 	@SuppressWarnings("unchecked")
 	public Social(GameServer server, File file) throws IOException {
-		quests = new ObjectMapper().readValue(file, Map.class).get("quests");
 		this.server = server;
 		Map<String, Object> data = new ObjectMapper().readValue(file, Map.class);
+		quests = data.get("quests");
 		List<Map<String, Object>> players = (List<Map<String, Object>>) data.get("players");
 		server.addCharacters(players);
 		for (Map<String, Object> player : players) own.add(server.accounts.get(String.valueOf(player.get("account"))));
