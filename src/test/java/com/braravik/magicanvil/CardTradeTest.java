@@ -26,7 +26,7 @@ public class CardTradeTest {
 
 	void start() throws Exception {
 		game = Walk.game();
-		StandIn.waitFor(() -> !game.itemData.isEmpty() && game.prefs.getInt("itemslot1count", 0) == 7);
+		StandIn.waitFor(() -> !game.itemData.isEmpty() && game.prefs.getInt("itemslot1count", 0) == 7 && game.layoutSlot021.getVisibility() == View.GONE);
 	}
 
 	View card(String id) {
@@ -65,13 +65,14 @@ public class CardTradeTest {
 		assertTrue(StandIn.log.contains("request [TradestrCharID]"));
 		assertEquals("Okcu", game.labelSlot067.getText().toString());
 		assertEquals(View.INVISIBLE, game.itemSlot1Icon.getVisibility());
-		game.findViewById(R.id.itemslot1).performClick();
+		// the inventory grid stays for the trade: its items are touched
+		Walk.touch(game.findViewById(R.id.itemslot1));
 		StandIn.waitFor(() -> game.itemSlot1Icon.getVisibility() == View.VISIBLE);
 		assertEquals(7, game.indexA);
 		assertEquals("(+7)", game.itemSlot1Count.getText().toString());
-		game.confirmButton.performClick();
+		Walk.touch(game.confirmButton);
 		assertFalse(game.confirmButton.isEnabled());
-		game.findViewById(R.id.itemslot2).performClick();
+		Walk.touch(game.findViewById(R.id.itemslot2));
 		assertEquals(0, game.indexB);
 		StandIn.waitFor(() -> game.tradeLayout.getVisibility() != View.VISIBLE && "crystalnecklace".equals(game.prefs.getString("itemslot1", "")));
 		assertEquals("Trade tamamlandı.", ShadowToast.getTextOfLatestToast());

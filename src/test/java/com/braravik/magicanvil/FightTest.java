@@ -53,13 +53,13 @@ public class FightTest {
 
 	/** Opens the gate, picks the zone whose tag starts with the id and presses "Git". */
 	void gate(int zone) {
-		game.gateIcon.performClick();
+		Walk.touch(game.gateIcon);
 		assertEquals(View.VISIBLE, game.zonePanel.getVisibility());
 		for (int i = 0; i < game.gateZoneLayout.getChildCount(); i++) {
 			View child = game.gateZoneLayout.getChildAt(i);
-			if (child.getTag().toString().startsWith(zone + "#")) child.performClick();
+			if (child.getTag().toString().startsWith(zone + "#")) Walk.touch(child);
 		}
-		game.zoneActionButton.performClick();
+		Walk.touch(game.zoneActionButton);
 	}
 
 	ListView monsters() {
@@ -176,7 +176,7 @@ public class FightTest {
 	@Test
 	public void aKillGivesExperienceAndDropsThatArePickedUp() throws Exception {
 		fight(0);
-		game.findViewById(R.id.skillbar2).performClick();
+		Walk.touch(game.findViewById(R.id.skillbar2));
 		StandIn.waitFor(() -> said("Kurt öldü: 40 tecrübe puanı kazandın."));
 		assertEquals("", game.labelSlot096.getText().toString());
 		assertEquals(390, game.prefs.getInt("expim", 0));
@@ -185,7 +185,7 @@ public class FightTest {
 		View drop = game.findViewById(R.id.drop1);
 		assertEquals("glave#1#0", drop.getTag());
 		assertEquals(View.VISIBLE, game.findViewById(R.id.drop2).getVisibility());
-		drop.performClick();
+		Walk.touch(drop);
 		assertEquals(View.GONE, drop.getVisibility());
 		// slots 1 and 2 hold the market data's items: the first free slot is 3
 		StandIn.waitFor(() -> "glave".equals(game.prefs.getString("itemslot3", "")) && !game.loadingDialog.isShowing());

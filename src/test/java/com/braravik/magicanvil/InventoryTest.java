@@ -39,6 +39,8 @@ public class InventoryTest {
 		game = Walk.game(account, account + "123");
 		StandIn.waitFor(() -> !game.itemData.isEmpty() && !game.loadingDialog.isShowing());
 		Walk.idle(5000);
+		// the intro has ended: the main screen shows
+		StandIn.waitFor(() -> game.layoutSlot021.getVisibility() == View.GONE);
 	}
 
 	View slot(String id) {
@@ -46,14 +48,14 @@ public class InventoryTest {
 	}
 
 	void tap(String id) {
-		slot(id).performClick();
+		Walk.touch(slot(id));
 		idle();
 	}
 
-	/** the inventory page's mode: 0 equip, 1 sell to Charon, 2 inn hostess (its hint toast comes on the next idle) */
+	/** the inventory page's mode: 0 equip, 1 sell to Charon, 2 inn hostess (the spinner tells of it, with its hint toast, after its next layout) */
 	void filter(int position) {
 		game.filterSpinner.setSelection(position);
-		idle();
+		Walk.idle(100);
 	}
 
 	static void idle() {
@@ -105,7 +107,7 @@ public class InventoryTest {
 	@Test
 	public void equipPutsTheItemOnItsSlot() throws Exception {
 		play("depocu");
-		game.anvilIcon.performClick();
+		Walk.touch(game.anvilIcon);
 		tap("itemslot9");
 		assertEquals("Seçtiğin itemin yeri dolu.", toast());
 		tap("itemslot7");
@@ -135,7 +137,7 @@ public class InventoryTest {
 	public void innHostessModeShowsTheInnsItemsAndATapBringsOneBack() throws Exception {
 		play("depocu");
 		// the menu's anvil and the mode spinner still lie under other views at the top-left corner
-		game.anvilIcon.performClick();
+		Walk.touch(game.anvilIcon);
 		filter(2);
 		Walk.idle(100);
 		assertEquals(1, game.innPanel.getChildCount());
@@ -165,7 +167,7 @@ public class InventoryTest {
 	@Test
 	public void charonsPriceFollowsTheKindAndAGoneItemIsNotFound() throws Exception {
 		play("depocu");
-		game.anvilIcon.performClick();
+		Walk.touch(game.anvilIcon);
 		filter(1);
 		String[][] prices = {{"3", "250,000"}, {"6", "2,000,000"}, {"2", "175,000"}, {"8", "10,000"}};
 		for (String[] price : prices) {
@@ -188,7 +190,7 @@ public class InventoryTest {
 	@Test
 	public void stackSalesSellHowManyTheBoxSays() throws Exception {
 		play("depocu");
-		game.anvilIcon.performClick();
+		Walk.touch(game.anvilIcon);
 		filter(1);
 		tap("busIcon");
 		Dialog box = ShadowDialog.getLatestDialog();
@@ -213,7 +215,7 @@ public class InventoryTest {
 	@Test
 	public void theCoinCapTheFullInnAndTheJobRefuse() throws Exception {
 		play("zengin");
-		game.anvilIcon.performClick();
+		Walk.touch(game.anvilIcon);
 		tap("itemslot1");
 		assertEquals("Jobun uyumsuz olduğu için bu itemi takamazsın.", toast());
 		filter(2);
@@ -245,7 +247,7 @@ public class InventoryTest {
 	@Test
 	public void upgradeRaisesTheItemWithTrinaAndBlessedScroll() throws Exception {
 		play("depocu");
-		game.upgradeIcon.performClick();
+		Walk.touch(game.upgradeIcon);
 		tap("avatarViewOne");
 		assertEquals("Upgrade için bir item ve Blessed Upgrade Scroll seç.", toast());
 		tap("itemslot1");
@@ -274,7 +276,7 @@ public class InventoryTest {
 	@Test
 	public void anUpgradeFromSevenWithoutTrinaBurnsTheItem() throws Exception {
 		play("depocu");
-		game.upgradeIcon.performClick();
+		Walk.touch(game.upgradeIcon);
 		tap("itemslot2");
 		tap("busIcon");
 		tap("avatarViewOne");
@@ -288,7 +290,7 @@ public class InventoryTest {
 	@Test
 	public void compoundJoinsThreeIdenticalAccessories() throws Exception {
 		play("depocu");
-		game.gemImage.performClick();
+		Walk.touch(game.gemImage);
 		// the stand-in cannot fill the scroll count the client reads under a blanked key
 		game.prefsEditor.putInt("", 2).commit();
 		tap("itemslot1");

@@ -63,7 +63,7 @@ public class MarketTest {
 		assertEquals("Tuccar", game.merchantNameInput.getText().toString());
 		assertEquals(View.VISIBLE, view("mitemslot1").getVisibility());
 		assertEquals(View.GONE, view("mitemslot3").getVisibility());
-		view("mitemslot1").performClick();
+		Walk.touch(view("mitemslot1"));
 		assertEquals("Raptor (+7) itemini kaça satacaksın?", text(game.dialogSlot015, R.id.textYazi));
 		price("9999999");
 		assertEquals("Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", ShadowToast.getTextOfLatestToast());
@@ -76,7 +76,7 @@ public class MarketTest {
 		assertEquals(View.VISIBLE, game.slot1Icon.getVisibility());
 		assertEquals(20000000L, game.durationB);
 		// taking it down: merchantsec sees the level mitemsec wrote
-		game.slot1Icon.performClick();
+		Walk.touch(game.slot1Icon);
 		assertEquals("20.000.000 coinse koyduğun Raptor (+7) itemini pazardan kaldırmak istiyor musun?", text(game.dialogSlot015, R.id.textYazi));
 		game.dialogSlot015.findViewById(R.id.tamam).performClick();
 		assertEquals(0, game.slot1Score);
@@ -86,7 +86,7 @@ public class MarketTest {
 		view("mitemslot1").performClick();
 		price("20000000");
 		game.dialogSlot015.findViewById(R.id.tamam).performClick();
-		view("pazarac").performClick();
+		Walk.touch(view("pazarac"));
 		StandIn.waitFor(() -> game.listDialog.isShowing() && game.prefs.getString("itemslot1", "").equals("null"));
 		assertTrue(StandIn.log.contains("request [itemler, ozelpazar]"));
 		assertEquals(0, game.slot1Score);

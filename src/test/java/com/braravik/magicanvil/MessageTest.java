@@ -37,7 +37,7 @@ public class MessageTest {
 	@Before
 	public void walk() throws Exception {
 		game = Walk.game();
-		StandIn.waitFor(() -> !game.loadingDialog.isShowing());
+		StandIn.waitFor(() -> !game.loadingDialog.isShowing() && game.layoutSlot021.getVisibility() == View.GONE);
 	}
 
 	@After
@@ -156,7 +156,7 @@ public class MessageTest {
 		StandIn.waitFor(() -> !game.chatMessages.isEmpty());
 		assertEquals("Okcu: selam ***", game.chatMessages.get(0).text);
 
-		game.chatButton.performClick();
+		Walk.touch(game.chatButton);
 		EditText input = (EditText) game.chatDialog.findViewById(R.id.mesajicerik);
 		input.setText("@Deniz, aq aq");
 		game.chatDialog.findViewById(R.id.tamam).performClick();

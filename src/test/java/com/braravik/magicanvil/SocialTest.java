@@ -28,7 +28,7 @@ public class SocialTest {
 	@Before
 	public void walk() throws Exception {
 		game = Walk.game();
-		StandIn.waitFor(() -> !game.loadingDialog.isShowing() && !game.rankEntries.isEmpty());
+		StandIn.waitFor(() -> !game.loadingDialog.isShowing() && !game.rankEntries.isEmpty() && game.layoutSlot021.getVisibility() == View.GONE);
 	}
 
 	@After
@@ -71,7 +71,7 @@ public class SocialTest {
 	@Test
 	public void rankingAsksForTheListThenShowsTheTopFourWhoseNamesOpenThePlayerMenu() throws Exception {
 		game.rankEntries.clear();
-		Dialog ranking = open(() -> game.rankingButton.performClick());
+		Dialog ranking = open(() -> Walk.touch(game.rankingButton));
 		assertEquals("Ayaz", text(ranking, R.id.rank1id));
 		assertEquals("Deniz", text(ranking, R.id.rank4id));
 		assertEquals("9,000", text(ranking, R.id.rank1tp));
@@ -87,7 +87,7 @@ public class SocialTest {
 	@Test
 	public void clanListAsksForTheListAndAClanNameShowsItsPlayers() throws Exception {
 		game.clanEntries.clear();
-		Dialog clans = open(() -> game.findViewById(R.id.clanListButton).performClick());
+		Dialog clans = open(() -> Walk.touch(game.findViewById(R.id.clanListButton)));
 		View row = firstRow(clans);
 		assertEquals("Demir", text(row, R.id.clanismi));
 		assertEquals("16,000 TP", text(row, R.id.tp));
@@ -102,7 +102,7 @@ public class SocialTest {
 	@Test
 	public void mapListAsksForTheListAndANameOpensThePlayerMenu() throws Exception {
 		game.mapEntries.clear();
-		Dialog map = open(() -> game.findViewById(R.id.mapListButton).performClick());
+		Dialog map = open(() -> Walk.touch(game.findViewById(R.id.mapListButton)));
 		View row = firstRow(map);
 		assertEquals("40 LV", text(row, R.id.level));
 		assertEquals(R.drawable.job1, resId(row.findViewById(R.id.job)));
@@ -168,7 +168,7 @@ public class SocialTest {
 	@Test
 	public void mutedPlayersRowLiftsTheMute() throws Exception {
 		// the ranking button still lies under other views at the top-left corner
-		Dialog ranking = open(() -> game.rankingButton.performClick());
+		Dialog ranking = open(() -> Walk.touch(game.rankingButton));
 		Walk.idle(100);
 		Walk.touch(ranking.findViewById(R.id.rank4id));
 		// the player menu's entries have no size yet (its layout is being drawn, issue 20)
