@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,8 +34,13 @@ public class RedeemCodeClickListener implements View.OnClickListener {
 		final TextView text = (TextView) codeDialog.findViewById(R.id.textYazi);
 		text.setText("E-PIN kodunu yaz.");
 		final EditText code = new EditText(activity);
-		((LinearLayout) text.getParent()).addView(code, 1);
+		code.setId(View.generateViewId());
+		// the field goes under the text, the buttons under the field
+		RelativeLayout.LayoutParams under = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		under.addRule(RelativeLayout.BELOW, R.id.textYazi);
+		((RelativeLayout) text.getParent()).addView(code, 1, under);
 		Button ok = (Button) codeDialog.findViewById(R.id.tamam);
+		((RelativeLayout.LayoutParams) ((View) ok.getParent()).getLayoutParams()).addRule(RelativeLayout.BELOW, code.getId());
 		Button cancel = (Button) codeDialog.findViewById(R.id.iptal);
 		ok.setText("Gönder");
 		cancel.setText("Vazgeç");
