@@ -68,7 +68,7 @@ public class InventoryTest {
 	}
 
 	static void click(Dialog dialog, int id) {
-		dialog.findViewById(id).performClick();
+		Walk.touch(dialog, id);
 		idle();
 	}
 

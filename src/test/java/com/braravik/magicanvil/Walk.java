@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,7 +39,7 @@ public class Walk {
 		Intent started = shadowOf(launcher).getNextStartedActivity();
 		if (started == null) {
 			idle(4000);
-			ShadowDialog.getLatestDialog().findViewById(R.id.kurallarikaydet).performClick();
+			touch(ShadowDialog.getLatestDialog().findViewById(R.id.kurallarikaydet));
 			started = shadowOf(launcher).getNextStartedActivity();
 		}
 		kologin = Robolectric.buildActivity(Kologin.class, started).setup().get();
@@ -58,9 +59,11 @@ public class Walk {
 
 	/**
 	 * A player's tap: a touch down and up at the view's centre, dispatched to the window the view shows in
-	 * (an activity's or a dialog's), then a frame passes so that the click runs. The view must have a size.
+	 * (an activity's or a dialog's), then a frame passes so that the click runs. A frame passes first too, so that a
+	 * window just opened is laid out, as a player sees it before tapping. The view must have a size.
 	 */
 	public static void touch(View view) {
+		idle(ShadowChoreographer.getFrameDelay().toMillis());
 		if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.isShown()) throw new AssertionError("not on screen: " + view);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
@@ -73,6 +76,16 @@ public class Walk {
 			event.recycle();
 		}
 		idle(ShadowChoreographer.getFrameDelay().toMillis());
+	}
+
+	/** A player's scroll: the scrolling views around the view bring it into sight (a touch then reaches it). */
+	public static void scrollTo(View view) {
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+	}
+
+	/** Touches the dialog's view with the given id. */
+	public static void touch(Dialog dialog, int id) {
+		touch(dialog.findViewById(id));
 	}
 
 	/** The text of the dialog's view with the given id. */
