@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Luck cards and player trade, from the program's start: demo (Demirci) holds one luck card, Raptor (+7) and Kekuri Ring; ikinci (Okcu) a Crystal Necklace. */
@@ -59,8 +58,7 @@ public class CardTradeTest {
 	@Test
 	public void aTradeFromThePlayerMenuShowsBothSidesAndSwapsTheChosenItems() throws Exception {
 		start();
-		game.showPlayerMenu("Okcu");
-		ShadowDialog.getLatestDialog().findViewById(R.id.tradeat).performClick();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.tradeat);
 		StandIn.waitFor(() -> game.tradeLayout.getVisibility() == View.VISIBLE && game.equipSlot1Icon.getVisibility() == View.VISIBLE);
 		assertTrue(StandIn.log.contains("request [TradestrCharID]"));
 		assertEquals("Okcu", game.labelSlot067.getText().toString());

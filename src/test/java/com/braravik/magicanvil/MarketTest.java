@@ -27,13 +27,21 @@ public class MarketTest {
 		Walk.end();
 	}
 
-	/** The game screen with the start answer in, the private merchant opened for Tuccar from the player menu. */
+	/** The game screen with the start answer in, the private merchant opened for Okcu from the player menu. */
 	void privateMerchant() throws Exception {
 		game = Walk.game();
 		StandIn.waitFor(() -> !game.itemData.isEmpty() && game.prefs.getInt("itemslot1count", 0) == 7);
-		game.showPlayerMenu("Tuccar");
-		ShadowDialog.getLatestDialog().findViewById(R.id.ozelpazarkur).performClick();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.ozelpazarkur);
 		Walk.idle(500);
+	}
+
+	View buySlot(int n) {
+		return game.buyMerchantDialog.findViewById(game.getResources().getIdentifier("buyitemslot" + n, "id", game.getPackageName()));
+	}
+
+	/** The buy merchant's item chooser's row for this item. */
+	void choose(String tag) {
+		Walk.touch(((LinearLayout) game.dialogSlot012.findViewById(R.id.liste)).findViewWithTag(tag));
 	}
 
 	View view(String id) {
@@ -60,7 +68,7 @@ public class MarketTest {
 	public void sellBoardTakesPricesInRangeTakesListingsDownAndOpensThePrivateMerchant() throws Exception {
 		privateMerchant();
 		assertEquals(View.VISIBLE, game.overlayLayout2.getVisibility());
-		assertEquals("Tuccar", game.merchantNameInput.getText().toString());
+		assertEquals("Okcu", game.merchantNameInput.getText().toString());
 		assertEquals(View.VISIBLE, view("mitemslot1").getVisibility());
 		assertEquals(View.GONE, view("mitemslot3").getVisibility());
 		view("mitemslot1").performClick();
@@ -99,12 +107,16 @@ public class MarketTest {
 		view("buymerchantac").performClick();
 		assertTrue(game.buyMerchantDialog.isShowing());
 		// demo is premium: the slots after the fourth are open to it
-		game.buyMerchantDialog.findViewById(R.id.buyitemslot5).performClick();
-		assertEquals("5. Slota koymak istediğin itemi seç.", ShadowToast.getTextOfLatestToast());
+		for (int i = 1; i < 9; i++) {
+			Walk.touch(buySlot(i));
+			assertEquals(i + ". Slota koymak istediğin itemi seç.", ShadowToast.getTextOfLatestToast());
+			game.dialogSlot012.dismiss();
+		}
+		Walk.touch(buySlot(5));
 		assertTrue(game.dialogSlot012.isShowing());
-		((LinearLayout) game.dialogSlot012.findViewById(R.id.liste)).findViewWithTag("raptor#Raptor#upgrade").performClick();
+		choose("raptor#Raptor#upgrade");
 		assertEquals("Raptor itemini hangi derecede arıyorsun?", text(game.upgradeGradeDialog, R.id.textYazi));
-		game.upgradeGradeDialog.findViewById(R.id.dereceler).findViewWithTag("8").performClick();
+		Walk.touch(game.upgradeGradeDialog.findViewById(R.id.dereceler).findViewWithTag("8"));
 		assertEquals("Raptor (+8) itemini kaça alacaksın?", text(game.dialogSlot015, R.id.textYazi));
 		price("30000000");
 		assertEquals("Itemini 30.000.000 coins'e almak için emin misin?", text(game.dialogSlot015, R.id.textYazi));
@@ -112,7 +124,16 @@ public class MarketTest {
 		assertEquals("(+8)", text(game.buyMerchantDialog, R.id.buyitemslot5count));
 		assertEquals("30.000.000", text(game.buyMerchantDialog, R.id.buyToplamCoins));
 		assertEquals(0, game.merchantSlot);
-		game.buyMerchantDialog.findViewById(R.id.buypazarac).performClick();
+		// an accessory is sought at every grade, +0 to +10: the grades scroll
+		Walk.touch(buySlot(6));
+		choose("kekuriring#Kekuri Ring#taki");
+		for (int grade = 1; grade < 12; grade++) {
+			Walk.touch(game.jewelryGradeDialog.findViewById(R.id.dereceler).findViewWithTag(String.valueOf(grade)));
+			assertEquals("Kekuri Ring (+" + (grade - 1) + ") itemini kaça alacaksın?", text(game.dialogSlot015, R.id.textYazi));
+		}
+		game.dialogSlot015.dismiss();
+		game.jewelryGradeDialog.dismiss();
+		Walk.touch(game.buyMerchantDialog, R.id.buypazarac);
 		StandIn.waitFor(() -> game.listDialog.isShowing());
 		assertTrue(StandIn.log.contains("request [buypazar]"));
 		assertEquals("", game.readPreference("buymerchantitem5"));
@@ -126,18 +147,26 @@ public class MarketTest {
 		game.dialogSlot015.findViewById(R.id.tamam).performClick();
 		view("pazarac").performClick();
 		StandIn.waitFor(() -> game.listDialog.isShowing());
-		// Tuccar seeks Raptor (+7) for 20 M: sell it
-		row("2#Tuccar#raptor#7").performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.satinal).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		// Tuccar seeks Raptor (+7) for 20 M: sell it (the item's dialog closes first)
+		Walk.touch(row("2#Tuccar#raptor#7"));
+		Dialog item = ShadowDialog.getLatestDialog();
+		Walk.touch(item, R.id.satinalmakapa);
+		assertFalse(item.isShowing());
+		Walk.touch(row("2#Tuccar#raptor#7"));
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.satinal);
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getInt("itemslot1count", 0) == 0 && kazanc() != null);
 		long before = game.getCoins();
 		kazanc().performClick();
 		StandIn.waitFor(() -> game.getCoins() == before + 20000000L);
 		// Tuccar's Shard (+7) for 15 M goes into the first free slot
-		row("1#Tuccar#shard#7").performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.satinal).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		Walk.touch(row("1#Tuccar#shard#7"));
+		item = ShadowDialog.getLatestDialog();
+		Walk.touch(item, R.id.satinalmakapa);
+		assertFalse(item.isShowing());
+		Walk.touch(row("1#Tuccar#shard#7"));
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.satinal);
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getString("itemslot1", "").equals("shard"));
 		assertEquals(before + 5000000L, game.getCoins());
 		assertEquals(7, game.prefs.getInt("itemslot1count", 0));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -112,21 +113,28 @@ public class MessageTest {
 		assertEquals("merhaba#49bbeb\nmerhaba#ffff00\n", lines(history));
 		assertEquals(View.INVISIBLE, game.labelSlot015.getVisibility());
 		EditText input = (EditText) window.findViewById(R.id.mesajicerik);
+		// a keyboard of one line shows its Go key, which sends
+		assertEquals(InputType.TYPE_CLASS_TEXT, input.getInputType());
+		assertEquals(EditorInfo.IME_ACTION_GO, input.getImeOptions());
 		input.setText("/kick Cemre");
-		window.findViewById(R.id.pmmesajgonder).performClick();
+		Walk.touch(window, R.id.pmmesajgonder);
 		assertEquals("Geçersiz mesaj içeriği", ShadowToast.getTextOfLatestToast());
 		input.setText("nasılsın");
 		input.onEditorAction(EditorInfo.IME_ACTION_GO);
 		// the echo comes into the open window
 		StandIn.waitFor(() -> game.listJ.size() == 4);
 		assertEquals("merhaba#49bbeb\nmerhaba#ffff00\nnasılsın#49bbeb\nnasılsın#ffff00\n", lines(history));
-		window.findViewById(R.id.pmmini).performClick();
+		Walk.touch(window, R.id.pmatan);
+		Dialog menu = ShadowDialog.getLatestDialog();
+		assertEquals("Cemre oyuncusu için hangi işlemi yapmak istersin?", ((TextView) menu.findViewById(R.id.textYazi)).getText().toString());
+		Walk.touch(menu, R.id.kapat);
+		Walk.touch(window, R.id.pmmini);
 		assertFalse(window.isShowing());
 		assertEquals("", game.pmTargetUser);
 		Walk.idle(100);
 		game.openPrivateMessage("Cemre");
 		window = ShadowDialog.getLatestDialog();
-		window.findViewById(R.id.pmkapat).performClick();
+		Walk.touch(window, R.id.pmkapat);
 		assertFalse(game.pmHistory.containsKey("Cemre"));
 		assertEquals(0, game.pmListView.getAdapter().getCount());
 	}
@@ -154,9 +162,8 @@ public class MessageTest {
 		assertEquals("@Deniz, aq aq", line.getString("Message"));
 
 		// muted, Okcu's lines and PMs no longer come; ours still go to him
-		game.showPlayerMenu("Okcu");
-		ShadowDialog.getLatestDialog().findViewById(R.id.mutele).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.mutele);
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.tamam);
 		StandIn.waitFor(() -> !game.loadingDialog.isShowing());
 		second.emit("", new JSONObject().put("Message", "duydun mu"));
 		second.emit("", new JSONObject().put("PMUser", "Demirci").put("Message", "bak"));

@@ -80,8 +80,16 @@ public class SocialTest {
 		assertEquals(Color.parseColor("#f4f4f4"), ((TextView) ranking.findViewById(R.id.rank1id)).getCurrentTextColor());
 		assertEquals(R.drawable.avatarjob3, shadowOf(ranking.findViewById(R.id.rank2job).getBackground()).getCreatedFromResId());
 		assertEquals(game.rankEntries.size(), ((ListView) ranking.findViewById(R.id.liste)).getAdapter().getCount());
-		ranking.findViewById(R.id.rank3id).performClick();
-		assertEquals("Cemre oyuncusu için hangi işlemi yapmak istersin?", text(ShadowDialog.getLatestDialog(), R.id.textYazi));
+		Walk.touch(ranking, R.id.rank3id);
+		Dialog menu = ShadowDialog.getLatestDialog();
+		assertEquals("Cemre oyuncusu için hangi işlemi yapmak istersin?", text(menu, R.id.textYazi));
+		Walk.touch(menu, R.id.kapat);
+		assertFalse(menu.isShowing());
+		Walk.touch(ranking, R.id.siralamabilgial);
+		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.textYazi).startsWith("- Sıralama, her 30 dakikada bir yenilenir."));
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.tamam);
+		Walk.touch(ranking, R.id.siralamakapat);
+		assertFalse(ranking.isShowing());
 	}
 
 	@Test
@@ -112,32 +120,50 @@ public class SocialTest {
 
 	@Test
 	public void playerMenuTradesOnlyInMoradonAndNotMiningMutesAfterConfirmAndReplies() throws Exception {
-		game.showPlayerMenu("Okcu");
-		Dialog menu = ShadowDialog.getLatestDialog();
+		Dialog menu = Walk.playerMenu(game, "Okcu");
+		assertEquals("Okcu oyuncusu için hangi işlemi yapmak istersin?", text(menu, R.id.textYazi));
 		// no clan rank and no king: no clan invite, no coin send
 		assertEquals(View.GONE, menu.findViewById(R.id.clanadavetet).getVisibility());
 		assertEquals(View.GONE, menu.findViewById(R.id.kralhazinecoinsgonder).getVisibility());
 		game.zoneId = 2;
-		menu.findViewById(R.id.tradeat).performClick();
+		Walk.touch(menu, R.id.tradeat);
 		assertEquals("Sadece moradonda trade atabilirsin.", ShadowToast.getTextOfLatestToast());
 		game.zoneId = 0;
 		game.miningActive = true;
-		menu.findViewById(R.id.tradeat).performClick();
+		Walk.touch(menu, R.id.tradeat);
 		assertEquals("Maden açıkken trade gönderilmez. Maden yapmayı durdur.", ShadowToast.getTextOfLatestToast());
 		game.miningActive = false;
-		menu.findViewById(R.id.tradeat).performClick();
+		Walk.touch(menu, R.id.tradeat);
 		assertFalse(menu.isShowing());
 		StandIn.waitFor(() -> StandIn.log.stream().anyMatch(line -> line.contains("TradestrCharID")));
 
-		game.showPlayerMenu("Okcu");
-		ShadowDialog.getLatestDialog().findViewById(R.id.mutele).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tamam).performClick();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.mutele);
+		Walk.touch(ShadowDialog.getLatestDialog(), R.id.tamam);
 		handled("[charid]");
 
-		game.showPlayerMenu("Okcu");
-		ShadowDialog.getLatestDialog().findViewById(R.id.cevapver).performClick();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.cevapver);
 		assertTrue(game.messageDialog.isShowing());
 		assertEquals("@Okcu, ", text(game.messageDialog, R.id.mesajicerik));
+		game.messageDialog.dismiss();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.pmat);
+		assertEquals("Okcu oyuncusuna özel mesaj yaz", text(game.messageDialog, R.id.textYazi));
+		game.messageDialog.dismiss();
+
+		// the other entries close the menu and ask the server
+		for (int entry : new int[] {R.id.itemlerinigor, R.id.pazarinigor, R.id.buypazarinigor, R.id.arkadasekle}) {
+			StandIn.waitFor(() -> !game.loadingDialog.isShowing());
+			menu = Walk.playerMenu(game, "Okcu");
+			Walk.touch(menu, entry);
+			assertFalse(menu.isShowing());
+		}
+		// a clan rank and the crown show every entry (the menu scrolls)
+		StandIn.waitFor(() -> !game.loadingDialog.isShowing());
+		game.prefsEditor.putInt("fame", 1).putInt("king", 1).commit();
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.clanadavetet);
+		assertEquals("Clanda değilsin.", ShadowToast.getTextOfLatestToast());
+		menu = Walk.playerMenu(game, "Okcu");
+		Walk.touch(menu, R.id.kralhazinecoinsgonder);
+		assertEquals("/paragonder Okcu COINSYAZ", text(game.chatDialog, R.id.mesajicerik));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.mainui.SessionHolder;
@@ -60,15 +61,18 @@ public class Walk {
 	/**
 	 * A player's tap: a touch down and up at the view's centre, dispatched to the window the view shows in
 	 * (an activity's or a dialog's), then a frame passes so that the click runs. A frame passes first too, so that a
-	 * window just opened is laid out, as a player sees it before tapping. The view must have a size.
+	 * window just opened is laid out, as a player sees it before tapping; a scrolling view around the view is scrolled
+	 * to bring it into sight, as a player does. The view must have a size and its centre must lie in the window.
 	 */
 	public static void touch(View view) {
 		idle(ShadowChoreographer.getFrameDelay().toMillis());
 		if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.isShown()) throw new AssertionError("not on screen: " + view);
+		scrollTo(view);
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
 		View window = view.getRootView();
+		if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) throw new AssertionError("off the window: " + view);
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -78,9 +82,25 @@ public class Walk {
 		idle(ShadowChoreographer.getFrameDelay().toMillis());
 	}
 
-	/** A player's scroll: the scrolling views around the view bring it into sight (a touch then reaches it). */
-	public static void scrollTo(View view) {
+	/** A player's scroll: the scrolling views around the view bring it into sight. */
+	static void scrollTo(View view) {
 		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+	}
+
+	/**
+	 * Opens the named player's menu as a player does: the ranking (from the game screen's button), its list scrolled
+	 * to the player's row, the name touched. Returns the menu.
+	 */
+	public static Dialog playerMenu(MainActivity game, String name) throws Exception {
+		Dialog before = ShadowDialog.getLatestDialog();
+		game.rankingButton.performClick();
+		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.liste);
+		for (int i = 0; i < game.rankEntries.size(); i++)
+			if (game.rankEntries.get(i).charId.equals(name)) list.setSelection(i);
+		idle(2 * ShadowChoreographer.getFrameDelay().toMillis());
+		touch(list.findViewWithTag(name));
+		return ShadowDialog.getLatestDialog();
 	}
 
 	/** Touches the dialog's view with the given id. */
