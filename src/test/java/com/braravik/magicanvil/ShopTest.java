@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +41,30 @@ public class ShopTest {
 	}
 
 	void buy(int button, String count) {
-		game.itemShopDialog.findViewById(button).performClick();
+		Walk.touch(game.itemShopDialog, button);
 		((EditText) last().findViewById(R.id.txtkacadet)).setText(count);
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
+	}
+
+	/** Each button the shop shows (but its close) answers a touch with a dialog or a toast; then the close closes the shop. */
+	void touchEveryButton() {
+		for (View button : game.itemShopDialog.getWindow().getDecorView().getFocusables(View.FOCUS_DOWN)) {
+			if (!(button instanceof Button) || !button.isEnabled() || button.getId() == R.id.itemkazankapat) continue;
+			List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+			int toasts = ShadowToast.shownToastCount();
+			Walk.touch(button);
+			List<Dialog> opened = new ArrayList<>(ShadowDialog.getShownDialogs());
+			opened.removeAll(before);
+			assertTrue(((Button) button).getText().toString(), !opened.isEmpty() || ShadowToast.shownToastCount() > toasts);
+			// a dialog with a cancel is left by it (the ad prompt's gives the close back), the others are dismissed
+			for (Dialog dialog : opened) {
+				View cancel = dialog.findViewById(R.id.iptal);
+				if (cancel != null && cancel.isShown()) Walk.touch(cancel);
+				else dialog.dismiss();
+			}
+		}
+		Walk.touch(game.itemShopDialog, R.id.itemkazankapat);
+		assertFalse(game.itemShopDialog.isShowing());
 	}
 
 	/** Prices from the server; the total follows the count; potions and a weapon arrive and the coins fall by their prices. */
@@ -49,13 +74,13 @@ public class ShopTest {
 		assertEquals("x20 - 100,000 Coins", text(game.itemShopDialog, R.id.buscoins));
 		assertEquals("50,000 Coins", text(game.itemShopDialog, R.id.yakmalik3coins));
 		assertEquals("6.000.000 Coins", text(game.itemShopDialog, R.id.kaccoins));
-		game.itemShopDialog.findViewById(R.id.manapot240ekle).performClick();
+		Walk.touch(game.itemShopDialog, R.id.manapot240ekle);
 		((EditText) last().findViewById(R.id.txtkacadet)).setText("3");
 		assertEquals("Tutar: 3,000 coins", text(last(), R.id.kaccoinseder));
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getInt("manapot240", 0) == 3);
-		game.itemShopDialog.findViewById(R.id.maulekle).performClick();
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(game.itemShopDialog, R.id.maulekle);
+		Walk.touch(last(), R.id.tamam);
 		// slots 1 and 2 hold the market data's items: the first free slot is 3
 		StandIn.waitFor(() -> game.prefs.getString("itemslot3", "null").equals("maul"));
 		assertEquals(8, game.prefs.getInt("itemslot3count", 0));
@@ -71,23 +96,27 @@ public class ShopTest {
 		assertEquals(" En az 1 en fazla 99 item eklenebilir.", ShadowToast.getTextOfLatestToast());
 		buy(R.id.manapot240ekle, "999");
 		assertEquals("999 paket Potion of Intelligence (1 Adet) alabilmen için 999,000 coins gerekiyor", ShadowToast.getTextOfLatestToast());
-		game.itemShopDialog.findViewById(R.id.trinaekle).performClick();
+		Walk.touch(game.itemShopDialog, R.id.trinaekle);
 		assertEquals("Trina (1 Adet) almak için coins yetmiyor. Reklam izleyerek coins kazanabilirsin.", ShadowToast.getTextOfLatestToast());
+		touchEveryButton();
 	}
 
 	/** Charon asks for the item at +6 and the trade's coins; a free trade swaps the +6 raptor for Murky. */
 	@Test
 	public void trade() throws Exception {
 		open(Walk.game("takasci", "takasci123"));
-		game.itemShopDialog.findViewById(R.id.scorchingtakas).performClick();
+		Walk.touch(game.itemShopDialog, R.id.scorchingtakas);
 		assertEquals("İstenen item sende yok.", ShadowToast.getTextOfLatestToast());
-		game.itemShopDialog.findViewById(R.id.scorchinglycaontakas).performClick();
-		assertEquals("Takas için istenen 100,000,000 coins kadar sende yok.", ShadowToast.getTextOfLatestToast());
-		game.itemShopDialog.findViewById(R.id.murkytakas).performClick();
+		Walk.touch(game.itemShopDialog, R.id.murkytakas);
 		assertEquals("Item takasını gerçekten yapmak istiyor musun?", text(last(), R.id.textYazi));
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getString("itemslot1", "null").equals("murky"));
 		assertEquals(6, game.prefs.getInt("itemslot1count", 0));
+		// DIEZ's trades for boss weapons ask for coins first
+		game.prefsEditor.putString("serveradi", "DIEZ").commit();
+		game.shopButton.performClick();
+		Walk.touch(game.itemShopDialog, R.id.scorchinglycaontakas);
+		assertEquals("Takas için istenen 100,000,000 coins kadar sende yok.", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The ad prompt names premium 1's daily limit; watching holds the next ad for 15 minutes, counts 30 s, then asks for the reward. */
@@ -95,10 +124,10 @@ public class ShopTest {
 	public void ad() throws Exception {
 		open(Walk.game());
 		View coins = game.itemShopDialog.findViewById(R.id.coinsekle);
-		coins.performClick();
+		Walk.touch(coins);
 		assertEquals("Reklam izleyerek coins ve şans kartı (günlük max 3 adet) kazanmak istiyor musun?", text(last(), R.id.textYazi));
 		assertFalse(coins.isEnabled());
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		assertTrue(game.prefs.getLong("reklamizlemetarihi", 0) > 0);
 		Dialog ad = last();
 		Walk.idle(10000);
@@ -107,6 +136,8 @@ public class ShopTest {
 		Walk.idle(21000);
 		assertEquals("Kapat", text(ad, R.id.reklamkapat));
 		StandIn.waitFor(() -> StandIn.log.stream().skip(before).anyMatch("request []"::equals));
+		// after an ad the button stays disabled for the session (adWatched stays 1): the wait's toast shows on a later start
+		assertFalse(coins.isEnabled());
 		coins.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("15 Dakikada bir reklam izleyebilirsin."));
 	}
@@ -121,5 +152,6 @@ public class ShopTest {
 		assertEquals(View.GONE, game.itemShopDialog.findViewById(R.id.trinalayout).getVisibility());
 		assertEquals(View.VISIBLE, game.itemShopDialog.findViewById(R.id.takasitemlayout_diez).getVisibility());
 		assertFalse(game.itemShopDialog.findViewById(R.id.gumuskutuekle).isEnabled());
+		touchEveryButton();
 	}
 }

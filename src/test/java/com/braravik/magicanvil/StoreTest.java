@@ -2,6 +2,7 @@ package com.braravik.magicanvil;
 
 import static com.braravik.magicanvil.Walk.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +39,23 @@ public class StoreTest {
 	public void setUp() throws Exception {
 		game = Walk.game();
 		StandIn.waitFor(() -> !game.storeItems.isEmpty() && !game.loadingDialog.isShowing());
+		store = open();
+		list = (ListView) store.findViewById(R.id.liste);
+	}
+
+	/** Opens the store from the game screen and touches away its notice. */
+	Dialog open() {
 		game.goldImage.performClick();
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		store = shown.get(shown.size() - 2);
-		ShadowDialog.getLatestDialog().dismiss();
-		list = (ListView) store.findViewById(R.id.liste);
+		Walk.touch(last(), R.id.tamam);
+		return shown.get(shown.size() - 2);
+	}
+
+	/** The store opened on its credit packs. */
+	Dialog packs() {
+		Dialog store = open();
+		Walk.touch(store, R.id.kredial);
+		return store;
 	}
 
 	@After
@@ -68,30 +81,40 @@ public class StoreTest {
 		assertEquals(7, list.getAdapter().getCount());
 		assertEquals("250", text(store, R.id.bakiyem));
 		assertEquals("40", text(store, R.id.bonusbakiyem));
+		Walk.touch(store, R.id.bakiyem);
+		Walk.idle(100);
+		// the message reads above its buttons
+		assertTrue(last().findViewById(R.id.textYazi).getBottom() <= ((View) last().findViewById(R.id.tamam).getParent()).getTop());
+		assertTrue(text(last(), R.id.textYazi).startsWith("Oyun kredin: 250\n"));
+		Walk.touch(last(), R.id.tamam);
+		Walk.touch(store, R.id.bonusbakiyem);
+		assertTrue(text(last(), R.id.textYazi).startsWith("Bonus oyun kredin: 40\n"));
+		Walk.touch(last(), R.id.tamam);
 		buy("goldbar");
 		assertEquals("50 oyun kredisi ile Gold Bar satın almak istiyor musun?", text(last(), R.id.textYazi));
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> game.getCoins() == 100125000L);
 		assertEquals(0, game.prefs.getInt("bonuscash", -1));
 		assertEquals(240, game.prefs.getInt("magiccash", -1));
-		store.findViewById(R.id.kredial).performClick();
+		Walk.touch(store, R.id.kredial);
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, store.findViewById(R.id.kredilerlayout).getVisibility());
+		Walk.touch(store, R.id.puskapat);
+		assertFalse(store.isShowing());
 	}
 
 	/** DIEZ has its own art for the three large packs. */
 	@Test
 	public void diez() {
 		game.prefsEditor.putString("serveradi", "DIEZ").commit();
-		MainActivity.showPremiumList(game);
-		Dialog diez = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+		Dialog diez = open();
 		assertEquals(R.drawable.kredi3200_diez, shadowOf(diez.findViewById(R.id.kredial3200).getBackground()).getCreatedFromResId());
 	}
 
 	/** Google sends the pack; billing answers unpaid, so credits come only when the purchase completes (here the test's own call), and short tokens are refused. */
 	@Test
 	public void credits() throws Exception {
-		store.findViewById(R.id.kredial800).performClick();
+		Walk.touch(packs(), R.id.kredial800);
 		assertEquals("Google üzerinden 13,49TL ile satın al", ((Button) last().findViewById(R.id.googleileal)).getText().toString());
 		last().findViewById(R.id.googleileal).performClick();
 		Walk.idle(1000);
@@ -101,21 +124,26 @@ public class StoreTest {
 		ShadowToast.reset();
 		game.c0("800", new g_2(new e_2("{\"orderId\":\"GPA.2\",\"purchaseTime\":1,\"purchaseToken\":\"t-short\"}", "")));
 		assertEquals("Hile algılandı.", ShadowToast.getTextOfLatestToast());
-		store.findViewById(R.id.shopierAc).performClick();
+		Walk.touch(packs(), R.id.shopierAc);
 		last().findViewById(R.id.shopierileal).performClick();
 		assertEquals("https://store.example/shop", shadowOf((WebView) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2).findViewById(R.id.webView1)).getLastLoadedUrl());
 		ShadowBuild.setFingerprint("generic/sdk");
-		store.findViewById(R.id.kredial1600).performClick();
+		Walk.touch(packs(), R.id.kredial1600);
 		last().findViewById(R.id.googleileal).performClick();
 		assertEquals("Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", ShadowToast.getTextOfLatestToast());
+		// the other packs open their purchase too
+		for (int pack : new int[] {R.id.kredial400, R.id.kredial3200, R.id.kredial6400}) {
+			Walk.touch(packs(), pack);
+			assertTrue(text(last(), R.id.googleileal).startsWith("Google üzerinden "));
+		}
 	}
 
 	/** A code from Shopier's mail adds its credits. */
 	@Test
 	public void code() throws Exception {
-		store.findViewById(R.id.esnkodugir).performClick();
+		Walk.touch(store, R.id.esnkodugir);
 		((EditText) ((android.view.ViewGroup) last().findViewById(R.id.textYazi).getParent()).getChildAt(1)).setText("EPIN-0001-ARES");
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getInt("magiccash", 0) == 1050);
 	}
 
@@ -161,13 +189,13 @@ public class StoreTest {
 		for (int a = 1; a < 15; a++) game.prefsEditor.remove("inventoryslot" + a);
 		game.prefsEditor.commit();
 		buy("jobchange");
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> last() instanceof AlertDialog);
 		shadowOf((AlertDialog) last()).clickOnItem(2);
 		assertEquals("Mage jobunu seçeceğine emin misin? Bir daha job değiştiremeyeceğini unutma!", text(last(), R.id.textYazi));
-		last().findViewById(R.id.iptal).performClick();
+		Walk.touch(last(), R.id.iptal);
 		shadowOf((AlertDialog) last()).clickOnItem(3);
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getInt("charjob", 0) == 4);
 		assertEquals(0, game.prefs.getInt("jobdegistirme", -1));
 		assertEquals(90, game.prefs.getInt("magiccash", 0));
@@ -184,12 +212,12 @@ public class StoreTest {
 	public void offer() throws Exception {
 		game.findViewById(R.id.firsatButton).performClick();
 		assertEquals("Trina fırsatından (5 adet) 100 oyun kredisi karşılığında yararlanmak istiyor musun?", text(last(), R.id.textYazi));
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		StandIn.waitFor(() -> game.prefs.getInt("itemslot34count", 0) == 5 && game.dailyOffer.startsWith("2#"));
 		assertEquals(190, game.prefs.getInt("magiccash", 0) + game.prefs.getInt("bonuscash", 0));
 		game.findViewById(R.id.firsatButton).performClick();
 		assertEquals("Blessed Upgrade Scroll fırsatından (3 adet) 3,000,000,000 coins karşılığında yararlanmak istiyor musun?", text(last(), R.id.textYazi));
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		assertEquals("Yeterli coinsin yok.", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -198,7 +226,7 @@ public class StoreTest {
 	public void dearOffer() {
 		ShadowToast.reset();
 		game.showPurchaseDialog("9#trina#Trina#5#0#1000");
-		last().findViewById(R.id.tamam).performClick();
+		Walk.touch(last(), R.id.tamam);
 		assertEquals("Yeterli oyun kredin yok.", ShadowToast.getTextOfLatestToast());
 	}
 }
