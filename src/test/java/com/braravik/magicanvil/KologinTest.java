@@ -125,6 +125,11 @@ public class KologinTest {
 		assertFalse(k.connectServerButton.isEnabled());
 		StandIn.waitFor(() -> k.noticeLayout.getVisibility() == View.VISIBLE);
 		assertEquals("DIEZ", k.topTextLeft.getText().toString());
+		// the touch cursor rests beside the name
+		int[] cursor = new int[2], name = new int[2];
+		k.cursorImage.getLocationInWindow(cursor);
+		k.topTextLeft.getLocationInWindow(name);
+		assertTrue(cursor[0] + k.cursorImage.getWidth() <= name[0]);
 		assertEquals(View.GONE, k.serverListLayout.getVisibility());
 		assertEquals("Sunucular açık. İyi oyunlar!", k.noticeText1.getText().toString());
 		assertFalse(SessionHolder.secondarySocket.b_4);
@@ -298,6 +303,11 @@ public class KologinTest {
 		assertEquals(R.drawable.humancreatecharacterbg, shadowOf(k.createCharacterLayout.getBackground()).getCreatedFromResId());
 		k.createCharacterButton.performClick();
 		assertEquals("Oyunda görünmesini istediğin IDni yaz.", text(dialog()));
+		// the message reads above its button, which closes it
+		Dialog message = dialog();
+		Walk.touch(message, R.id.tamam);
+		assertTrue(message.findViewById(R.id.textYazi).getBottom() <= ((View) message.findViewById(R.id.tamam).getParent()).getTop());
+		assertFalse(message.isShowing());
 		k.characterNameField.setText("ab");
 		k.createCharacterButton.performClick();
 		assertEquals("Oyuncu ID 3 karakterden az veya 21 karakterden fazla olamaz.", text(dialog()));
@@ -330,12 +340,14 @@ public class KologinTest {
 		dialog().findViewById(R.id.tamam).performClick();
 		Dialog rules = dialog();
 		View save = rules.findViewById(R.id.kurallarikaydet);
+		// only the launcher's rules can be refused
+		assertEquals(View.GONE, rules.findViewById(R.id.kurallarikabuletme).getVisibility());
 		Walk.idle(4900);
 		assertFalse(save.isEnabled());
 		// the 5 s and a frame: a task due while a view awaits its frame runs with that frame
 		Walk.idle(130);
 		assertTrue(save.isEnabled());
-		save.performClick();
+		Walk.touch(save);
 		assertFalse(rules.isShowing());
 		assertEquals("2.496", k.serverPrefs.getString("kurallariokudum", null));
 	}
@@ -345,10 +357,10 @@ public class KologinTest {
 		k = Walk.serverList();
 		k.onBackPressed();
 		assertEquals("Magic Anvil Simulator oyununu kapatmak istediğine emin misin?", text(dialog()));
-		dialog().findViewById(R.id.iptal).performClick();
+		Walk.touch(dialog(), R.id.iptal);
 		assertFalse(k.isFinishing());
 		k.onBackPressed();
-		dialog().findViewById(R.id.tamam).performClick();
+		Walk.touch(dialog(), R.id.tamam);
 		assertTrue(k.isFinishing());
 		assertFalse(SessionHolder.secondarySocket.b_4);
 	}

@@ -109,17 +109,17 @@ public class LauncherTest {
 		assertFalse(save.isEnabled());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertTrue(save.isEnabled());
-		click(rules, R.id.kullanicisozlesmesi);
+		Walk.touch(rules, R.id.kullanicisozlesmesi);
 		assertEquals("http://www.game.example/kullanici.pdf", started().getDataString());
-		click(rules, R.id.gizliliksozlesmesi);
+		Walk.touch(rules, R.id.gizliliksozlesmesi);
 		assertEquals("http://www.game.example/gizlilik.pdf", started().getDataString());
-		click(rules, R.id.kurallarikabuletme);
+		Walk.touch(rules, R.id.kurallarikabuletme);
 		Dialog leave = dialog();
 		assertEquals("Magic Anvil Simulator uygulamasını kapatmak istediğine emin misin?", text(leave, R.id.textYazi));
-		click(leave, R.id.iptal);
+		Walk.touch(leave, R.id.iptal);
 		assertFalse(launcher.isFinishing());
 
-		click(rules, R.id.kurallarikaydet);
+		Walk.touch(rules, R.id.kurallarikaydet);
 		assertEquals("2.496", launcher.prefs.getString("kurallariokudum", null));
 		Intent login = started();
 		assertEquals(Kologin.class.getName(), login.getComponent().getClassName());
@@ -144,7 +144,7 @@ public class LauncherTest {
 		launcher.oynatcik.performClick();
 		Dialog lost = dialog();
 		assertEquals("Disconnected From Server!", text(lost, R.id.textYazi));
-		click(lost, R.id.tamam);
+		Walk.touch(lost, R.id.tamam);
 		assertNull(started());
 		assertTrue(launcher.isFinishing());
 	}
@@ -199,12 +199,12 @@ public class LauncherTest {
 		launcher.oyunock.performClick();
 		Dialog ask = dialog();
 		assertEquals("Magic Anvil Simulator oyununu kapatmak istediğine emin misin?", text(ask, R.id.textYazi));
-		click(ask, R.id.iptal);
+		Walk.touch(ask, R.id.iptal);
 		assertFalse(launcher.isFinishing());
 		launcher.onBackPressed();
 		ask = dialog();
 		assertEquals("Vazgeç", text(ask, R.id.iptal));
-		click(ask, R.id.tamam);
+		Walk.touch(ask, R.id.tamam);
 		assertTrue(launcher.isFinishing());
 	}
 
@@ -214,7 +214,7 @@ public class LauncherTest {
 		launch();
 		Dialog refused = dialog();
 		assertEquals("Disconnected From Server!\nRootlu cihazlar ile oyuna giriş kapalıdır.", text(refused, R.id.textYazi));
-		click(refused, R.id.tamam);
+		Walk.touch(refused, R.id.tamam);
 		assertTrue(launcher.isFinishing());
 
 		ShadowBuild.setTags("release-keys");
