@@ -267,7 +267,9 @@ public class InventoryTest {
 		assertEquals(19, game.prefs.getInt("itemslot35count", 0));
 		assertEquals("(+4)", game.upgradeResultCountText.getText().toString());
 		assertEquals("", game.upgradeSlotKey);
-		tap("itemslot20");
+		// an empty slot (hidden: no player reaches it) clears the result
+		slot("itemslot20").performClick();
+		idle();
 		assertEquals(View.INVISIBLE, game.upgradeResultIcon.getVisibility());
 		assertEquals(View.VISIBLE, slot("itemslot1").getVisibility());
 		assertEquals("(+4)", ((TextView) slot("itemslot1count")).getText().toString());
@@ -295,7 +297,9 @@ public class InventoryTest {
 		game.prefsEditor.putInt("", 2).commit();
 		tap("itemslot1");
 		assertEquals("Silahlar ve kıyafetler bu sayfada basılamaz.", toast());
-		tap("accessoryIcon");
+		// the accessory stack's icon stays hidden: its count is read under the blanked key, which the stand-in cannot fill
+		slot("accessoryIcon").performClick();
+		idle();
 		tap("itemslot3");
 		tap("itemslot11");
 		assertEquals("İlk seçilen takı ile aynı takıdan gerekiyor.", toast());
