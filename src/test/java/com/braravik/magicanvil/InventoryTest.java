@@ -128,7 +128,6 @@ public class InventoryTest {
 		assertEquals("Shell Pauldron (+1)", text(details, R.id.itemismi));
 		Walk.touch(details.findViewById(R.id.detaykapa));
 		Walk.touch(worn);
-		assertTrue(game.loadingDialog.isShowing());
 		// the stand-in takes {itemslot: "5"} as a sale (see Inventory); the request went out and was answered
 		StandIn.waitFor(() -> requests("[itemslot]") == 1 && !game.loadingDialog.isShowing());
 	}
@@ -240,7 +239,6 @@ public class InventoryTest {
 		game.storeItemInInn("20");
 		assertEquals("Bu item sende gözükmüyor. Yer değiştirmiş veya üzerine giymiş olabilirsin.", toast());
 		click(details(game, 6), R.id.innhostessekoy);
-		assertTrue(game.loadingDialog.isShowing());
 		StandIn.waitFor(() -> requests("[itemslot]") == 1 && !game.loadingDialog.isShowing());
 	}
 

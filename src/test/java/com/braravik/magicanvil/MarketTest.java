@@ -54,14 +54,19 @@ public class MarketTest {
 		game.dialogSlot015.findViewById(R.id.tamam).performClick();
 	}
 
-	/** The market list's row with this tag start. */
-	View row(String start) {
-		LinearLayout liste = (LinearLayout) game.listDialog.findViewById(R.id.liste);
-		for (int i = 0; i < liste.getChildCount(); i++) {
-			Object tag = liste.getChildAt(i).getTag();
-			if (tag.toString().startsWith(start) && !tag.toString().endsWith("c")) return liste.getChildAt(i);
-		}
-		throw new AssertionError("no row " + start);
+	/** The market list's row with this tag start, once the list shows it (a market reply builds the list anew). */
+	View row(String start) throws InterruptedException {
+		View[] found = new View[1];
+		StandIn.waitFor(() -> {
+			LinearLayout liste = (LinearLayout) game.listDialog.findViewById(R.id.liste);
+			found[0] = null;
+			for (int i = 0; i < liste.getChildCount(); i++) {
+				Object tag = liste.getChildAt(i).getTag();
+				if (tag.toString().startsWith(start) && !tag.toString().endsWith("c")) found[0] = liste.getChildAt(i);
+			}
+			return found[0] != null && found[0].isShown();
+		});
+		return found[0];
 	}
 
 	@Test
@@ -158,7 +163,8 @@ public class MarketTest {
 		StandIn.waitFor(() -> game.prefs.getInt("itemslot1count", 0) == 0 && kazanc() != null);
 		long before = game.getCoins();
 		kazanc().performClick();
-		StandIn.waitFor(() -> game.getCoins() == before + 20000000L);
+		// the list comes anew without the claimed earnings
+		StandIn.waitFor(() -> game.getCoins() == before + 20000000L && kazanc() == null);
 		// Tuccar's Shard (+7) for 15 M goes into the first free slot
 		Walk.touch(row("1#Tuccar#shard#7"));
 		item = ShadowDialog.getLatestDialog();
