@@ -983,7 +983,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public int orderCounter = 0;
     /** the list dialog waiting for the lists: 1 ranking, 2 clans, 3 map */
     public int waitingList = 0;
-    /** the worn items, the inn's items, the quests and the muted players, shown above the main screen's entries */
+    /** the worn items, the quests and the muted players (shown over the grid by the entries beside it), and the inn's items */
     public ViewGroup wornPanel, innPanel, questPanel, mutePanel;
 
     public static void showRankDialog(MainActivity activity) {
