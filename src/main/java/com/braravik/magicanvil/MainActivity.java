@@ -5386,7 +5386,7 @@ public void skillvur(View view) {
     }
 
     // A trade ("takas" reply): "basla" opens the trade screen with the other player (isim, trade no), "item" shows an item
-    // put up on this side (taraf 1) or the other (taraf 2) in slot sira, "bitti" closes the screen with the result (sonuc)
+    // put up on this side (taraf 1) or the other (taraf 2) in slot sira, "bitti" closes the screen with the result (sonuc), showing again the menu and page icons it hid
     public void showTrade(Object payload) {
         try {
             e.b.c_2 reply = new e.b.c_2(payload.toString());
@@ -5413,6 +5413,8 @@ public void skillvur(View view) {
                 layoutG7.setVisibility(View.INVISIBLE);
                 layoutR6.setVisibility(View.INVISIBLE);
                 inventoryPanel.setVisibility(View.VISIBLE);
+                exitLayout.setVisibility(View.VISIBLE);
+                layoutSlot007.setVisibility(View.VISIBLE);
                 Toast.makeText(this, reply.h("sonuc"), Toast.LENGTH_LONG).show();
             }
         } catch (e.b.b_2 ex) {
@@ -6942,7 +6944,7 @@ public void skillvur(View view) {
         this.filterIcon.setVisibility(this.detailPanel.getVisibility());
         this.filterSpinner.setVisibility(this.detailPanel.getVisibility());
         this.filterSpinner.setEnabled(page == this.detailPanel);
-        this.innPanel.setVisibility(page == this.detailPanel && this.filterSpinner.getSelectedItemPosition() == 2 ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.innScroll).setVisibility(page == this.detailPanel && this.filterSpinner.getSelectedItemPosition() == 2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /* the worn items (tap: take off, long press: details) and the inn's items (tap: back to the inventory), from prefs */
@@ -8692,7 +8694,7 @@ public void skillvur(View view) {
 	}
 
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int chosenFilter, long arg3) {
-		innPanel.setVisibility(chosenFilter == 2 ? View.VISIBLE : View.INVISIBLE);
+		findViewById(R.id.innScroll).setVisibility(chosenFilter == 2 ? View.VISIBLE : View.INVISIBLE);
 		if (chosenFilter == 2) {
 			Toast.makeText(MainActivity.this,"Inventoryden item seçtiğinde direkt inn hosstess'e gönderilecek."
 					,Toast.LENGTH_LONG).show();

@@ -75,5 +75,27 @@ public class CardTradeTest {
 		StandIn.waitFor(() -> game.tradeLayout.getVisibility() != View.VISIBLE && "crystalnecklace".equals(game.prefs.getString("itemslot1", "")));
 		assertEquals("Trade tamamlandı.", ShadowToast.getTextOfLatestToast());
 		assertEquals(4, game.prefs.getInt("itemslot1count", 0));
+		menuAndPageIconsShow();
+		Walk.touch(game.gateIcon);
+		assertTrue(game.zonePanel.isShown());
+	}
+
+	/** the menu and the four page icons, which the trade hid */
+	void menuAndPageIconsShow() {
+		for (View view : new View[] {game.shopButton, game.anvilIcon, game.upgradeIcon, game.gemImage, game.gateIcon}) assertTrue(view.isShown());
+	}
+
+	@Test
+	public void aTradeHidesTheOpenGateAndCancelEndsItWithNothingSwapped() throws Exception {
+		start();
+		Walk.touch(game.gateIcon);
+		Walk.touch(Walk.playerMenu(game, "Okcu"), R.id.tradeat);
+		StandIn.waitFor(() -> game.tradeLayout.getVisibility() == View.VISIBLE && game.equipSlot1Icon.getVisibility() == View.VISIBLE);
+		assertFalse(game.zonePanel.isShown());
+		Walk.touch(game.cancelButton);
+		StandIn.waitFor(() -> game.tradeLayout.getVisibility() != View.VISIBLE);
+		assertEquals("Trade iptal edildi.", ShadowToast.getTextOfLatestToast());
+		assertEquals(7, game.prefs.getInt("itemslot1count", 0));
+		menuAndPageIconsShow();
 	}
 }

@@ -10,13 +10,16 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -135,7 +138,6 @@ public class InventoryTest {
 	@Test
 	public void innHostessModeShowsTheInnsItemsAndATapBringsOneBack() throws Exception {
 		play("depocu");
-		// the menu's anvil and the mode spinner still lie under other views at the top-left corner
 		Walk.touch(game.anvilIcon);
 		filter(2);
 		Walk.idle(100);
@@ -149,6 +151,33 @@ public class InventoryTest {
 		// the item's view, gone from the panel, is refused
 		game.innitemigerikoy(inn);
 		assertEquals("Bu itemi daha önce kaldırmışsın.", toast());
+	}
+
+	/** A full inn's 25 items stand apart in their own row, which scrolls to the far ones; the controls around the row take touches. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aFullInnLeavesTheControlsAroundItFree() throws Exception {
+		play("zengin");
+		// each of the start's three state replies draws the inn anew
+		StandIn.waitFor(() -> Walk.states.get() == 3);
+		Walk.touch(game.anvilIcon);
+		// the mode is chosen in the spinner's drop-down
+		Walk.touch(game.filterSpinner);
+		Walk.idle(100);
+		ListView modes = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+		Walk.touch(modes.getChildAt(2));
+		Walk.idle(100);
+		assertEquals(25, game.innPanel.getChildCount());
+		assertTrue(game.innPanel.getChildAt(1).getLeft() > game.innPanel.getChildAt(0).getRight());
+		Walk.touch(game.innPanel.getChildAt(24));
+		StandIn.waitFor(() -> Walk.states.get() == 4 && game.innPanel.getChildCount() == 24 && !game.loadingDialog.isShowing());
+		Walk.touch(game.innPanel.getChildAt(0));
+		StandIn.waitFor(() -> Walk.states.get() == 5 && game.innPanel.getChildCount() == 23 && !game.loadingDialog.isShowing());
+		assertEquals("glave1,glave1", item(2) + "," + item(3));
+		Walk.touch(game.anvilIcon);
+		assertTrue(game.innPanel.isShown());
+		Walk.touch(game.shopButton);
+		assertTrue(game.itemShopDialog.isShowing());
 	}
 
 	@Test

@@ -120,6 +120,12 @@ public class MessageTest {
 		assertEquals("Cemre", ((TextView) game.pmListView.getChildAt(0).findViewById(R.id.pmid)).getText().toString());
 		assertTrue(window.isShowing());
 		assertEquals("Cemre", ((TextView) window.findViewById(R.id.pmatan)).getText().toString());
+		// the list leaves the entries beside it free: the PM entry closes it, Ekipman then shows the worn items
+		Walk.touch(window, R.id.pmmini);
+		Walk.touch(game.findViewById(R.id.pmListButton));
+		assertFalse(game.pmListView.isShown());
+		Walk.touch(game.findViewById(R.id.wornButton));
+		assertTrue(game.wornPanel.isShown());
 	}
 
 	@Test
