@@ -4452,6 +4452,7 @@ public void skillvur(View view) {
                     textSlot.setVisibility(View.INVISIBLE);
                     final Resources resources = getResources();
                     imageSlot.setImageDrawable(resources.getDrawable(R.drawable.itemyok));
+                    imageSlot.setBackgroundResource(0);
                     dialogSlot015.dismiss();
                 }
             });

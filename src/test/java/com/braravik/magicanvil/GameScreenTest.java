@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -125,6 +126,13 @@ public class GameScreenTest {
 		pass(5);
 		ShadowDialog.getLatestDialog().dismiss();
 		pass(12);
+		// each page icon shows its word
+		StringBuilder words = new StringBuilder();
+		for (View icon : new View[] {game.anvilIcon, game.upgradeIcon, game.gemImage, game.gateIcon}) {
+			TextView word = (TextView) ((ViewGroup) icon.getParent()).getChildAt(1);
+			if (word.isShown()) words.append(word.getText()).append(' ');
+		}
+		assertEquals("Örs Upgrade Compound Gate ", words.toString());
 		for (int id : new int[] {R.id.goldImage, R.id.shopButton, R.id.firsatButton, R.id.rankingButton, R.id.clanListButton,
 				R.id.mapListButton, R.id.chatButton, R.id.messageButton, R.id.buttonSlot25, R.id.sanskartiac, R.id.skillTreeButton,
 				R.id.backButton2, R.id.allItemsButton, R.id.sellButton, R.id.categoryTabButton, R.id.skillbar1, R.id.skillbar9,

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,7 +109,18 @@ public class MarketTest {
 		assertFalse(game.overlayLayout2.getVisibility() == View.VISIBLE);
 	}
 
+	/** the colours of the raptor's placeholder art and of the empty slot's frame */
+	static final int RAPTOR = 0xFF2ABF62, FRAME = 0xFF1D6D71, CENTRE = -1;
+
+	/** The colour of the view as drawn, at its centre or at the given distance from its top-left corner along the diagonal. */
+	static int pixel(View view, int at) {
+		Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(drawn));
+		return at == CENTRE ? drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) : drawn.getPixel(at, at);
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void buyMerchantTakesGradeAndTwoStepPriceAndOpens() throws Exception {
 		privateMerchant();
 		view("buymerchantac").performClick();
@@ -129,6 +143,17 @@ public class MarketTest {
 		assertEquals("(+8)", text(game.buyMerchantDialog, R.id.buyitemslot5count));
 		assertEquals("30.000.000", text(game.buyMerchantDialog, R.id.buyToplamCoins));
 		assertEquals(0, game.merchantSlot);
+		// the chosen item shows through the empty slot's frame; a slot cleared shows the frame alone
+		assertEquals(RAPTOR, pixel(buySlot(5), CENTRE));
+		Walk.touch(buySlot(5));
+		Walk.touch(game.dialogSlot015, R.id.tamam);
+		assertEquals(0, pixel(buySlot(5), CENTRE));
+		assertEquals(FRAME, pixel(buySlot(5), 1));
+		Walk.touch(buySlot(5));
+		choose("raptor#Raptor#upgrade");
+		Walk.touch(game.upgradeGradeDialog.findViewById(R.id.dereceler).findViewWithTag("8"));
+		price("30000000");
+		game.dialogSlot015.findViewById(R.id.tamam).performClick();
 		// an accessory is sought at every grade, +0 to +10: the grades scroll
 		Walk.touch(buySlot(6));
 		choose("kekuriring#Kekuri Ring#taki");

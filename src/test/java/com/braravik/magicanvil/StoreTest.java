@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import c.b.a.a.a.e_2;
 import c.b.a.a.a.g_2;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,12 +112,13 @@ public class StoreTest {
 		assertFalse(store.isShowing());
 	}
 
-	/** DIEZ has its own art for the three large packs. */
+	/** DIEZ has its own art for the three large packs; the packs keep their words. */
 	@Test
 	public void diez() {
 		game.prefsEditor.putString("serveradi", "DIEZ").commit();
 		Dialog diez = open();
 		assertEquals(R.drawable.kredi3200_diez, shadowOf(diez.findViewById(R.id.kredial3200).getBackground()).getCreatedFromResId());
+		packsShowTheirWordAndOpenTheirPurchase();
 	}
 
 	/** Google sends the pack; billing answers unpaid, so credits come only when the purchase completes (here the test's own call), and short tokens are refused. */
@@ -137,11 +141,35 @@ public class StoreTest {
 		Walk.touch(packs(), R.id.kredial1600);
 		last().findViewById(R.id.googleileal).performClick();
 		assertEquals("Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", ShadowToast.getTextOfLatestToast());
-		// the other packs open their purchase too
-		for (int pack : new int[] {R.id.kredial400, R.id.kredial3200, R.id.kredial6400}) {
-			Walk.touch(packs(), pack);
-			assertTrue(text(last(), R.id.googleileal).startsWith("Google üzerinden "));
+		packsShowTheirWordAndOpenTheirPurchase();
+	}
+
+	/** Each credit pack shows its word (its credits; Shopier) over its colour or art, and a touch on it, at its word, opens its purchase. */
+	void packsShowTheirWordAndOpenTheirPurchase() {
+		int[] packs = {R.id.kredial400, R.id.kredial800, R.id.kredial1600, R.id.kredial3200, R.id.kredial6400, R.id.shopierAc};
+		String[] words = {"400 Kredi", "800 Kredi", "1600 Kredi", "3200 Kredi", "6400 Kredi", "Shopier"};
+		for (int i = 0; i < packs.length; i++) {
+			View pack = packs().findViewById(packs[i]);
+			TextView word = (TextView) ((ViewGroup) pack.getParent()).getChildAt(1);
+			assertTrue(word.isShown());
+			assertEquals(words[i], word.getText().toString());
+			Walk.touch(pack);
+			assertTrue(packs[i] == R.id.shopierAc ? last().findViewById(R.id.shopierileal) != null : text(last(), R.id.googleileal).startsWith("Google üzerinden "));
 		}
+	}
+
+	/** The store's item names take the row's free width: a name breaks only between words. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void namesBreakOnlyBetweenWords() {
+		Walk.idle(100);
+		int broken = 0;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView name = (TextView) list.getChildAt(i).findViewById(R.id.itemismi);
+			for (int line = 0; line < name.getLineCount() - 1; line++, broken++)
+				assertEquals(name.getText().toString(), ' ', name.getText().charAt(name.getLayout().getLineEnd(line) - 1));
+		}
+		assertTrue(broken > 0);
 	}
 
 	/** Types a code in the store's code dialog and sends it (a dialog is laid out in its first frames). */
