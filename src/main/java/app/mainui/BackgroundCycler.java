@@ -11,6 +11,8 @@ public class BackgroundCycler implements Runnable {
 
 	@Override
 	public void run() {
+		// A finished login screen stops the loop.
+		if (act.isFinishing()) return;
 		// Frames run sac1, sac2, sac3, sac4, sac3, sac2: 400 ms on sac1 and sac4, 170 ms
 		// otherwise, 1480 ms per loop.
 		if (act.screenMode == 1) {
@@ -40,7 +42,7 @@ public class BackgroundCycler implements Runnable {
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac2));
 		}
 		final Kologin kologin = this.act;
-		// Posts a fresh instance, so the loop never stops on its own. A screenMode outside 1–6 just
+		// Posts a fresh instance, so the loop runs until the screen finishes. A screenMode outside 1–6 just
 		// reposts.
 		new Handler().postDelayed(new BackgroundCycler(kologin), act.bannerDelay);
 	}

@@ -72,7 +72,7 @@ public class ButtonBlinker implements Runnable {
             activity.busy = true; // flip state
         }
 
-        // Reschedule a new blinker after 3000ms
-        new Handler().postDelayed(new ButtonBlinker(activity), 3000L);
+        // Reschedule a new blinker after 3000ms while the screen lives
+        if (!activity.isFinishing()) new Handler().postDelayed(new ButtonBlinker(activity), 3000L);
     }
 }

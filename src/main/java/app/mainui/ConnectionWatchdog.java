@@ -10,6 +10,8 @@ public class ConnectionWatchdog implements Runnable {
 
 	@Override
 	public void run() {
+		// A finished game screen takes no more checks.
+		if (this.activity.isFinishing()) return;
 		// A check fails if either flag is false; one passing check resets the counter to zero.
 		if (!SessionHolder.primarySocket.b_4 || !this.activity.backgroundMusicOn) {
 			final MainActivity owner2 = this.activity;
@@ -37,7 +39,7 @@ public class ConnectionWatchdog implements Runnable {
 			this.activity.idleCounter = 0;
 		}
 		final MainActivity owner4 = this.activity;
-		// Always reposts, so five failed checks take about 5 × 65 = 325 s.
+		// Reposts until the screen finishes, so five failed checks take about 5 × 65 = 325 s.
 		new Handler().postDelayed(new ConnectionWatchdog(owner4), 65000L);
 	}
 

@@ -56,6 +56,8 @@ public class IntroSequence implements Runnable {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A screen left during the intro opens nothing
+                                        if (activity.isFinishing()) return;
                                         // Show main game views
                                         activity.mainMenuLayout.setVisibility(View.VISIBLE);
                                         activity.exitLayout.setVisibility(View.VISIBLE);

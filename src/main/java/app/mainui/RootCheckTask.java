@@ -11,13 +11,13 @@ public class RootCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Both conditions must hold to finish; otherwise it rechecks every 3 s, indefinitely.
+		// Both conditions must hold to finish; otherwise it rechecks every 3 s until the screen finishes.
 		if (MainActivity.isDeviceRooted() && this.activity.autoSave) {
 			Toast.makeText(this.activity, "Disconnected From Server! Root algılandı.", Toast.LENGTH_LONG).show();
 			if (!this.activity.isFinishing()) {
 				this.activity.finish();
 			}
-		} else {
+		} else if (!this.activity.isFinishing()) {
 			final MainActivity owner = this.activity;
 			new Handler().postDelayed(new RootCheckTask(owner), 3000L);
 		}

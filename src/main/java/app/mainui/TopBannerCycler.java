@@ -11,6 +11,8 @@ public class TopBannerCycler implements Runnable {
 
 	@Override
 	public void run() {
+		// A finished login screen stops the cycle.
+		if (act.isFinishing()) return;
 		// Frames run top1, top2, top3, top4, top3, top2: 400 ms on top1 and top4, 170 ms
 		// otherwise.
 		if (act.screenMode == 1) {
@@ -40,7 +42,7 @@ public class TopBannerCycler implements Runnable {
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top2));
 		}
 		final Kologin kologin = this.act;
-		// Posts a fresh instance each step, so the cycle runs until the process stops it.
+		// Posts a fresh instance each step, so the cycle runs until the screen finishes.
 		new Handler().postDelayed(new TopBannerCycler(kologin), act.bannerDelay);
 	}
 

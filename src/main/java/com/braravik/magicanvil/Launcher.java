@@ -422,7 +422,7 @@ public class Launcher extends Activity {
 
 				view.loadUrl(url);
 
-				return false;
+				return true;
 			}
 
 		});

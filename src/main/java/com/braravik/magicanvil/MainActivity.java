@@ -3124,7 +3124,7 @@ public void skillvur(View view) {
 							coinsText = "Adet sayısı sıfır olmaz.";
 						}
 						else {
-							coinsText = "Tutar: " + NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(editCount.getText().toString())*singlecost) + " coins";
+							coinsText = "Tutar: " + NumberFormat.getNumberInstance(Locale.getDefault()).format((long) Integer.parseInt(editCount.getText().toString())*singlecost) + " coins";
 						}
 						coinsDeposited.setText(coinsText);
 					}
@@ -3167,7 +3167,7 @@ public void skillvur(View view) {
 						if (!editCount.getText().toString().trim().matches("")) {
 							final int adet = Integer.parseInt(editCount.getText().toString());
 							if (adet < (short) finalMaxitemcount && adet>0) {
-								if (getCoins() >= (itemPrice*adet)) {
+								if (getCoins() >= ((long) itemPrice*adet)) {
 									e.b.c_2 send = new e.b.c_2();
 									try {
 
@@ -3186,7 +3186,7 @@ public void skillvur(View view) {
 									d.dismiss();
 
 								} else {
-									mesaj = Toast.makeText(MainActivity.this, adet + " paket " + itemDisplayName + " alabilmen için " + NumberFormat.getNumberInstance(Locale.getDefault()).format(itemPrice * adet) + " coins gerekiyor", Toast.LENGTH_LONG);
+									mesaj = Toast.makeText(MainActivity.this, adet + " paket " + itemDisplayName + " alabilmen için " + NumberFormat.getNumberInstance(Locale.getDefault()).format((long) itemPrice * adet) + " coins gerekiyor", Toast.LENGTH_LONG);
 									mesaj.show();
 								}
 							} else {
@@ -3772,7 +3772,8 @@ public void skillvur(View view) {
                             public void run() {
                                 Resources res = getResources();
                                 Resources resAppC = appContext.getResources();
-                                cardImageTwo.setBackgroundDrawable(res.getDrawable(resAppC.getIdentifier("", "drawable", appContext.getPackageName())));
+                                int cardBack = resAppC.getIdentifier("", "drawable", appContext.getPackageName());
+                                if (cardBack != 0) cardImageTwo.setBackgroundDrawable(res.getDrawable(cardBack));
                                 cardImageTwo.setVisibility(View.INVISIBLE);
                             }
                         }, 650);
@@ -4051,7 +4052,7 @@ public void skillvur(View view) {
     public void updateManaBar() {
         manaClip.setLevel(10000);
         String manaString = String.valueOf((10000 / Float.parseFloat(prefs.getInt("maxmana", 500) + "F")) *
-                Float.parseFloat(prefs.getInt("currentmana", 0) + "F"));
+                Float.parseFloat(prefs.getInt("currentmana", 500) + "F"));
         int manaValue = Integer.parseInt(manaString.substring(0, String.valueOf((10000 /
                 Float.parseFloat(prefs.getInt("maxmana", 500) + "F")) *
                 Float.parseFloat(prefs.getInt("currentmana", 500) + "F")).replace(",", ".").indexOf('.')));
@@ -4131,6 +4132,7 @@ public void skillvur(View view) {
             try {
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 mediaPlayer.prepare();
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -4204,7 +4206,7 @@ public void skillvur(View view) {
         int messageLength = messageWords.length;
 
         for (int i = 0; i < messageLength; i++) {
-            if (Arrays.asList(profanityList).contains(messageWords[i].toLowerCase())) {
+            if (!messageWords[i].isEmpty() && Arrays.asList(profanityList).contains(messageWords[i].toLowerCase())) {
                 filteredMessage = filteredMessage + "*** ";
                 profanityCount++;
             } else
@@ -4707,6 +4709,8 @@ public void skillvur(View view) {
             kapat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // an unconfirmed grade leaves the slot empty
+                    savePreference("buymerchantitem" + merchantSlot + "arti", 0);
                     dialogSlot015.dismiss();
                 }
             });
@@ -4792,6 +4796,7 @@ public void skillvur(View view) {
                     backgroundPlayer.setDataSource(afd.getFileDescriptor(),
                             afd.getStartOffset(), afd.getLength());
                     backgroundPlayer.prepare();
+                    afd.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -5994,6 +5999,9 @@ public void skillvur(View view) {
                         } else if (filterSpinner.getSelectedItemPosition() == 2) {
                             storeItemInInn(cekilen);
                         }
+                        return;
+                    }
+                    if (prefs.getString("itemslot" + cekilen, "null").equals("null")) {
                         return;
                     }
                     String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
@@ -7252,7 +7260,7 @@ public void skillvur(View view) {
             labelSlot033.setText("");
             labelSlot033.setVisibility(8);
         }
-        new Handler().postDelayed(new Runnable() {
+        if (!isFinishing()) new Handler().postDelayed(new Runnable() {
             public void run() {
                 MainActivity.this.hideExpiredMessage();
             }
@@ -7294,16 +7302,16 @@ public void skillvur(View view) {
                 Uri uri = Uri.parse(url);
                 if (isWebLinkTo(uri, "play.google.com")) {
                     view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
-                    return false;
+                    return true;
                 } else if (isWebLinkTo(uri, "youtube.com")) {
                     view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
-                    return false;
+                    return true;
                 } else if (isWebLinkTo(uri, "youtu.be")) {
                     view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
-                    return false;
+                    return true;
                 } else {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         });
@@ -8030,6 +8038,7 @@ public void skillvur(View view) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 if (prefs.getBoolean("arkaplansesleri", true) && (battleLayout.getVisibility() == View.VISIBLE || fightLayout.getVisibility() == View.VISIBLE || inventoryLayout.getVisibility() == View.VISIBLE || bagPanel.getVisibility() == View.VISIBLE)) {
                     int number = r.nextInt(24) + 1;
                     int GreatHeal3=R.raw.great_heal3;
@@ -8981,6 +8990,7 @@ public void skillvur(View view) {
             Toast toast = Toast.makeText(this, "Coinsin " + (maxCoins / 100000000) + " GB'yi aştığı için coins eklenemedi.", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
+            view.setEnabled(true);
         } else {
 
             e.b.c_2 data = new e.b.c_2();

@@ -2,12 +2,14 @@ package com.braravik.magicanvil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -273,9 +275,29 @@ public class GameScreenTest {
 		StandIn.stop();
 		StandIn.waitFor(() -> !SessionHolder.primarySocket.b_4);
 		pass(5 * 65);
-		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.textYazi).endsWith("(10058)"));
+		Dialog lost = ShadowDialog.getLatestDialog();
+		assertTrue(text(lost, R.id.textYazi).endsWith("(10058)"));
 		pass(3);
 		assertTrue(game.isFinishing());
+		// the finished screen's checks and loops stop: no further message, nothing due within the hour
+		pass(70);
+		assertSame(lost, ShadowDialog.getLatestDialog());
+		assertTrue(nothingDueWithinTheHour());
+	}
+
+	static boolean nothingDueWithinTheHour() {
+		return shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 3600_000;
+	}
+
+	@Test
+	public void closingDuringTheIntroOpensNothing() throws Exception {
+		start("demo", "demo123");
+		pass(1);
+		game.finish();
+		controller.pause().stop().destroy();
+		pass(70);
+		for (Dialog shown : ShadowDialog.getShownDialogs()) assertEquals(null, shown.findViewById(R.id.ileri));
+		assertTrue(nothingDueWithinTheHour());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.braravik.magicanvil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -210,6 +212,11 @@ public class KologinTest {
 		assertEquals("null", prefs.getString("itemslot35", null));
 		assertEquals(1, prefs.getInt("seciliserver", 0));
 		assertTrue(kologin.isFinishing());
+		// the finished screen's banner stands still
+		View banner = kologin.bgNumber == 1 ? kologin.karusTopImage : kologin.humanSacImage;
+		Drawable shown = banner.getBackground();
+		Walk.idle(1000);
+		assertSame(shown, banner.getBackground());
 	}
 
 	@Test
