@@ -2,6 +2,8 @@ package app.mainui;
 
 import android.view.View;
 
+import org.json.JSONException;
+
 import com.braravik.magicanvil.MainActivity;
 
 public class CharacterSelectThreeClickListener implements View.OnClickListener {
@@ -10,10 +12,10 @@ public class CharacterSelectThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A lookup failure throwing e.b.b_2 is only logged; the click then does nothing.
+		// A lookup failure throwing JSONException is only logged; the click then does nothing.
 		try {
-			this.activity.showPlayerMenu(this.activity.thirdRank.a("strCharID").toString());
-		} catch (e.b.b_2 ex) {
+			this.activity.showPlayerMenu(this.activity.thirdRank.get("strCharID").toString());
+		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
 	}

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.braravik.magicanvil.MainActivity;
 
 /**
@@ -37,12 +40,12 @@ public class ConfirmTradeListener implements View.OnClickListener {
 	public void onClick(View view) {
 		okButton.setEnabled(false);
 		cancelButton.setEnabled(false);
-		e.b.c_2 data = new e.b.c_2();
+		JSONObject data = new JSONObject();
 		try {
-			data.y("verilenitem", givenItem);
-			data.y("takasitem", wantedItem);
-			data.y("coins", coins);
-		} catch (e.b.b_2 e) {
+			data.put("verilenitem", givenItem);
+			data.put("takasitem", wantedItem);
+			data.put("coins", coins);
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {

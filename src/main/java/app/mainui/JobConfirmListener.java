@@ -3,6 +3,9 @@ package app.mainui;
 import android.view.View;
 import android.widget.Button;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.braravik.magicanvil.MainActivity;
 
 /**
@@ -27,10 +30,10 @@ public class JobConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		okButton.setEnabled(false);
 		cancelButton.setEnabled(false);
-		e.b.c_2 data = new e.b.c_2();
+		JSONObject data = new JSONObject();
 		try {
-			data.w("secilenjob", job);
-		} catch (e.b.b_2 e) {
+			data.put("secilenjob", job);
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {

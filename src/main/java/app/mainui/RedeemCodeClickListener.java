@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.braravik.magicanvil.MainActivity;
 import com.braravik.magicanvil.R;
 
@@ -57,10 +60,10 @@ public class RedeemCodeClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "Kodu yaz.", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				e.b.c_2 data = new e.b.c_2();
+				JSONObject data = new JSONObject();
 				try {
-					data.y("epinkodu", code.getText().toString().trim());
-				} catch (e.b.b_2 e) {
+					data.put("epinkodu", code.getText().toString().trim());
+				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {

@@ -47,8 +47,6 @@ import app.mainui.RulesSaveClickListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.b.c_2;
-
 import f.a.a.b_2;
 
 import java.io.File;
@@ -56,6 +54,10 @@ import java.net.URISyntaxException;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Kologin extends Activity {
     // Files that reveal common emulators
@@ -359,13 +361,13 @@ public class Kologin extends Activity {
                                 Kologin.this.confirmButton.setEnabled(false);
                                 Kologin.this.cancelConfirmButton.setEnabled(false);
                                 messageText.setText("Karakter kurma işlemleri yapılıyor. Lütfen bekle...");
-                                c_2 createNewCharacter = new c_2();
+                                JSONObject createNewCharacter = new JSONObject();
                                 try {
-                                    createNewCharacter.y("account", Kologin.this.accountField.getText().toString().trim());
-                                    createNewCharacter.y("password", Kologin.this.passwordField.getText().toString().trim());
-                                    createNewCharacter.y("charid", Kologin.this.characterNameField.getText().toString());
-                                    createNewCharacter.w("job", Kologin.this.selectedJob);
-                                } catch (e.b.b_2 ex) {
+                                    createNewCharacter.put("account", Kologin.this.accountField.getText().toString().trim());
+                                    createNewCharacter.put("password", Kologin.this.passwordField.getText().toString().trim());
+                                    createNewCharacter.put("charid", Kologin.this.characterNameField.getText().toString());
+                                    createNewCharacter.put("job", Kologin.this.selectedJob);
+                                } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
                                 SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), createNewCharacter);
@@ -416,12 +418,12 @@ public class Kologin extends Activity {
                 Kologin.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            c_2 serverInfo=new c_2(args[0].toString());
+                            JSONObject serverInfo=new JSONObject(args[0].toString());
                             c.c.a.c.a.b_2.a_2 options = new c.c.a.c.a.b_2.a_2();
                             options.n = 3000;
                             options.m = false;
-                            options.l = "seckey=" + SessionHolder.mainSession.b(serverInfo.a("seckey").toString());
-                            SessionHolder.primarySocket = c.c.a.c.a.b_2.a(SessionHolder.mainSession.b(serverInfo.a("address").toString()), options);
+                            options.l = "seckey=" + SessionHolder.mainSession.b(serverInfo.get("seckey").toString());
+                            SessionHolder.primarySocket = c.c.a.c.a.b_2.a(SessionHolder.mainSession.b(serverInfo.get("address").toString()), options);
                             SessionHolder.primarySocket.c("connect", new a_3() {
                                 public void a(Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
@@ -483,81 +485,81 @@ public class Kologin extends Activity {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
-                                                c_2 jsonObject = new c_2(args[0].toString());
-                                                if (jsonObject.h("serverdurum").equals("1")) {
+                                                JSONObject jsonObject = new JSONObject(args[0].toString());
+                                                if (jsonObject.getString("serverdurum").equals("1")) {
                                                     for (int i = 1; i < 151; i++) {
-                                                        if (jsonObject.i("innslot" + i)) {
-                                                            Kologin.this.gamePrefsEditor.putString("innslot" + i, jsonObject.h("innslot" + i));
-                                                            Kologin.this.gamePrefsEditor.putInt("innslot" + i + "count", Integer.parseInt(jsonObject.h("innslot" + i + "count")));
+                                                        if (jsonObject.has("innslot" + i)) {
+                                                            Kologin.this.gamePrefsEditor.putString("innslot" + i, jsonObject.getString("innslot" + i));
+                                                            Kologin.this.gamePrefsEditor.putInt("innslot" + i + "count", Integer.parseInt(jsonObject.getString("innslot" + i + "count")));
                                                         }
                                                     }
                                                     for (int i = 1; i < 36; i++) {
-                                                        Kologin.this.gamePrefsEditor.putString("itemslot" + i, jsonObject.h("itemslot" + i));
-                                                        Kologin.this.gamePrefsEditor.putInt("itemslot" + i + "count", Integer.parseInt(jsonObject.h("itemslot" + i + "count")));
+                                                        Kologin.this.gamePrefsEditor.putString("itemslot" + i, jsonObject.getString("itemslot" + i));
+                                                        Kologin.this.gamePrefsEditor.putInt("itemslot" + i + "count", Integer.parseInt(jsonObject.getString("itemslot" + i + "count")));
                                                     }
                                                     for (int i = 1; i < 15; i++) {
-                                                        Kologin.this.gamePrefsEditor.putString("inventoryslot" + i, jsonObject.h("inventoryslot" + i));
-                                                        Kologin.this.gamePrefsEditor.putInt("inventoryslot" + i + "count", Integer.parseInt(jsonObject.h("inventoryslot" + i + "count")));
+                                                        Kologin.this.gamePrefsEditor.putString("inventoryslot" + i, jsonObject.getString("inventoryslot" + i));
+                                                        Kologin.this.gamePrefsEditor.putInt("inventoryslot" + i + "count", Integer.parseInt(jsonObject.getString("inventoryslot" + i + "count")));
                                                     }
-                                                    for (int i = 1; i <= Integer.parseInt(jsonObject.h("sira")); i++) {
-                                                        if (jsonObject.h("other" + i).equals("newkocoins"))
-                                                            Kologin.this.gamePrefsEditor.putString("newkocoins", Kologin.encodeCoins(Long.parseLong(jsonObject.h("other" + i + "count"))));
-                                                        else if (jsonObject.h("other" + i).equals("inncoins"))
-                                                            Kologin.this.gamePrefsEditor.putLong(jsonObject.h("other"+i), Long.parseLong(jsonObject.h("other" + i + "count")));
+                                                    for (int i = 1; i <= Integer.parseInt(jsonObject.getString("sira")); i++) {
+                                                        if (jsonObject.getString("other" + i).equals("newkocoins"))
+                                                            Kologin.this.gamePrefsEditor.putString("newkocoins", Kologin.encodeCoins(Long.parseLong(jsonObject.getString("other" + i + "count"))));
+                                                        else if (jsonObject.getString("other" + i).equals("inncoins"))
+                                                            Kologin.this.gamePrefsEditor.putLong(jsonObject.getString("other"+i), Long.parseLong(jsonObject.getString("other" + i + "count")));
                                                         else
-                                                            Kologin.this.gamePrefsEditor.putInt(jsonObject.h("other" + i), Integer.parseInt(jsonObject.h("other" + i + "count")));
+                                                            Kologin.this.gamePrefsEditor.putInt(jsonObject.getString("other" + i), Integer.parseInt(jsonObject.getString("other" + i + "count")));
                                                     }
                                                     Kologin.this.gamePrefsEditor.putString("serveradi", Kologin.this.serverName);
                                                     Kologin.this.gamePrefsEditor.putInt("seciliserver", Kologin.this.selectedServer);
-                                                    Kologin.this.gamePrefsEditor.putInt("magiccash", Integer.parseInt(jsonObject.h("cash")));
-                                                    Kologin.this.gamePrefsEditor.putInt("bonuscash", Integer.parseInt(jsonObject.h("bonuscash")));
-                                                    Kologin.this.gamePrefsEditor.putString("strKnightUser", jsonObject.h("strCharID"));
-                                                    Kologin.this.gamePrefsEditor.putString("strKnightAccount", jsonObject.h("accountid"));
-                                                    Kologin.this.gamePrefsEditor.putString("saveAccount" + Kologin.this.serverName, jsonObject.h("accountid"));
+                                                    Kologin.this.gamePrefsEditor.putInt("magiccash", Integer.parseInt(jsonObject.getString("cash")));
+                                                    Kologin.this.gamePrefsEditor.putInt("bonuscash", Integer.parseInt(jsonObject.getString("bonuscash")));
+                                                    Kologin.this.gamePrefsEditor.putString("strKnightUser", jsonObject.getString("strCharID"));
+                                                    Kologin.this.gamePrefsEditor.putString("strKnightAccount", jsonObject.getString("accountid"));
+                                                    Kologin.this.gamePrefsEditor.putString("saveAccount" + Kologin.this.serverName, jsonObject.getString("accountid"));
                                                     if (Kologin.this.serverPrefs.getBoolean("sifreHatirlama", true))
                                                         Kologin.this.gamePrefsEditor.putString("savepassword" + Kologin.this.serverName, Kologin.this.passwordField.getText().toString().trim());
-                                                    Kologin.this.gamePrefsEditor.putInt("charjob", Integer.parseInt(jsonObject.h("job")));
-                                                    Kologin.this.gamePrefsEditor.putInt("authority", Integer.parseInt(jsonObject.h("authority")));
+                                                    Kologin.this.gamePrefsEditor.putInt("charjob", Integer.parseInt(jsonObject.getString("job")));
+                                                    Kologin.this.gamePrefsEditor.putInt("authority", Integer.parseInt(jsonObject.getString("authority")));
                                                     Kologin.this.gamePrefsEditor.putInt("serverid", Kologin.this.selectedServer);
-                                                    Kologin.this.gamePrefsEditor.putInt("expim", Integer.parseInt(jsonObject.h("iexp")));
-                                                    Kologin.this.gamePrefsEditor.putInt("imaxexp", Integer.parseInt(jsonObject.h("imaxexp")));
-                                                    Kologin.this.gamePrefsEditor.putInt("levelim", Integer.parseInt(jsonObject.h("tlevel")));
-                                                    Kologin.this.gamePrefsEditor.putInt("clanid", Integer.parseInt(jsonObject.h("clanid")));
-                                                    Kologin.this.gamePrefsEditor.putString("clanname", jsonObject.h("clanname"));
-                                                    Kologin.this.gamePrefsEditor.putInt("fame", Integer.parseInt(jsonObject.h("fame")));
-                                                    Kologin.this.gamePrefsEditor.putInt("tp", Integer.parseInt(jsonObject.h("tp")));
-                                                    Kologin.this.gamePrefsEditor.putInt("king", Integer.parseInt(jsonObject.h("king")));
-                                                    Kologin.this.gamePrefsEditor.putInt("maxmana", Integer.parseInt(jsonObject.h("maxmana")));
-                                                    Kologin.this.gamePrefsEditor.putInt("currentmana", Integer.parseInt(jsonObject.h("currentmana")));
-                                                    Kologin.this.gamePrefsEditor.putInt("currenthp", Integer.parseInt(jsonObject.h("currenthp")));
-                                                    Kologin.this.gamePrefsEditor.putInt("maxhp", Integer.parseInt(jsonObject.h("maxhp")));
-                                                    int val = Integer.parseInt(jsonObject.h("premiumtipi"));
+                                                    Kologin.this.gamePrefsEditor.putInt("expim", Integer.parseInt(jsonObject.getString("iexp")));
+                                                    Kologin.this.gamePrefsEditor.putInt("imaxexp", Integer.parseInt(jsonObject.getString("imaxexp")));
+                                                    Kologin.this.gamePrefsEditor.putInt("levelim", Integer.parseInt(jsonObject.getString("tlevel")));
+                                                    Kologin.this.gamePrefsEditor.putInt("clanid", Integer.parseInt(jsonObject.getString("clanid")));
+                                                    Kologin.this.gamePrefsEditor.putString("clanname", jsonObject.getString("clanname"));
+                                                    Kologin.this.gamePrefsEditor.putInt("fame", Integer.parseInt(jsonObject.getString("fame")));
+                                                    Kologin.this.gamePrefsEditor.putInt("tp", Integer.parseInt(jsonObject.getString("tp")));
+                                                    Kologin.this.gamePrefsEditor.putInt("king", Integer.parseInt(jsonObject.getString("king")));
+                                                    Kologin.this.gamePrefsEditor.putInt("maxmana", Integer.parseInt(jsonObject.getString("maxmana")));
+                                                    Kologin.this.gamePrefsEditor.putInt("currentmana", Integer.parseInt(jsonObject.getString("currentmana")));
+                                                    Kologin.this.gamePrefsEditor.putInt("currenthp", Integer.parseInt(jsonObject.getString("currenthp")));
+                                                    Kologin.this.gamePrefsEditor.putInt("maxhp", Integer.parseInt(jsonObject.getString("maxhp")));
+                                                    int val = Integer.parseInt(jsonObject.getString("premiumtipi"));
                                                     Kologin.this.gamePrefsEditor.putInt("premiumtipi", val);
-                                                    Kologin.this.gamePrefsEditor.putInt("premiumbitis", Integer.parseInt(jsonObject.h("premiumbitis2")));
-                                                    Kologin.this.gamePrefsEditor.putLong("vipkeybitis", Long.parseLong(jsonObject.h("vipkeybitis")));
-                                                    Kologin.this.gamePrefsEditor.putString("deathlessbitis", jsonObject.h("deathlessbitis2"));
-                                                    Kologin.this.gamePrefsEditor.putString("merchantscrollbitis", jsonObject.h("merchantscrollbitis"));
-                                                    Kologin.this.gamePrefsEditor.putString("premiumbitistarihi", jsonObject.h("premiumbitistarihi"));
+                                                    Kologin.this.gamePrefsEditor.putInt("premiumbitis", Integer.parseInt(jsonObject.getString("premiumbitis2")));
+                                                    Kologin.this.gamePrefsEditor.putLong("vipkeybitis", Long.parseLong(jsonObject.getString("vipkeybitis")));
+                                                    Kologin.this.gamePrefsEditor.putString("deathlessbitis", jsonObject.getString("deathlessbitis2"));
+                                                    Kologin.this.gamePrefsEditor.putString("merchantscrollbitis", jsonObject.getString("merchantscrollbitis"));
+                                                    Kologin.this.gamePrefsEditor.putString("premiumbitistarihi", jsonObject.getString("premiumbitistarihi"));
                                                     // Remaining durations arrive in seconds and are stored in days
-                                                    val = jsonObject.h("goldenmattockbitis2").equals("-1") ? -1 : (Integer.parseInt(
-                                                            jsonObject.h("goldenmattockbitis2")) / 60 / 60 / 24);
+                                                    val = jsonObject.getString("goldenmattockbitis2").equals("-1") ? -1 : (Integer.parseInt(
+                                                            jsonObject.getString("goldenmattockbitis2")) / 60 / 60 / 24);
                                                     Kologin.this.gamePrefsEditor.putInt("goldenmattockbitis", val);
-                                                    Kologin.this.gamePrefsEditor.putString("mutebitistarihi", jsonObject.h("mutebitis"));
-                                                    val = jsonObject.h("valkyrietopbitis").equals("-1") ? -1 : (Integer.parseInt(
-                                                            jsonObject.h("valkyrietopbitis")) / 60 / 60 / 24);
+                                                    Kologin.this.gamePrefsEditor.putString("mutebitistarihi", jsonObject.getString("mutebitis"));
+                                                    val = jsonObject.getString("valkyrietopbitis").equals("-1") ? -1 : (Integer.parseInt(
+                                                            jsonObject.getString("valkyrietopbitis")) / 60 / 60 / 24);
                                                     Kologin.this.gamePrefsEditor.putInt("valkyrietopbitis", val);
-                                                    val = jsonObject.h("valkyriehelmetbitis").equals("-1") ? -1 : (Integer.parseInt(
-                                                            jsonObject.h("valkyriehelmetbitis")) / 60 / 60 / 24);
+                                                    val = jsonObject.getString("valkyriehelmetbitis").equals("-1") ? -1 : (Integer.parseInt(
+                                                            jsonObject.getString("valkyriehelmetbitis")) / 60 / 60 / 24);
                                                     Kologin.this.gamePrefsEditor.putInt("valkyriehelmetbitis", val);
-                                                    val = jsonObject.h("pathosleftbitis").equals("-1") ? -1 : (Integer.parseInt(
-                                                            jsonObject.h("pathosleftbitis")) / 60 / 60 / 24);
+                                                    val = jsonObject.getString("pathosleftbitis").equals("-1") ? -1 : (Integer.parseInt(
+                                                            jsonObject.getString("pathosleftbitis")) / 60 / 60 / 24);
                                                     Kologin.this.gamePrefsEditor.putInt("pathosleftbitis", val);
-                                                    val = jsonObject.h("pathosrightbitis").equals("-1") ? -1 : (Integer.parseInt(
-                                                            jsonObject.h("pathosrightbitis")) / 60 / 60 / 24);
+                                                    val = jsonObject.getString("pathosrightbitis").equals("-1") ? -1 : (Integer.parseInt(
+                                                            jsonObject.getString("pathosrightbitis")) / 60 / 60 / 24);
                                                     Kologin.this.gamePrefsEditor.putInt("pathosrightbitis", val);
                                                     // Scroll durations are rounded up to a multiple of 3
-                                                    int attackScroll = Integer.parseInt(jsonObject.h("attackscrollbitis2"));
-                                                    if (Integer.parseInt(jsonObject.h("attackscrollbitis2")) > 0) {
+                                                    int attackScroll = Integer.parseInt(jsonObject.getString("attackscrollbitis2"));
+                                                    if (Integer.parseInt(jsonObject.getString("attackscrollbitis2")) > 0) {
                                                         if (attackScroll % 3 == 0)
                                                             Kologin.this.gamePrefsEditor.putInt("attackscrollsure", attackScroll);
                                                         else if (attackScroll % 3 == 1)
@@ -567,8 +569,8 @@ public class Kologin extends Activity {
                                                     } else {
                                                         Kologin.this.gamePrefsEditor.putInt("attackscrollsure", 0);
                                                     }
-                                                    attackScroll = Integer.parseInt(jsonObject.h("expscrollbitis2"));
-                                                    if (Integer.parseInt(jsonObject.h("expscrollbitis2")) > 0) {
+                                                    attackScroll = Integer.parseInt(jsonObject.getString("expscrollbitis2"));
+                                                    if (Integer.parseInt(jsonObject.getString("expscrollbitis2")) > 0) {
                                                         if (attackScroll % 3 == 0) {
                                                             Kologin.this.gamePrefsEditor.putInt("expscrollsure", attackScroll);
                                                         } else if (attackScroll % 3 == 1) {
@@ -576,7 +578,7 @@ public class Kologin extends Activity {
                                                         } else if (attackScroll % 3 == 2) {
                                                             Kologin.this.gamePrefsEditor.putInt("expscrollsure", (attackScroll + 1));
                                                         }
-                                                        Kologin.this.gamePrefsEditor.putInt("expscrollorani", Integer.parseInt(jsonObject.h("expscrollorani")));
+                                                        Kologin.this.gamePrefsEditor.putInt("expscrollorani", Integer.parseInt(jsonObject.getString("expscrollorani")));
                                                     } else {
                                                         Kologin.this.gamePrefsEditor.putInt("expscrollsure", 0);
                                                     }
@@ -587,33 +589,33 @@ public class Kologin extends Activity {
                                                     Intent intent = new Intent(Kologin.this, MainActivity.class);
                                                     Kologin.this.startActivity(intent);
                                                     Kologin.this.finish();
-                                                } else if (jsonObject.h("serverdurum").equals("5")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("5")) {
                                                     Kologin.this.showMessage("Disconnected from server!\nAlready you are online.", "O K ", 1, 4, 0);
                                                     Kologin.this.connectServerButton.setEnabled(true);
-                                                } else if (jsonObject.h("serverdurum").equals("6")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("6")) {
                                                     Toast.makeText(Kologin.this, "Yeni karakter kur.", Toast.LENGTH_LONG).show();
                                                     if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
                                                         (Kologin.this.messageDialog).dismiss();
                                                     Kologin.this.connectServerButton.setEnabled(true);
                                                     Kologin.this.showCreateCharacterPanel();
-                                                } else if (jsonObject.h("serverdurum").equals("3")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("3")) {
                                                     Kologin.this.showMessage("Successfully connected to " + Kologin.this.serverName + " server but failed logging into the game. (10061)", "O K ", 1, 1, 0);
                                                     Kologin.this.connectServerButton.setEnabled(true);
-                                                } else if (jsonObject.h("serverdurum").equals("7")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("7")) {
                                                     Kologin.this.showMessage("Hesap inceleme altına alınmış.", "O K ", 1, 1, 0);
                                                     Kologin.this.connectServerButton.setEnabled(true);
-                                                } else if (jsonObject.h("serverdurum").equals("2")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("2")) {
                                                     Kologin.this.showMessage("Şuanda sunucuda bir problem oluştu. Daha sonra tekrar dene!", "O K ", 1, 4, 0);
                                                     Kologin.this.connectServerButton.setEnabled(true);
-                                                } else if (jsonObject.h("serverdurum").equals("8")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("8")) {
                                                     Kologin.this.showMessage("Hesap yasaklanmış.", "O K ", 1, 1, 0);
                                                     Kologin.this.connectServerButton.setEnabled(true);
-                                                } else if (jsonObject.h("serverdurum").equals("9")) {
+                                                } else if (jsonObject.getString("serverdurum").equals("9")) {
                                                     Kologin.this.showMessage("Disconnected From Server!\nYou should connect to server in 60 seconds after the log in.", "O K ", 1, 4, 0);
                                                     Kologin.this.connectServerButton.setEnabled(true);
 
                                                 }
-                                            } catch (e.b.b_2 e1) {
+                                            } catch (JSONException e1) {
                                                 e1.printStackTrace();
                                             }
                                         }
@@ -627,17 +629,17 @@ public class Kologin extends Activity {
                                         @Override
                                         public void run() {
                                             try {
-                                                c_2 response = new c_2(args[0].toString());
+                                                JSONObject response = new JSONObject(args[0].toString());
                                                 if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
                                                     (Kologin.this.messageDialog).dismiss();
-                                                if (response.a("sonuc").toString().equals("2")) {
+                                                if (response.get("sonuc").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Onaylama kodu yanlış.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeSubmitButton.setEnabled(true);
-                                                } else if (response.a("sonuc").toString().equals("1")) {
+                                                } else if (response.get("sonuc").toString().equals("1")) {
                                                     Toast.makeText(Kologin.this, "Yeni şifre mail adresine gönderildi.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeField.setEnabled(false);
                                                 }
-                                            } catch (e.b.b_2 ex) {
+                                            } catch (JSONException ex) {
                                                 ex.printStackTrace();
                                             }
                                         }
@@ -651,19 +653,19 @@ public class Kologin extends Activity {
                                         @Override
                                         public void run() {
                                             try {
-                                                c_2 response = new c_2(args[0].toString());
+                                                JSONObject response = new JSONObject(args[0].toString());
                                                 if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
                                                     (Kologin.this.messageDialog).dismiss();
-                                                if (response.a("sonuc").toString().equals("2")){
+                                                if (response.get("sonuc").toString().equals("2")){
                                                     Toast.makeText(Kologin.this, "Böyle bir hesap bulunamadı.", Toast.LENGTH_LONG).show();
-                                                }else if (response.a("sonuc").toString().equals("1")) {
+                                                }else if (response.get("sonuc").toString().equals("1")) {
                                                     Toast.makeText(Kologin.this, "Şifre değiştirme ile ilgili mail gönderildi! e-Posta adresini kontrol et. Spam'a bakmayı unutma.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeField.setEnabled(true);
                                                     Kologin.this.mailField.setEnabled(false);
                                                     Kologin.this.codeSubmitButton.setEnabled(true);
                                                     Kologin.this.codeSubmitButton.setText("Doğrula");
                                                 }
-                                            } catch (e.b.b_2 ex) {
+                                            } catch (JSONException ex) {
                                                 ex.printStackTrace();
                                             }
                                         }
@@ -677,31 +679,31 @@ public class Kologin extends Activity {
                                         @Override
                                         public void run() {
                                             try {
-                                                c_2 response = new c_2(args[0].toString());
+                                                JSONObject response = new JSONObject(args[0].toString());
                                                 if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
                                                     (Kologin.this.messageDialog).dismiss();
                                                 Kologin.this.codeSubmitButton.setEnabled(true);
-                                                if (response.a("sonuc").toString().equals("6")) {
+                                                if (response.get("sonuc").toString().equals("6")) {
                                                     Toast.makeText(Kologin.this, "Bu ID başkasına ait.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("2")) {
+                                                } else if (response.get("sonuc").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "ID türkçe karakter ve semboller olamaz.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("8")) {
+                                                } else if (response.get("sonuc").toString().equals("8")) {
                                                     Toast.makeText(Kologin.this, "ID en az 3 karakterli olmalı.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("3")) {
+                                                } else if (response.get("sonuc").toString().equals("3")) {
                                                     Toast.makeText(Kologin.this, "Şifre en az 6 karakterli olmalı.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("5")) {
+                                                } else if (response.get("sonuc").toString().equals("5")) {
                                                     Toast.makeText(Kologin.this, "Böyle bir e-Posta adresi başkasına ait.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("1")) {
+                                                } else if (response.get("sonuc").toString().equals("1")) {
                                                     Toast.makeText(Kologin.this, "Geçersiz e-Posta adresi.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("9")) {
-                                                    e.b.a_2 mailList = new e.b.a_2(response.a("mailAdresleri").toString());
+                                                } else if (response.get("sonuc").toString().equals("9")) {
+                                                    JSONArray mailList = new JSONArray(response.get("mailAdresleri").toString());
                                                     String str = "İzin verilmeyen e-Posta adresi girildi.\nŞuan için izin verilen mail adresleri\n";
-                                                    for (int i = 0; i < mailList.g(); i++) {
+                                                    for (int i = 0; i < mailList.length(); i++) {
                                                         try {
-                                                            if (i + 1 == mailList.g()) {
-                                                                str += mailList.a(i).toString();
+                                                            if (i + 1 == mailList.length()) {
+                                                                str += mailList.get(i).toString();
                                                             } else {
-                                                                str += mailList.a(i).toString() + ", ";
+                                                                str += mailList.get(i).toString() + ", ";
                                                             }
                                                         } catch (Exception ex) {
                                                             ex.printStackTrace();
@@ -709,16 +711,16 @@ public class Kologin extends Activity {
                                                     }
                                                     Kologin.this.showMessage(str, "Tamam", 1, 1, 0);
 
-                                                } else if (response.a("sonuc").toString().equals("4")) {
+                                                } else if (response.get("sonuc").toString().equals("4")) {
                                                     Toast.makeText(Kologin.this, "Yanlış e-Posta adresi.", Toast.LENGTH_LONG).show();
-                                                } else if (response.a("sonuc").toString().equals("7")) {
+                                                } else if (response.get("sonuc").toString().equals("7")) {
                                                     if (Kologin.this.codeField != null)
                                                         Kologin.this.codeField.setEnabled(true);
                                                     Kologin.this.mailField.setEnabled(false);
                                                     Toast.makeText(Kologin.this, "Kayıt başarılı, hesabını onaylamak için e-Posta adresini kontrol et. Spam'a bakmayı unutma.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeSubmitButton.setText("Onayla");
                                                 }
-                                            } catch (e.b.b_2 ex) {
+                                            } catch (JSONException ex) {
                                                 ex.printStackTrace();
                                             }
                                         }
@@ -732,15 +734,15 @@ public class Kologin extends Activity {
                                         @Override
                                         public void run() {
                                             try {
-                                                c_2 response = new c_2(args[0].toString());
-                                                if (response.a("sonuc").toString().equals("2")) {
+                                                JSONObject response = new JSONObject(args[0].toString());
+                                                if (response.get("sonuc").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Kod yanlış veya hesap daha önce onaylanmış.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeSubmitButton.setEnabled(true);
-                                                } else if (response.a("sonuc").toString().equals("1")) {
+                                                } else if (response.get("sonuc").toString().equals("1")) {
                                                     Toast.makeText(Kologin.this, "Hesap onaylandı. Giriş yapabilirsin.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeSubmitButton.setEnabled(false);
                                                 }
-                                            } catch (e.b.b_2 e1) {
+                                            } catch (JSONException e1) {
                                                 e1.printStackTrace();
                                             }
                                         }
@@ -752,39 +754,39 @@ public class Kologin extends Activity {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
-                                                c_2 jsonObject = new c_2(args[0].toString());
-                                                if (!jsonObject.a("sonuc").toString().equals("1")) {
+                                                JSONObject jsonObject = new JSONObject(args[0].toString());
+                                                if (!jsonObject.get("sonuc").toString().equals("1")) {
                                                     Kologin.this.createCharacterButton.setEnabled(true);
                                                     Kologin.this.createDialog.dismiss();
                                                 }
-                                                if (jsonObject.a("sonuc").toString().equals("2")) {
+                                                if (jsonObject.get("sonuc").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Böyle bir karakter var.", Toast.LENGTH_LONG).show();
-                                                } else if (jsonObject.a("sonuc").toString().equals("3")) {
+                                                } else if (jsonObject.get("sonuc").toString().equals("3")) {
                                                     Toast.makeText(Kologin.this, "Uyumsuz oyuncu adı. Türkçe karakter ve semboller kullanılmaz.", Toast.LENGTH_LONG).show();
-                                                } else if (jsonObject.a("sonuc").toString().equals("6")) {
+                                                } else if (jsonObject.get("sonuc").toString().equals("6")) {
                                                     Toast.makeText(Kologin.this, "En fazla 21 karakterli isim olabilir.", Toast.LENGTH_LONG).show();
-                                                } else if (jsonObject.a("sonuc").toString().equals("7")) {
+                                                } else if (jsonObject.get("sonuc").toString().equals("7")) {
                                                     Toast.makeText(Kologin.this, "Job seçimi algılanmadı.", Toast.LENGTH_LONG).show();
-                                                } else if (jsonObject.a("sonuc").toString().equals("4")) {
+                                                } else if (jsonObject.get("sonuc").toString().equals("4")) {
                                                     Toast.makeText(Kologin.this, "Hesabına ait karakter var.", Toast.LENGTH_LONG).show();
-                                                } else if (jsonObject.a("sonuc").toString().equals("5")) {
+                                                } else if (jsonObject.get("sonuc").toString().equals("5")) {
                                                     Toast.makeText(Kologin.this, "Üyeliğin bulunamadı.", Toast.LENGTH_LONG).show();
-                                                } else if (jsonObject.a("sonuc").toString().equals("1")) {
-                                                    Toast.makeText(Kologin.this, Kologin.this.serverName + " serverında " + jsonObject.a("charid").toString() + " adında yeni karakter açıldı.", Toast.LENGTH_LONG).show();
-                                                    c_2 gmoney = new c_2();
+                                                } else if (jsonObject.get("sonuc").toString().equals("1")) {
+                                                    Toast.makeText(Kologin.this, Kologin.this.serverName + " serverında " + jsonObject.get("charid").toString() + " adında yeni karakter açıldı.", Toast.LENGTH_LONG).show();
+                                                    JSONObject gmoney = new JSONObject();
                                                     try {
-                                                        gmoney.y("account", Kologin.this.accountField.getText().toString().trim());
-                                                        gmoney.y("password", Kologin.this.passwordField.getText().toString().trim());
-                                                        gmoney.y("androidid", Kologin.this.androidId);
-                                                        gmoney.y("firebaseid", Kologin.this.firebaseToken);
-                                                        gmoney.y("mac", "" + Kologin.this.serverPrefs.getString("macaddress",""));
-                                                        gmoney.y("device", Kologin.this.deviceInfo);
-                                                    } catch (e.b.b_2 ex) {
+                                                        gmoney.put("account", Kologin.this.accountField.getText().toString().trim());
+                                                        gmoney.put("password", Kologin.this.passwordField.getText().toString().trim());
+                                                        gmoney.put("androidid", Kologin.this.androidId);
+                                                        gmoney.put("firebaseid", Kologin.this.firebaseToken);
+                                                        gmoney.put("mac", "" + Kologin.this.serverPrefs.getString("macaddress",""));
+                                                        gmoney.put("device", Kologin.this.deviceInfo);
+                                                    } catch (JSONException ex) {
                                                         ex.printStackTrace();
                                                     }
                                                     SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
                                                 }
-                                            } catch (e.b.b_2 e1) {
+                                            } catch (JSONException e1) {
                                                 e1.printStackTrace();
                                             }
                                         }
@@ -799,8 +801,8 @@ public class Kologin extends Activity {
                                         public void run() {
                                             try {
                                                 if(!Kologin.this.isFinishing()) {
-                                                    c_2 closeTheConnection = new c_2(args[0].toString());
-                                                    if (closeTheConnection.a("why").toString().equals("1")) {
+                                                    JSONObject closeTheConnection = new JSONObject(args[0].toString());
+                                                    if (closeTheConnection.get("why").toString().equals("1")) {
                                                         Kologin.this.showMessage("", "O K", 1, 4, 0);
                                                         new Handler().postDelayed(new Runnable() {
                                                             public void run() {
@@ -810,7 +812,7 @@ public class Kologin extends Activity {
                                                                 SessionHolder.primarySocket.j();
                                                             }
                                                         }, 3000L);
-                                                    } else if (closeTheConnection.a("why").toString().equals("2")) {
+                                                    } else if (closeTheConnection.get("why").toString().equals("2")) {
                                                         Kologin.this.showMessage("Disconnected from server.\nSunucu bağlantısı kesildi. (10051)", "O K", 1, 4, 0);
                                                         new Handler().postDelayed(new Runnable() {
                                                             public void run() {
@@ -823,7 +825,7 @@ public class Kologin extends Activity {
                                                                     SessionHolder.secondarySocket.j();
                                                             }
                                                         }, 3000L);
-                                                    } else if (closeTheConnection.a("why").toString().equals("3")) {
+                                                    } else if (closeTheConnection.get("why").toString().equals("3")) {
                                                         Kologin.this.showMessage("Disconnected from server.\nSunucudan uzun süre cevap alınamadı. (10052)", "O K", 1, 4, 0);
                                                         new Handler().postDelayed(new Runnable() {
                                                             public void run() {
@@ -835,7 +837,7 @@ public class Kologin extends Activity {
                                                         }, 3000L);
                                                     }
                                                 }
-                                            } catch (e.b.b_2 e) {
+                                            } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
                                         }
@@ -848,9 +850,9 @@ public class Kologin extends Activity {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
-                                                c_2 gh = new c_2(args[0].toString());
+                                                JSONObject gh = new JSONObject(args[0].toString());
                                                 Kologin.this.loginButton.setEnabled(true);
-                                                if (gh.a("giris").toString().equals("11")) {
+                                                if (gh.get("giris").toString().equals("11")) {
                                                     final Dialog popup = new Dialog(Kologin.this);
                                                     popup.requestWindowFeature(1);
                                                     popup.setContentView(R.layout.message_box);
@@ -874,45 +876,45 @@ public class Kologin extends Activity {
                                                             view.setEnabled(false);
                                                             iptal.setEnabled(false);
                                                             popup.dismiss();
-                                                            c_2 gmoney=new c_2();
+                                                            JSONObject gmoney=new JSONObject();
                                                             try {
-                                                                gmoney.y("account", Kologin.this.accountField.getText().toString().trim());
-                                                                gmoney.y("password", Kologin.this.passwordField.getText().toString().trim());
+                                                                gmoney.put("account", Kologin.this.accountField.getText().toString().trim());
+                                                                gmoney.put("password", Kologin.this.passwordField.getText().toString().trim());
                                                             }
-                                                            catch (e.b.b_2 ex){
+                                                            catch (JSONException ex){
                                                                 ex.printStackTrace();
                                                             }
                                                             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
                                                         }
                                                     });
-                                                } else if (gh.a("giris").toString().equals("1")) {
+                                                } else if (gh.get("giris").toString().equals("1")) {
                                                     Kologin.this.loginButton.setEnabled(false);
-                                                    c_2 gmoney=new c_2();
+                                                    JSONObject gmoney=new JSONObject();
                                                     try {
-                                                        gmoney.y("account", Kologin.this.accountField.getText().toString().trim());
-                                                        gmoney.y("password", Kologin.this.passwordField.getText().toString().trim());
-                                                        gmoney.y("androidid", Kologin.this.androidId);
-                                                        gmoney.y("firebaseid", Kologin.this.firebaseToken);
-                                                        gmoney.y("mac", "" + Kologin.this.serverPrefs.getString("macaddress",""));
-                                                        gmoney.y("device", Kologin.this.deviceInfo);
+                                                        gmoney.put("account", Kologin.this.accountField.getText().toString().trim());
+                                                        gmoney.put("password", Kologin.this.passwordField.getText().toString().trim());
+                                                        gmoney.put("androidid", Kologin.this.androidId);
+                                                        gmoney.put("firebaseid", Kologin.this.firebaseToken);
+                                                        gmoney.put("mac", "" + Kologin.this.serverPrefs.getString("macaddress",""));
+                                                        gmoney.put("device", Kologin.this.deviceInfo);
                                                     }
-                                                    catch (e.b.b_2 ex){
+                                                    catch (JSONException ex){
                                                         ex.printStackTrace();
                                                     }
                                                     SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
-                                                } else if (gh.a("giris").toString().equals("2")) {
+                                                } else if (gh.get("giris").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Bu hesap henüz onaylanmamış. Kayıt ol buttonu ile aktifleştirme işlemini yapabilirsin..", Toast.LENGTH_LONG).show();
-                                                } else if (gh.a("giris").toString().equals("3")) {
-                                                    Toast.makeText(Kologin.this, "Bu hesap yasaklanmış... " +gh.a("sebep").toString(), Toast.LENGTH_LONG).show();
-                                                } else if (gh.a("giris").toString().equals("5")) {
-                                                    Toast.makeText(Kologin.this, "Hesap askıya alınmış... " +gh.a("sebep").toString(), Toast.LENGTH_LONG).show();
-                                                } else if (gh.a("giris").toString().equals("7")) {
+                                                } else if (gh.get("giris").toString().equals("3")) {
+                                                    Toast.makeText(Kologin.this, "Bu hesap yasaklanmış... " +gh.get("sebep").toString(), Toast.LENGTH_LONG).show();
+                                                } else if (gh.get("giris").toString().equals("5")) {
+                                                    Toast.makeText(Kologin.this, "Hesap askıya alınmış... " +gh.get("sebep").toString(), Toast.LENGTH_LONG).show();
+                                                } else if (gh.get("giris").toString().equals("7")) {
                                                     Toast.makeText(Kologin.this, "Sunucu tarafında hata oluştu...", Toast.LENGTH_LONG).show();
-                                                } else if (gh.a("giris").toString().equals("4") || gh.a("giris").toString().equals("0")) {
+                                                } else if (gh.get("giris").toString().equals("4") || gh.get("giris").toString().equals("0")) {
                                                     Toast.makeText(Kologin.this, "", Toast.LENGTH_LONG).show();
-                                                } else if (gh.a("giris").toString().equals("10")) {
+                                                } else if (gh.get("giris").toString().equals("10")) {
                                                     Toast.makeText(Kologin.this, "Şuanda sadece yöneticiler oyuna girebilir.", Toast.LENGTH_LONG).show();
-                                                }else if (gh.a("giris").toString().equals("9")) {
+                                                }else if (gh.get("giris").toString().equals("9")) {
                                                     Kologin.this.topTextLeft.setText(Kologin.this.accountField.getText().toString().trim());
                                                     Kologin.this.loginLayout.setVisibility(View.GONE);
                                                     (new Handler()).postDelayed(new Runnable() {
@@ -921,15 +923,15 @@ public class Kologin extends Activity {
                                                         }
                                                     },3000);
                                                 }
-                                                else if (gh.a("giris").toString().equals("6")) {
-                                                    Toast.makeText(Kologin.this, "Hesap onaylanmamış. Tekrar "+gh.a("email").toString()+" e-Posta adresine kod gönderdik. Spam(gereksiz) klasörünede bakmayı unutma.", Toast.LENGTH_LONG).show();
+                                                else if (gh.get("giris").toString().equals("6")) {
+                                                    Toast.makeText(Kologin.this, "Hesap onaylanmamış. Tekrar "+gh.get("email").toString()+" e-Posta adresine kod gönderdik. Spam(gereksiz) klasörünede bakmayı unutma.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.registerButton.callOnClick();
                                                     Kologin.this.codeField.setEnabled(true);
                                                     Kologin.this.mailField.setEnabled(false);
                                                     Kologin.this.codeSubmitButton.setText("Onayla");
-                                                    Kologin.this.mailField.setText(gh.a("email").toString());
+                                                    Kologin.this.mailField.setText(gh.get("email").toString());
                                                 }
-                                            } catch (e.b.b_2 e1) {
+                                            } catch (JSONException e1) {
                                                 e1.printStackTrace();
                                             }
                                         }
@@ -939,7 +941,7 @@ public class Kologin extends Activity {
                             if (!Kologin.this.isFinishing()) {
                                 SessionHolder.primarySocket.h();
                             }
-                        } catch (URISyntaxException | e.b.b_2 e) {
+                        } catch (URISyntaxException | JSONException e) {
                             e.printStackTrace();
                         }
                     }
@@ -953,8 +955,8 @@ public class Kologin extends Activity {
                     public void run() {
                         try {
                             if(!Kologin.this.isFinishing()) {
-                                c_2 closeTheConnection = new c_2(args[0].toString());
-                                if(closeTheConnection.a("why").toString().equals("2")){
+                                JSONObject closeTheConnection = new JSONObject(args[0].toString());
+                                if(closeTheConnection.get("why").toString().equals("2")){
                                     Kologin.this.showMessage("Disconnected from server.\nSunucu bağlantısı kesildi. (10051)", "O K", 1,4,0);
                                     new Handler().postDelayed(new Runnable(){
                                         public void run(){
@@ -967,7 +969,7 @@ public class Kologin extends Activity {
                                     },3000);
                                 }
                             }
-                        } catch (e.b.b_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
@@ -1091,10 +1093,10 @@ public class Kologin extends Activity {
                         Kologin.this.showMessage("Connecting... Please wait","O K",0,1,0);
                         if(Kologin.this.codeSubmitButton.getText().toString().equals("Değiştir")) {
                             if(Kologin.this.mailField.getText().toString().trim().length()>3) {
-                                c_2 gmoney = new c_2();
+                                JSONObject gmoney = new JSONObject();
                                 try {
-                                    gmoney.y("info", Kologin.this.mailField.getText().toString().trim());
-                                } catch (e.b.b_2 ex) {
+                                    gmoney.put("info", Kologin.this.mailField.getText().toString().trim());
+                                } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
                                 SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
@@ -1108,10 +1110,10 @@ public class Kologin extends Activity {
                                 Kologin.this.messageDialog.dismiss();
                             } else {
                                 view.setEnabled(false);
-                                c_2 gmoney = new c_2();
+                                JSONObject gmoney = new JSONObject();
                                 try {
-                                    gmoney.y("code", Kologin.this.codeField.getText().toString().trim());
-                                } catch (e.b.b_2 ex) {
+                                    gmoney.put("code", Kologin.this.codeField.getText().toString().trim());
+                                } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
                                 SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
@@ -1158,14 +1160,14 @@ public class Kologin extends Activity {
                                 if(matchText.matches() && Kologin.this.codeSubmitButton.getText().toString().equals("Kod Gönder")) {
                                     Kologin.this.pendingEmail = Kologin.this.mailField.getText().toString();
                                     Kologin.this.showMessage("Connecting... Please wait", "O K", 0, 1,0);
-                                    c_2 gmoney = new c_2();
+                                    JSONObject gmoney = new JSONObject();
                                     try {
-                                        gmoney.y("accountid", Kologin.this.pendingAccountId.trim());
-                                        gmoney.y("password", Kologin.this.pendingPassword.trim());
-                                        gmoney.y("androidid", Kologin.this.androidId);
-                                        gmoney.y("model", Kologin.this.deviceInfo);
-                                        gmoney.y("email", Kologin.this.pendingEmail.trim());
-                                    } catch (e.b.b_2 ex) {
+                                        gmoney.put("accountid", Kologin.this.pendingAccountId.trim());
+                                        gmoney.put("password", Kologin.this.pendingPassword.trim());
+                                        gmoney.put("androidid", Kologin.this.androidId);
+                                        gmoney.put("model", Kologin.this.deviceInfo);
+                                        gmoney.put("email", Kologin.this.pendingEmail.trim());
+                                    } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
                                     SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
@@ -1175,12 +1177,12 @@ public class Kologin extends Activity {
                                         Toast.makeText(Kologin.this, "Onaylama Kodu en az 6 karakterli olmalı", Toast.LENGTH_SHORT).show();
                                     } else {
                                         view.setEnabled(false);
-                                        c_2 gmoney = new c_2();
+                                        JSONObject gmoney = new JSONObject();
                                         try {
-                                            gmoney.y("accountid", Kologin.this.pendingAccountId.trim());
-                                            gmoney.y("password", Kologin.this.pendingPassword.trim());
-                                            gmoney.y("code", Kologin.this.codeField.getText().toString().trim());
-                                        } catch (e.b.b_2 ex) {
+                                            gmoney.put("accountid", Kologin.this.pendingAccountId.trim());
+                                            gmoney.put("password", Kologin.this.pendingPassword.trim());
+                                            gmoney.put("code", Kologin.this.codeField.getText().toString().trim());
+                                        } catch (JSONException ex) {
                                             ex.printStackTrace();
                                         }
                                         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
@@ -1207,12 +1209,12 @@ public class Kologin extends Activity {
                     } else if(Kologin.this.passwordField.getText().toString().trim().length() < 6) {
                         Toast.makeText(Kologin.this, "Şifre en az 6 karakterli olmalı", Toast.LENGTH_SHORT).show();
                     } else {
-                        c_2 gmoney = new c_2();
+                        JSONObject gmoney = new JSONObject();
                         try {
-                            gmoney.y("account", Kologin.this.accountField.getText().toString().trim());
-                            gmoney.y("password", Kologin.this.passwordField.getText().toString().trim());
-                            gmoney.y("androidid", Kologin.this.androidId);
-                        } catch (e.b.b_2 ex) {
+                            gmoney.put("account", Kologin.this.accountField.getText().toString().trim());
+                            gmoney.put("password", Kologin.this.passwordField.getText().toString().trim());
+                            gmoney.put("androidid", Kologin.this.androidId);
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
@@ -1285,10 +1287,10 @@ public class Kologin extends Activity {
                     Toast.makeText(Kologin.this, "Bir server seç", Toast.LENGTH_SHORT).show();
                 } else {
                     Kologin.this.connectServerButton.setEnabled(false);
-                    c_2 gmoney = new c_2();
+                    JSONObject gmoney = new JSONObject();
                     try {
-                        gmoney.w("serverID", Kologin.this.selectedServer);
-                    } catch (e.b.b_2 ex) {
+                        gmoney.put("serverID", Kologin.this.selectedServer);
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
                     SessionHolder.secondarySocket.a(SessionHolder.mainSession.b(""), gmoney);

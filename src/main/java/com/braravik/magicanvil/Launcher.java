@@ -34,8 +34,6 @@ import app.mainui.SessionHolder;
 import c.c.a.a.a_2.a_3;
 import c.g.a_2;
 
-import e.b.c_2;
-
 import f.a.a.b_2;
 
 import java.io.BufferedReader;
@@ -46,6 +44,9 @@ import java.net.URISyntaxException;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Launcher extends Activity {
 	public Intent loisIntent;
@@ -292,24 +293,24 @@ public class Launcher extends Activity {
 									@Override
 									public void run() {
 										try {
-											final c_2 arguments = new c_2(args[0].toString());
-											String[] split = arguments.a("key").toString().split("#");
-											String[] salt = arguments.a("salt").toString().split("#");
+											final JSONObject arguments = new JSONObject(args[0].toString());
+											String[] split = arguments.get("key").toString().split("#");
+											String[] salt = arguments.get("salt").toString().split("#");
 											SessionHolder.mainSession = b_2.c(split[1].substring(0, split[1].length() - 1), salt[0], sessionIv);
-											loisIntent.putExtra("notice1", arguments.a("notice1").toString());
-											loisIntent.putExtra("notice2", arguments.a("notice2").toString());
-											loisIntent.putExtra("arescount", arguments.a("aresCount").toString());
-											loisIntent.putExtra("diezcount", arguments.a("diezCount").toString());
-											loisIntent.putExtra("duyurubekleme", arguments.a("").toString());
+											loisIntent.putExtra("notice1", arguments.get("notice1").toString());
+											loisIntent.putExtra("notice2", arguments.get("notice2").toString());
+											loisIntent.putExtra("arescount", arguments.get("aresCount").toString());
+											loisIntent.putExtra("diezcount", arguments.get("diezCount").toString());
+											loisIntent.putExtra("duyurubekleme", arguments.get("").toString());
 
 
-											loisIntent.putExtra("", arguments.a("server1Adi").toString());
-											loisIntent.putExtra("", arguments.a("server2Adi").toString());
+											loisIntent.putExtra("", arguments.get("server1Adi").toString());
+											loisIntent.putExtra("", arguments.get("server2Adi").toString());
 
 
 											java.util.Calendar cal = Calendar.getInstance();
 											java.util.Date date = cal.getTime();
-											long zamanfarki = date.getTime() - Long.parseLong(arguments.a("sunucuSaati").toString());
+											long zamanfarki = date.getTime() - Long.parseLong(arguments.get("sunucuSaati").toString());
 
 											prefsEditor.putLong("saatFarki", zamanfarki);
 											prefsEditor.putString("macaddress", getWlanMacAddress());
@@ -317,10 +318,10 @@ public class Launcher extends Activity {
 											prefsEditor.commit();
 
 
-											c_2 JSONObject = new c_2();
+											JSONObject JSONObject = new JSONObject();
 											try {
-												JSONObject.y("mac", getWlanMacAddress());
-											} catch (e.b.b_2 e) {
+												JSONObject.put("mac", getWlanMacAddress());
+											} catch (JSONException e) {
 												e.printStackTrace();
 											}
 
@@ -334,7 +335,7 @@ public class Launcher extends Activity {
 												}
 											}, 500);
 
-										} catch (e.b.b_2 e) {
+										} catch (JSONException e) {
 											e.printStackTrace();
 										}
 									}

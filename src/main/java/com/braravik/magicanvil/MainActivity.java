@@ -147,6 +147,10 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeSet;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * As an AdapterView.OnItemSelectedListener, the activity must provide both onItemSelected and
  * onNothingSelected. When spinner1 and spinner2 share this listener, the AdapterView argument
@@ -175,7 +179,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public TextView label1;
     public Shimmer shimmer1;
     public TextView label2;
-    public e.b.c_2 asyncHandle1;
+    public JSONObject asyncHandle1;
     public Button button1;
     public ImageView image4;
     public ImageView image5;
@@ -600,21 +604,21 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public TextView label102;
     public ShimmerTextView shimmerLabel4;
     public TextView label103;
-    public e.b.c_2 asyncHandle2;
+    public JSONObject asyncHandle2;
     public ImageView image152;
     public ImageView image153;
     public ImageView image154;
     public TextView label104;
     public ShimmerTextView shimmerLabel5;
     public TextView label105;
-    public e.b.c_2 asyncHandle3;
+    public JSONObject asyncHandle3;
     public ImageView image155;
     public ImageView image156;
     public ImageView image157;
     public TextView label106;
     public ShimmerTextView shimmerLabel6;
     public TextView label107;
-    public e.b.c_2 asyncHandle4;
+    public JSONObject asyncHandle4;
     public int counter4 = 60;
     public int counter5 = 0;
     public int counter6 = 0;
@@ -782,7 +786,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public String stringValue27 = "";
     public int counter50 = 0;
     public String stringValue28 = "";
-    public e.b.c_2 asyncHandle5 = null;
+    public JSONObject asyncHandle5 = null;
     /**
      * Field initialisers run in declaration order, so keyPartA, keyPartB, keyPartC, salt and
      * initVector must all stay above this line. If a key part were moved below it, that part would
@@ -845,10 +849,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 	public Context appContext;
 	public boolean canShowRank = true, running = true, autoSave = true;
 
-	public e.b.c_2 firstRank;
-	public e.b.c_2 secondRank;
-	public e.b.c_2 thirdRank;
-	public e.b.c_2 fourthRank;
+	public JSONObject firstRank;
+	public JSONObject secondRank;
+	public JSONObject thirdRank;
+	public JSONObject fourthRank;
 
 	public ListView mapList, rankList;
 	public ImageView balance, heart, bottomBarImage, backgroundImage2, closeIcon, avatarViewOne, avatarViewTwo, avatarViewThree, avatarViewFour,
@@ -1019,39 +1023,39 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             TextView rank33t = (TextView) builder.findViewById(R.id.rank3tp);
             TextView rank44t = (TextView) builder.findViewById(R.id.rank4tp);
             try {
-                rank11.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.firstRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
-                rank22.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.secondRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
-                rank33.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.thirdRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
-                rank44.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.fourthRank.a("Job").toString(), "drawable", activity.appContext.getPackageName())));
-                rank11t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.firstRank.a("TecrubePuani").toString())));
-                rank22t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.secondRank.a("TecrubePuani").toString())));
-                rank33t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.thirdRank.a("TecrubePuani").toString())));
-                rank44t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.fourthRank.a("TecrubePuani").toString())));
-                rank11id.setText(activity.firstRank.a("strCharID").toString());
-                rank22id.setText(activity.secondRank.a("strCharID").toString());
-                rank33id.setText(activity.thirdRank.a("strCharID").toString());
-                rank44id.setText(activity.fourthRank.a("strCharID").toString());
-                if (activity.firstRank.a("King").toString().equals("1")) {
+                rank11.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.firstRank.get("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank22.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.secondRank.get("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank33.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.thirdRank.get("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank44.setBackgroundDrawable(activity.getResources().getDrawable(activity.appContext.getResources().getIdentifier("avatarjob" + activity.fourthRank.get("Job").toString(), "drawable", activity.appContext.getPackageName())));
+                rank11t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.firstRank.get("TecrubePuani").toString())));
+                rank22t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.secondRank.get("TecrubePuani").toString())));
+                rank33t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.thirdRank.get("TecrubePuani").toString())));
+                rank44t.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(activity.fourthRank.get("TecrubePuani").toString())));
+                rank11id.setText(activity.firstRank.get("strCharID").toString());
+                rank22id.setText(activity.secondRank.get("strCharID").toString());
+                rank33id.setText(activity.thirdRank.get("strCharID").toString());
+                rank44id.setText(activity.fourthRank.get("strCharID").toString());
+                if (activity.firstRank.get("King").toString().equals("1")) {
                     rank11id.setTextColor(Color.parseColor("#f4f4f4"));
-                } else if (activity.secondRank.a("King").toString().equals("1")) {
+                } else if (activity.secondRank.get("King").toString().equals("1")) {
                     rank22id.setTextColor(Color.parseColor("#f4f4f4"));
-                } else if (activity.thirdRank.a("King").toString().equals("1")) {
+                } else if (activity.thirdRank.get("King").toString().equals("1")) {
                     rank33id.setTextColor(Color.parseColor("#f4f4f4"));
-                } else if (activity.fourthRank.a("King").toString().equals("1")) {
+                } else if (activity.fourthRank.get("King").toString().equals("1")) {
                     rank44id.setTextColor(Color.parseColor("#f4f4f4"));
                 }
                 rank11id.setOnClickListener(new CharacterSelectClickListener(activity));
                 rank22id.setOnClickListener(new CharacterSelectTwoClickListener(activity));
                 rank33id.setOnClickListener(new CharacterSelectThreeClickListener(activity));
                 rank44id.setOnClickListener(new CharacterSelectFourClickListener(activity));
-                rank11l.setText(activity.firstRank.a("tLevel").toString());
-                rank22l.setText(activity.secondRank.a("tLevel").toString());
-                rank33l.setText(activity.thirdRank.a("tLevel").toString());
-                rank44l.setText(activity.fourthRank.a("tLevel").toString());
+                rank11l.setText(activity.firstRank.get("tLevel").toString());
+                rank22l.setText(activity.secondRank.get("tLevel").toString());
+                rank33l.setText(activity.thirdRank.get("tLevel").toString());
+                rank44l.setText(activity.fourthRank.get("tLevel").toString());
                 activity.rankList = (ListView) builder.findViewById(R.id.liste);
                 activity.rankingAdapter = new RankingAdapter(activity, activity.rankEntries);
                 activity.rankList.setAdapter(activity.rankingAdapter);
-            } catch (e.b.b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1270,7 +1274,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     /**
      * Null until the server's "fiyatlar" reply fills it. setupShopDialog and every buy handler call a(...) on it directly.
      */
-    public e.b.c_2 shopPrices = null;
+    public JSONObject shopPrices = null;
 
     /**
      * Shows the item shop dialog, fills its price labels and binds every button. Calling it again
@@ -1343,43 +1347,43 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             // Adet)" purchase below. Prices are formatted in the device locale, so 1500000 shows
             // as "1,500,000" or "1.500.000".
             buscoins.setText("x20 - " + NumberFormat.getNumberInstance(Locale.getDefault()).format
-                    (Integer.parseInt(shopPrices.a("bus").toString())) + " Coins");
+                    (Integer.parseInt(shopPrices.get("bus").toString())) + " Coins");
             trinacoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("trina").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("trina").toString())) + " Coins");
             accessorycoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("accessory").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("accessory").toString())) + " Coins");
             kirmizikutucoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("kirmizikutu").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("kirmizikutu").toString())) + " Coins");
             yesilkutucoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yesilkutu").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("yesilkutu").toString())) + " Coins");
             mavikutucoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("mavikutu").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("mavikutu").toString())) + " Coins");
             turuncukutucoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("turuncukutu").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("turuncukutu").toString())) + " Coins");
             gumuskutucoins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("gumuskutu").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("gumuskutu").toString())) + " Coins");
             // All five yakmalik labels read the same "yakmalikitem" key, and the matching buy
             // handlers below charge that same key.
             yakmalik1coins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("yakmalikitem").toString())) + " Coins");
             yakmalik2coins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("yakmalikitem").toString())) + " Coins");
             yakmalik3coins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("yakmalikitem").toString())) + " Coins");
             yakmalik4coins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("yakmalikitem").toString())) + " Coins");
             yakmalik5coins.setText
-                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.a("yakmalikitem").toString())) + " Coins");
+                    (NumberFormat.getNumberInstance(Locale.getDefault()).format(Integer.parseInt(shopPrices.get("yakmalikitem").toString())) + " Coins");
             manapot240coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
-                    format(Integer.parseInt(shopPrices.a("manapot240coins").toString())) + " Coins");
+                    format(Integer.parseInt(shopPrices.get("manapot240coins").toString())) + " Coins");
             manapot480coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
-                    format(Integer.parseInt(shopPrices.a("manapot480coins").toString())) + " Coins");
+                    format(Integer.parseInt(shopPrices.get("manapot480coins").toString())) + " Coins");
             manapot960coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
-                    format(Integer.parseInt(shopPrices.a("manapot960coins").toString())) + " Coins");
+                    format(Integer.parseInt(shopPrices.get("manapot960coins").toString())) + " Coins");
             manapot1920coins.setText(NumberFormat.getNumberInstance(Locale.getDefault()).
-                    format(Integer.parseInt(shopPrices.a("manapot1920coins").toString())) + " Coins");
+                    format(Integer.parseInt(shopPrices.get("manapot1920coins").toString())) + " Coins");
         }
-        catch (e.b.b_2 e)
+        catch (JSONException e)
         {
             e.printStackTrace();
         }
@@ -1744,10 +1748,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
                 {
                     // The first argument of purchaseItem is not always the price key. The chest
                     // handlers below pass "...sayisi" names but read prices from "...kutu" keys.
-                    purchaseItem("manapot240", "Potion of Intelligence (1 Adet)", Integer.parseInt(shopPrices.a("manapot240coins").toString()), true);
+                    purchaseItem("manapot240", "Potion of Intelligence (1 Adet)", Integer.parseInt(shopPrices.get("manapot240coins").toString()), true);
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1760,10 +1764,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("manapot480", "Potion of Sagacity (1 Adet)", Integer.parseInt(shopPrices.a("manapot480coins").toString()), true);
+                    purchaseItem("manapot480", "Potion of Sagacity (1 Adet)", Integer.parseInt(shopPrices.get("manapot480coins").toString()), true);
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1776,9 +1780,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("manapot960", "Potion of Wisdom (1 Adet)", Integer.parseInt(shopPrices.a("manapot960coins").toString()), true);
+                    purchaseItem("manapot960", "Potion of Wisdom (1 Adet)", Integer.parseInt(shopPrices.get("manapot960coins").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1791,9 +1795,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("manapot1920", "Potion of Soul (1 Adet)", Integer.parseInt(shopPrices.a("manapot1920coins").toString()), true);
+                    purchaseItem("manapot1920", "Potion of Soul (1 Adet)", Integer.parseInt(shopPrices.get("manapot1920coins").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1806,9 +1810,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("trina", "Trina (1 Adet)", Integer.parseInt(shopPrices.a("trina").toString()), true);
+                    purchaseItem("trina", "Trina (1 Adet)", Integer.parseInt(shopPrices.get("trina").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1821,9 +1825,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("bus", "Blessed Upgrade Scroll (20 Adet)", Integer.parseInt(shopPrices.a("bus").toString()), true);
+                    purchaseItem("bus", "Blessed Upgrade Scroll (20 Adet)", Integer.parseInt(shopPrices.get("bus").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1836,10 +1840,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("accessory", "Accessory Compound Scroll (1 Adet)", Integer.parseInt(shopPrices.a("accessory").toString()), true);
+                    purchaseItem("accessory", "Accessory Compound Scroll (1 Adet)", Integer.parseInt(shopPrices.get("accessory").toString()), true);
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1853,9 +1857,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
                 try
                 {
                     // Stays bound even though the DIEZ branch disables this button.
-                    purchaseItem("turuncukutusayisi", "Orange Treasure Chest", Integer.parseInt(shopPrices.a("turuncukutu").toString()), true);
+                    purchaseItem("turuncukutusayisi", "Orange Treasure Chest", Integer.parseInt(shopPrices.get("turuncukutu").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1868,9 +1872,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("gumuskutusayisi", "Silver Treasure Chest", Integer.parseInt(shopPrices.a("gumuskutu").toString()), true);
+                    purchaseItem("gumuskutusayisi", "Silver Treasure Chest", Integer.parseInt(shopPrices.get("gumuskutu").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1883,9 +1887,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("mavikutusayisi", "Blue Treasure Chest", Integer.parseInt(shopPrices.a("mavikutu").toString()), true);
+                    purchaseItem("mavikutusayisi", "Blue Treasure Chest", Integer.parseInt(shopPrices.get("mavikutu").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1898,9 +1902,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("kirmizikutusayisi", "Red Treasure Chest", Integer.parseInt(shopPrices.a("kirmizikutu").toString()), true);
+                    purchaseItem("kirmizikutusayisi", "Red Treasure Chest", Integer.parseInt(shopPrices.get("kirmizikutu").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1913,9 +1917,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    purchaseItem("yesilkutusayisi", "Green Treasure Chest", Integer.parseInt(shopPrices.a("yesilkutu").toString()), true);
+                    purchaseItem("yesilkutusayisi", "Green Treasure Chest", Integer.parseInt(shopPrices.get("yesilkutu").toString()), true);
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1931,10 +1935,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
                     // Weapon buttons go through confirmPurchase with three arguments, not through
                     // purchaseItem. Maul, bow, wood staff, stiletto and two-handed sword all pass
                     // the shared "yakmalikitem" price.
-                    confirmPurchase("maul", "Maul (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+                    confirmPurchase("maul", "Maul (+8)", Integer.parseInt(shopPrices.get("yakmalikitem").toString()));
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1947,10 +1951,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    confirmPurchase("bow", "Bow (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+                    confirmPurchase("bow", "Bow (+8)", Integer.parseInt(shopPrices.get("yakmalikitem").toString()));
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1973,10 +1977,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    confirmPurchase("woodstaff", "Wood Staff (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+                    confirmPurchase("woodstaff", "Wood Staff (+8)", Integer.parseInt(shopPrices.get("yakmalikitem").toString()));
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -1989,10 +1993,10 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    confirmPurchase("stiletto", "Stiletto (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+                    confirmPurchase("stiletto", "Stiletto (+8)", Integer.parseInt(shopPrices.get("yakmalikitem").toString()));
 
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -2005,9 +2009,9 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             {
                 try
                 {
-                    confirmPurchase("twohanded", "Two-Handed Sword (+8)", Integer.parseInt(shopPrices.a("yakmalikitem").toString()));
+                    confirmPurchase("twohanded", "Two-Handed Sword (+8)", Integer.parseInt(shopPrices.get("yakmalikitem").toString()));
                 }
-                catch (e.b.b_2 e)
+                catch (JSONException e)
                 {
                     e.printStackTrace();
                 }
@@ -2197,11 +2201,11 @@ public void arananitemsec(View view) {
                     public void onClick(View view) {
                         view.setEnabled(false);
                         confirmDialog.setCancelable(false);
-                        e.b.c_2 sellItemData = new e.b.c_2();
+                        JSONObject sellItemData = new JSONObject();
                         try {
-                            sellItemData.y("pazarid", rowParts[0]);
-                            sellItemData.y("slot", "" + itemSlot);
-                        } catch (e.b.b_2 e) {
+                            sellItemData.put("pazarid", rowParts[0]);
+                            sellItemData.put("slot", "" + itemSlot);
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -2235,10 +2239,10 @@ public void buysatiskazanciekle(View view) {
         toast.setGravity(17, 0, 0);
         toast.show();
     } else {
-        e.b.c_2 payload = new e.b.c_2();
+        JSONObject payload = new JSONObject();
         try {
-            payload.y("sellid", slotId);
-        } catch (e.b.b_2 e) {
+            payload.put("sellid", slotId);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -2281,13 +2285,13 @@ public void c0(String s, g_2 purchase) {
         Toast.makeText(this, "Hile algılandı.", Toast.LENGTH_LONG).show();
     } else {
         String purchaseTime = String.valueOf(purchase.g.e.f);
-        e.b.c_2 sendData = new e.b.c_2();
+        JSONObject sendData = new JSONObject();
         try {
-            sendData.y("cashname", s);
-            sendData.y("token", strToken);
-            sendData.y("orderid", strOderId);
-            sendData.y("time", purchaseTime);
-        } catch (e.b.b_2 e2) {
+            sendData.put("cashname", s);
+            sendData.put("token", strToken);
+            sendData.put("orderid", strOderId);
+            sendData.put("time", purchaseTime);
+        } catch (JSONException e2) {
             e2.printStackTrace();
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -2472,11 +2476,11 @@ public void skillvur(View view) {
         String[] skillInfo = this.skillData.get(new StringBuilder().append("skill_").append(this.prefs.getInt("charjob", 0)).append("_").append(skillID).toString()).split("#");
         if (this.prefs.getInt("currentmana", 500) >= Integer.parseInt(skillInfo[3])) {
             this.skillReady = false;
-            e.b.c_2 payload = new e.b.c_2();
+            JSONObject payload = new JSONObject();
             try {
-                payload.y("monsterid", this.monsterId);
-                payload.y("skill", skillID);
-            } catch (e.b.b_2 e) {
+                payload.put("monsterid", this.monsterId);
+                payload.put("skill", skillID);
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), payload);
@@ -2875,13 +2879,13 @@ public void skillvur(View view) {
                     Toast.makeText(MainActivity.this, "", Toast.LENGTH_LONG).show();
                 } else {
 
-                    e.b.c_2 sendMessage = new e.b.c_2();
+                    JSONObject sendMessage = new JSONObject();
 
                     try {
 
-                        sendMessage.y("itemname", itemName);
+                        sendMessage.put("itemname", itemName);
 
-                    } catch (e.b.b_2 ex) {
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
                     if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
@@ -3168,12 +3172,12 @@ public void skillvur(View view) {
 							final int adet = Integer.parseInt(editCount.getText().toString());
 							if (adet < (short) finalMaxitemcount && adet>0) {
 								if (getCoins() >= ((long) itemPrice*adet)) {
-									e.b.c_2 send = new e.b.c_2();
+									JSONObject send = new JSONObject();
 									try {
 
-										send.y("alinanitem", buyItem);
-										send.y("alinanitemsayisi", String.valueOf(adet));
-									} catch (e.b.b_2 e) {
+										send.put("alinanitem", buyItem);
+										send.put("alinanitemsayisi", String.valueOf(adet));
+									} catch (JSONException e) {
 										e.printStackTrace();
 									}
 									if (!loadingDialog.isShowing()) {
@@ -3236,10 +3240,10 @@ public void skillvur(View view) {
 			if(hasFreeHostessSlot){
 				categoryTabButton.callOnClick();
 				allItemsButton.callOnClick();
-				e.b.c_2 send = new e.b.c_2();
+				JSONObject send = new JSONObject();
 				try {
-					send.y("itemslot", itemSlot);
-				} catch (e.b.b_2 e) {
+					send.put("itemslot", itemSlot);
+				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				if(!loadingDialog.isShowing()){
@@ -3334,10 +3338,10 @@ public void skillvur(View view) {
 					}else{
 
 						if(!prefs.getString(new StringBuilder("itemslot").append(itemSlot).toString(), "null").equals("null")){
-							e.b.c_2 send = new e.b.c_2();
+							JSONObject send = new JSONObject();
 							try {
-								send.y("itemslot", itemSlot);
-							} catch (e.b.b_2 e) {
+								send.put("itemslot", itemSlot);
+							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							if(!loadingDialog.isShowing()){
@@ -3846,11 +3850,11 @@ public void skillvur(View view) {
                             if (coinsItemCount < 100 && coinsItemCount > 0) {
                                 if ((Long.parseLong(String.valueOf(getCoins())) + charonCoin) < maxCoins) {
 
-                                    e.b.c_2 params = new e.b.c_2();
+                                    JSONObject params = new JSONObject();
                                     try {
-                                        params.y("secilensira", String.valueOf(itemId));
-                                        params.y("alinanitemsayisi", String.valueOf(coinsItemCount));
-                                    } catch (e.b.b_2 e) {
+                                        params.put("secilensira", String.valueOf(itemId));
+                                        params.put("alinanitemsayisi", String.valueOf(coinsItemCount));
+                                    } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                     if (!MainActivity.this.loadingDialog.isShowing() && !isFinishing()) {
@@ -4292,11 +4296,11 @@ public void skillvur(View view) {
         if (zoneId != 0) {
             zoneListCleared = true;
             zoneList.setAdapter(null);
-            e.b.c_2 jSONObject = new e.b.c_2();
+            JSONObject jSONObject = new JSONObject();
 
             try {
-                jSONObject.w("ZoneID", zoneId);
-            } catch (e.b.b_2 ex) {
+                jSONObject.put("ZoneID", zoneId);
+            } catch (JSONException ex) {
                 ex.printStackTrace();
             }
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jSONObject);
@@ -4469,10 +4473,10 @@ public void skillvur(View view) {
             if (!loadingDialog.isShowing() && !isFinishing()) {
                 loadingDialog.show();
             }
-            e.b.c_2 m1 = new e.b.c_2();
+            JSONObject m1 = new JSONObject();
             try {
-                m1.y("clanid", view.getTag());
-            } catch (e.b.b_2 e) {
+                m1.put("clanid", view.getTag());
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             SessionHolder.primarySocket.a(
@@ -4723,10 +4727,10 @@ public void skillvur(View view) {
         view.setEnabled(false);
         view.setVisibility(View.GONE);
         String[] stringArray = view.getTag().toString().split("#");
-        e.b.c_2 m = new e.b.c_2();
+        JSONObject m = new JSONObject();
         try {
-            m.y("slot", stringArray[2]);
-        } catch (e.b.b_2 e) {
+            m.put("slot", stringArray[2]);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -4821,10 +4825,10 @@ public void skillvur(View view) {
         String tag = view.getTag().toString();
         Button b = (Button) view;
         if (b.getText().equals("Görevi Al")) {
-            e.b.c_2 params = new e.b.c_2();
+            JSONObject params = new JSONObject();
             try {
-                params.y("gorevid", tag);
-            } catch (e.b.b_2 ex) {
+                params.put("gorevid", tag);
+            } catch (JSONException ex) {
                 ex.printStackTrace();
             }
             if (!loadingDialog.isShowing() && !isFinishing())
@@ -4832,10 +4836,10 @@ public void skillvur(View view) {
             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
             b.setText("Durum");
         } else if (b.getText().equals("Durum")) {
-            e.b.c_2 params = new e.b.c_2();
+            JSONObject params = new JSONObject();
             try {
-                params.y("gorevid", tag);
-            } catch (e.b.b_2 ex) {
+                params.put("gorevid", tag);
+            } catch (JSONException ex) {
                 ex.printStackTrace();
             }
             if (!loadingDialog.isShowing() && !isFinishing())
@@ -4847,10 +4851,10 @@ public void skillvur(View view) {
 
     public void gorevodulleri(View view) {
         String tag = view.getTag().toString();
-        e.b.c_2 params = new e.b.c_2();
+        JSONObject params = new JSONObject();
         try {
-            params.y("gorevid", tag);
-        } catch (e.b.b_2 ex) {
+            params.put("gorevid", tag);
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         if (!loadingDialog.isShowing() && !isFinishing())
@@ -4877,14 +4881,14 @@ public void skillvur(View view) {
                         if ((prefs.getInt("authority", 1) == 1 && messageInput.getText().toString().trim().startsWith("/")))
                             Toast.makeText(MainActivity.this, "Geçersiz mesaj içeriği", Toast.LENGTH_LONG).show();
                         else {
-                            e.b.c_2 data = new e.b.c_2();
+                            JSONObject data = new JSONObject();
                             try {
-                                data.y("PMUser", name);
-                                data.y("Message", filterProfanity(messageInput.getText().toString()));
+                                data.put("PMUser", name);
+                                data.put("Message", filterProfanity(messageInput.getText().toString()));
                                 pmHistory.put(name, new String[]{prefs.getString("strKnightUser", "null"), filterProfanity(messageInput.getText().toString().trim()), "0"});
 
                                 buildItemList();
-                            } catch (e.b.b_2 ex) {
+                            } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }
                             SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data); // SEND
@@ -4958,10 +4962,10 @@ public void skillvur(View view) {
                     if (prefs.getInt("clanid", 0) == 0) {
                         Toast.makeText(MainActivity.this, "Clanda değilsin.", Toast.LENGTH_LONG).show();
                     } else if (prefs.getInt("fame", 0) != 3) {
-                        e.b.c_2 data = new e.b.c_2();
+                        JSONObject data = new JSONObject();
                         try {
-                            data.y("charid", playerName);
-                        } catch (e.b.b_2 ex) {
+                            data.put("charid", playerName);
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
@@ -4979,11 +4983,11 @@ public void skillvur(View view) {
                         Toast.makeText(MainActivity.this, "Trade isteklerin kapalı. Max'in menüsünden açabilirsin.", Toast.LENGTH_LONG).show();
                     else if (zoneId == 0)
                     {
-                        e.b.c_2 data = null;
+                        JSONObject data = null;
                         try {
-                            data = new e.b.c_2();
-                            data.y("TradestrCharID", playerName);
-                        } catch (e.b.b_2 ex) {
+                            data = new JSONObject();
+                            data.put("TradestrCharID", playerName);
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
@@ -5016,10 +5020,10 @@ public void skillvur(View view) {
                 @Override
                 public void onClick(View view) {
                     menuDialog.dismiss();
-                    e.b.c_2 data = new e.b.c_2();
+                    JSONObject data = new JSONObject();
                     try {
-                        data.y("charid", playerName);
-                    } catch (e.b.b_2 ex) {
+                        data.put("charid", playerName);
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
                     if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -5033,10 +5037,10 @@ public void skillvur(View view) {
                 public void onClick(View view) {
                     menuDialog.dismiss();
                     view.setEnabled(false);
-                    e.b.c_2 data = new e.b.c_2();
+                    JSONObject data = new JSONObject();
                     try {
-                        data.y("charid", playerName);
-                    } catch (e.b.b_2 ex) {
+                        data.put("charid", playerName);
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
                     if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -5085,10 +5089,10 @@ public void skillvur(View view) {
                         @Override
                         public void onClick(View view) {
                             silince.dismiss();
-                            e.b.c_2 data = new e.b.c_2();
+                            JSONObject data = new JSONObject();
                             try {
-                                data.y("charid", playerName);
-                            } catch (e.b.b_2 ex) {
+                                data.put("charid", playerName);
+                            } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }
                             if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -5104,10 +5108,10 @@ public void skillvur(View view) {
                 @Override
                 public void onClick(View view) {
                     menuDialog.dismiss();
-                    e.b.c_2 data = new e.b.c_2();
+                    JSONObject data = new JSONObject();
                     try {
-                        data.y("charid", playerName);
-                    } catch (e.b.b_2 ex) {
+                        data.put("charid", playerName);
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
                     if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -5134,10 +5138,10 @@ public void skillvur(View view) {
                             merchantDialog.dismiss();
                         }
                     });
-                    e.b.c_2 data = new e.b.c_2();
+                    JSONObject data = new JSONObject();
                     try {
-                        data.y("charid", playerName);
-                    } catch (e.b.b_2 ex) {
+                        data.put("charid", playerName);
+                    } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
                     if (!loadingDialog.isShowing() && !isFinishing()) {
@@ -5288,11 +5292,11 @@ public void skillvur(View view) {
         }
         if (items.isEmpty())
             return;
-        e.b.c_2 data = new e.b.c_2();
+        JSONObject data = new JSONObject();
         try {
-            data.y("ozelpazar", merchantNameInput.getText().toString());
-            data.y("itemler", TextUtils.join(",", items));
-        } catch (e.b.b_2 ex) {
+            data.put("ozelpazar", merchantNameInput.getText().toString());
+            data.put("itemler", TextUtils.join(",", items));
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         if (!loadingDialog.isShowing() && !isFinishing())
@@ -5338,10 +5342,10 @@ public void skillvur(View view) {
         }
         if (items.isEmpty())
             return;
-        e.b.c_2 data = new e.b.c_2();
+        JSONObject data = new JSONObject();
         try {
-            data.y("buypazar", TextUtils.join(",", items));
-        } catch (e.b.b_2 ex) {
+            data.put("buypazar", TextUtils.join(",", items));
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         resetMerchantItems();
@@ -5375,8 +5379,8 @@ public void skillvur(View view) {
     // The luck card's prize ("sanskarti" reply): the four cards' items "item#level"; the picked one is the player's
     public void showCards(Object payload) {
         try {
-            e.b.c_2 reply = new e.b.c_2(payload.toString());
-            String[] cards = reply.h("kartlar").split(",");
+            JSONObject reply = new JSONObject(payload.toString());
+            String[] cards = reply.getString("kartlar").split(",");
             for (int i = 1; i < 5; i++) {
                 String[] card = cards[i - 1].split("#");
                 String[] item = itemData.get(card[0] + card[1]).split("#");
@@ -5385,8 +5389,8 @@ public void skillvur(View view) {
                 ((TextView) cardDialog.findViewById(getResources().getIdentifier("item" + i + "_itemname", "id", getPackageName()))).setText(item[4]);
                 ((TextView) cardDialog.findViewById(getResources().getIdentifier("item" + i + "_itemcount", "id", getPackageName()))).setText("(+" + (item[5].equals("taki") ? level - 1 : level) + ")");
             }
-            revealCard(Integer.parseInt(reply.h("sira")));
-        } catch (e.b.b_2 ex) {
+            revealCard(Integer.parseInt(reply.getString("sira")));
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -5395,21 +5399,21 @@ public void skillvur(View view) {
     // put up on this side (taraf 1) or the other (taraf 2) in slot sira, "bitti" closes the screen with the result (sonuc), showing again the menu and page icons it hid
     public void showTrade(Object payload) {
         try {
-            e.b.c_2 reply = new e.b.c_2(payload.toString());
-            String state = reply.h("durum");
+            JSONObject reply = new JSONObject(payload.toString());
+            String state = reply.getString("durum");
             if (state.equals("basla")) {
-                resetItemViews(reply.h("isim"), reply.h("no"));
+                resetItemViews(reply.getString("isim"), reply.getString("no"));
                 tradeLayout.setVisibility(View.VISIBLE);
                 itemSelectLayout.setVisibility(View.VISIBLE);
             } else if (state.equals("item")) {
-                String[] card = reply.h("item").split("#");
-                String side = reply.h("taraf").equals("1") ? "itemSlot" : "equipSlot";
-                View icon = findViewById(getResources().getIdentifier(side + reply.h("sira") + "Icon", "id", getPackageName()));
+                String[] card = reply.getString("item").split("#");
+                String side = reply.getString("taraf").equals("1") ? "itemSlot" : "equipSlot";
+                View icon = findViewById(getResources().getIdentifier(side + reply.getString("sira") + "Icon", "id", getPackageName()));
                 icon.setBackgroundResource(getResources().getIdentifier(card[0], "drawable", getPackageName()));
                 icon.setTag(card[0] + card[1]);
                 icon.setVisibility(View.VISIBLE);
                 if (side.equals("itemSlot")) {
-                    TextView count = (TextView) findViewById(getResources().getIdentifier("itemSlot" + reply.h("sira") + "Count", "id", getPackageName()));
+                    TextView count = (TextView) findViewById(getResources().getIdentifier("itemSlot" + reply.getString("sira") + "Count", "id", getPackageName()));
                     count.setText("(+" + card[1] + ")");
                     count.setVisibility(View.VISIBLE);
                 }
@@ -5421,9 +5425,9 @@ public void skillvur(View view) {
                 inventoryPanel.setVisibility(View.VISIBLE);
                 exitLayout.setVisibility(View.VISIBLE);
                 layoutSlot007.setVisibility(View.VISIBLE);
-                Toast.makeText(this, reply.h("sonuc"), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, reply.getString("sonuc"), Toast.LENGTH_LONG).show();
             }
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         if (loadingDialog.isShowing() && !isFinishing())
@@ -5432,10 +5436,10 @@ public void skillvur(View view) {
 
     // Confirms (takasonay) or cancels (takasiptal) the trade whose number the confirm button's tag holds
     public void sendTrade(String what) {
-        e.b.c_2 data = new e.b.c_2();
+        JSONObject data = new JSONObject();
         try {
-            data.y(what, confirmButton.getTag().toString());
-        } catch (e.b.b_2 ex) {
+            data.put(what, confirmButton.getTag().toString());
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         if (!loadingDialog.isShowing() && !isFinishing())
@@ -5447,13 +5451,13 @@ public void skillvur(View view) {
     // each row's tag is what its onClick reads, its price beside it tagged tag + "c"
     public void showMarket(Object payload) {
         try {
-            e.b.c_2 market = new e.b.c_2(payload.toString());
+            JSONObject market = new JSONObject(payload.toString());
             LinearLayout liste = (LinearLayout) listDialog.findViewById(R.id.liste);
             liste.removeAllViews();
             for (final String kind : new String[]{"satilan", "aranan", "kazanc", "buykazanc"}) {
-                e.b.a_2 rows = new e.b.a_2(market.a(kind).toString());
-                for (int i = 0; i < rows.g(); i++) {
-                    String tag = rows.a(i).toString();
+                JSONArray rows = new JSONArray(market.get(kind).toString());
+                for (int i = 0; i < rows.length(); i++) {
+                    String tag = rows.get(i).toString();
                     String[] row = tag.split("#");
                     TextView name = new TextView(this);
                     TextView price = new TextView(this);
@@ -5487,7 +5491,7 @@ public void skillvur(View view) {
                     liste.addView(price);
                 }
             }
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         if (loadingDialog.isShowing() && !isFinishing())
@@ -5635,11 +5639,11 @@ public void skillvur(View view) {
             }
             if (hasEmptyItemSlot) {
 
-                e.b.c_2 userCommand = new e.b.c_2();
+                JSONObject userCommand = new JSONObject();
 
                 try {
-                    userCommand.w("itemslot", Short.parseShort(hashs));
-                } catch (e.b.b_2 e) {
+                    userCommand.put("itemslot", Short.parseShort(hashs));
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -5668,11 +5672,11 @@ public void skillvur(View view) {
                 }
             }
             if (canmove) {
-                e.b.c_2 userCommand = new e.b.c_2();
+                JSONObject userCommand = new JSONObject();
 
                 try {
-                    userCommand.y("itemslot", itemslot);
-                } catch (e.b.b_2 e) {
+                    userCommand.put("itemslot", itemslot);
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -5764,11 +5768,11 @@ public void skillvur(View view) {
                         message = "Blessed Upgrade Scroll'un slotu değiştirilmez.";
                     } else if (Integer.parseInt(cekilen) != lastSelectedId) {
                         moveButton.callOnClick();
-                        e.b.c_2 rp = new e.b.c_2();
+                        JSONObject rp = new JSONObject();
                         try {
-                            rp.y("fromitemslot", String.valueOf(lastSelectedId));
-                            rp.y("toitemslot", cekilen);
-                        } catch (e.b.b_2 e) {
+                            rp.put("fromitemslot", String.valueOf(lastSelectedId));
+                            rp.put("toitemslot", cekilen);
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         if (!loadingDialog.isShowing() && !isFinishing())
@@ -6107,11 +6111,11 @@ public void skillvur(View view) {
                         }
 
                         if (grade) {
-                            e.b.c_2 rp = new e.b.c_2();
+                            JSONObject rp = new JSONObject();
                             try {
-                                rp.y("itemslot", cekilen);
-                                rp.w("topslot", d);
-                            } catch (e.b.b_2 e) {
+                                rp.put("itemslot", cekilen);
+                                rp.put("topslot", d);
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             if (!loadingDialog.isShowing() && !isFinishing())
@@ -6143,11 +6147,11 @@ public void skillvur(View view) {
             Toast.makeText(this, "Upgrade için bir item ve Blessed Upgrade Scroll seç.", Toast.LENGTH_SHORT).show();
             return;
         }
-        e.b.c_2 rp = new e.b.c_2();
+        JSONObject rp = new JSONObject();
         try {
-            rp.y("upgradeslot", upgradeSlotKey.substring(8));
-            rp.w("trina", selectedIndex);
-        } catch (e.b.b_2 e) {
+            rp.put("upgradeslot", upgradeSlotKey.substring(8));
+            rp.put("trina", selectedIndex);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         avatarViewThree.setVisibility(View.VISIBLE);
@@ -6160,12 +6164,12 @@ public void skillvur(View view) {
             Toast.makeText(this, "Üç aynı takı ve Accessory Compound Scroll seç.", Toast.LENGTH_SHORT).show();
             return;
         }
-        e.b.c_2 rp = new e.b.c_2();
+        JSONObject rp = new JSONObject();
         try {
-            rp.y("takislot1", firstAccessorySlot.substring(8));
-            rp.y("takislot2", secondAccessorySlot.substring(8));
-            rp.y("takislot3", thirdAccessorySlot.substring(8));
-        } catch (e.b.b_2 e) {
+            rp.put("takislot1", firstAccessorySlot.substring(8));
+            rp.put("takislot2", secondAccessorySlot.substring(8));
+            rp.put("takislot3", thirdAccessorySlot.substring(8));
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         avatarViewTwo.setVisibility(View.VISIBLE);
@@ -6183,9 +6187,9 @@ public void skillvur(View view) {
         upgradeItemNameText.setText("");
         accessoryNameText.setText("");
         try {
-            e.b.c_2 r = new e.b.c_2(reply.toString());
-            String slot = r.h("itemslot");
-            if (!r.h("sonuc").equals("1")) {
+            JSONObject r = new JSONObject(reply.toString());
+            String slot = r.getString("itemslot");
+            if (!r.getString("sonuc").equals("1")) {
                 Toast.makeText(this, "Upgrade başarısız, item yandı.", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -6197,7 +6201,7 @@ public void skillvur(View view) {
             findViewById(getResources().getIdentifier("itemslot" + slot, "id", getPackageName())).setVisibility(View.INVISIBLE);
             findViewById(getResources().getIdentifier("itemslot" + slot + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
             Toast.makeText(this, "Upgrade başarılı.", Toast.LENGTH_LONG).show();
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -6533,28 +6537,28 @@ public void skillvur(View view) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            e.b.c_2 lists = new e.b.c_2(args[0].toString());
-                            e.b.a_2 rows = new e.b.a_2(lists.a("rank").toString());
+                            JSONObject lists = new JSONObject(args[0].toString());
+                            JSONArray rows = new JSONArray(lists.get("rank").toString());
                             MainActivity.this.rankEntries.clear();
-                            for (int i = 0; i < rows.g(); i++) {
-                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
+                            for (int i = 0; i < rows.length(); i++) {
+                                JSONObject row = new JSONObject(rows.get(i).toString());
                                 if (i == 0) MainActivity.this.firstRank = row;
                                 else if (i == 1) MainActivity.this.secondRank = row;
                                 else if (i == 2) MainActivity.this.thirdRank = row;
                                 else if (i == 3) MainActivity.this.fourthRank = row;
-                                MainActivity.this.rankEntries.add(new RankEntry(String.valueOf(i + 1), row.h("King"), row.h("strCharID"), row.h("TecrubePuani"), row.h("Job"), row.h("tLevel"), row.h("Symbol")));
+                                MainActivity.this.rankEntries.add(new RankEntry(String.valueOf(i + 1), row.getString("King"), row.getString("strCharID"), row.getString("TecrubePuani"), row.getString("Job"), row.getString("tLevel"), row.getString("Symbol")));
                             }
-                            rows = new e.b.a_2(lists.a("clan").toString());
+                            rows = new JSONArray(lists.get("clan").toString());
                             MainActivity.this.clanEntries.clear();
-                            for (int i = 0; i < rows.g(); i++) {
-                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
-                                MainActivity.this.clanEntries.add(new ClanEntry(String.valueOf(i + 1), row.h("clanid"), row.h("clanname"), row.h("TecrubePuani")));
+                            for (int i = 0; i < rows.length(); i++) {
+                                JSONObject row = new JSONObject(rows.get(i).toString());
+                                MainActivity.this.clanEntries.add(new ClanEntry(String.valueOf(i + 1), row.getString("clanid"), row.getString("clanname"), row.getString("TecrubePuani")));
                             }
-                            rows = new e.b.a_2(lists.a("map").toString());
+                            rows = new JSONArray(lists.get("map").toString());
                             MainActivity.this.mapEntries.clear();
-                            for (int i = 0; i < rows.g(); i++) {
-                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
-                                MainActivity.this.mapEntries.add(new MapEntry(String.valueOf(i + 1), row.h("strCharID"), row.h("tLevel"), row.h("Job")));
+                            for (int i = 0; i < rows.length(); i++) {
+                                JSONObject row = new JSONObject(rows.get(i).toString());
+                                MainActivity.this.mapEntries.add(new MapEntry(String.valueOf(i + 1), row.getString("strCharID"), row.getString("tLevel"), row.getString("Job")));
                             }
                             // the dialog that asked opens once its list is there
                             int waiting = MainActivity.this.waitingList;
@@ -6562,7 +6566,7 @@ public void skillvur(View view) {
                             if (waiting == 1 && !MainActivity.this.rankEntries.isEmpty()) showRankDialog(MainActivity.this);
                             else if (waiting == 2 && !MainActivity.this.clanEntries.isEmpty()) showClanDialog(MainActivity.this);
                             else if (waiting == 3 && !MainActivity.this.mapEntries.isEmpty()) showMapDialog(MainActivity.this);
-                        } catch (e.b.b_2 ex) {
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                     }
@@ -6575,14 +6579,14 @@ public void skillvur(View view) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            e.b.c_2 durum = new e.b.c_2(args[0].toString());
-                            for (Iterator<String> keys = durum.json.keys(); keys.hasNext(); ) {
+                            JSONObject durum = new JSONObject(args[0].toString());
+                            for (Iterator<String> keys = durum.keys(); keys.hasNext(); ) {
                                 String key = keys.next();
-                                String value = durum.h(key);
+                                String value = durum.getString(key);
                                 // stored as connectStatus stores it
                                 if (key.equals("newkocoins"))
                                     MainActivity.this.prefsEditor.putString(key, toLetterCode(Long.parseLong(value)));
-                                else if (durum.a(key) instanceof String)
+                                else if (durum.get(key) instanceof String)
                                     MainActivity.this.prefsEditor.putString(key, value);
                                 else if (key.equals("inncoins") || key.equals("vipkeybitis"))
                                     MainActivity.this.prefsEditor.putLong(key, Long.parseLong(value));
@@ -6596,9 +6600,9 @@ public void skillvur(View view) {
                                 MainActivity.this.refreshItemSlots("hepsi");
                             MainActivity.this.refreshStoredItems();
                             MainActivity.this.refreshStatus();
-                            if (durum.i("jobdegistirme") && MainActivity.this.prefs.getInt("jobdegistirme", 0) == 1)
+                            if (durum.has("jobdegistirme") && MainActivity.this.prefs.getInt("jobdegistirme", 0) == 1)
                                 showJobChoice(MainActivity.this);
-                        } catch (e.b.b_2 ex) {
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         if (MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing())
@@ -6667,8 +6671,8 @@ public void skillvur(View view) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            MainActivity.this.shopPrices = new e.b.c_2(args[0].toString());
-                        } catch (e.b.b_2 ex) {
+                            MainActivity.this.shopPrices = new JSONObject(args[0].toString());
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                     }
@@ -6692,13 +6696,13 @@ public void skillvur(View view) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            e.b.a_2 rows = new e.b.a_2(args[0].toString());
+                            JSONArray rows = new JSONArray(args[0].toString());
                             MainActivity.this.storeItems.clear();
-                            for (int i = 0; i < rows.g(); i++) {
-                                e.b.c_2 row = new e.b.c_2(rows.a(i).toString());
-                                MainActivity.this.storeItems.add(new StoreItem(row.h("code"), row.h("name"), row.h("price"), row.h("description"), row.h("slot")));
+                            for (int i = 0; i < rows.length(); i++) {
+                                JSONObject row = new JSONObject(rows.get(i).toString());
+                                MainActivity.this.storeItems.add(new StoreItem(row.getString("code"), row.getString("name"), row.getString("price"), row.getString("description"), row.getString("slot")));
                             }
-                        } catch (e.b.b_2 ex) {
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                     }
@@ -6717,9 +6721,9 @@ public void skillvur(View view) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            e.b.c_2 pm = new e.b.c_2(args[0].toString());
-                            MainActivity.this.receivePrivateMessage(pm.h("PMUser"), pm.h("Message"));
-                        } catch (e.b.b_2 ex) {
+                            JSONObject pm = new JSONObject(args[0].toString());
+                            MainActivity.this.receivePrivateMessage(pm.getString("PMUser"), pm.getString("Message"));
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                     }
@@ -6732,9 +6736,9 @@ public void skillvur(View view) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
-                            e.b.c_2 line = new e.b.c_2(args[0].toString());
-                            MainActivity.this.addChatMessage(MainActivity.this.filterProfanity(line.h("strCharID") + ": " + line.h("Message")), "#ecf0f1");
-                        } catch (e.b.b_2 ex) {
+                            JSONObject line = new JSONObject(args[0].toString());
+                            MainActivity.this.addChatMessage(MainActivity.this.filterProfanity(line.getString("strCharID") + ": " + line.getString("Message")), "#ecf0f1");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                     }
@@ -6796,10 +6800,10 @@ public void skillvur(View view) {
                     MainActivity.this.resetToMoradon();
                     return;
                 }
-                e.b.c_2 zone = new e.b.c_2();
+                JSONObject zone = new JSONObject();
                 try {
-                    zone.w("ZoneID", MainActivity.this.selectedZoneId);
-                } catch (e.b.b_2 ex) {
+                    zone.put("ZoneID", MainActivity.this.selectedZoneId);
+                } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
                 SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), zone);
@@ -6982,35 +6986,35 @@ public void skillvur(View view) {
     /* the quests (take/status and reward buttons, tagged with the quest id), the muted players (a button lifting the mute, tagged name#mute) and the king's candidates */
     public void showSocialLists(String reply) {
         try {
-            e.b.c_2 lists = new e.b.c_2(reply);
-            e.b.a_2 rows = new e.b.a_2(lists.a("gorev").toString());
+            JSONObject lists = new JSONObject(reply);
+            JSONArray rows = new JSONArray(lists.get("gorev").toString());
             this.questPanel.removeAllViews();
-            for (int i = 0; i < rows.g(); i++) {
-                e.b.c_2 quest = new e.b.c_2(rows.a(i).toString());
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject quest = new JSONObject(rows.get(i).toString());
                 View row = getLayoutInflater().inflate(R.layout.gorev_items, this.questPanel, false);
-                ((TextView) row.findViewById(R.id.gorevadi)).setText(quest.h("ad"));
+                ((TextView) row.findViewById(R.id.gorevadi)).setText(quest.getString("ad"));
                 Button take = (Button) row.findViewById(R.id.gorevislemi);
-                take.setText(this.prefs.getInt("gorev" + quest.h("id"), 0) == 1 ? "Durum" : "Görevi Al");
-                take.setTag(quest.h("id"));
-                row.findViewById(R.id.gorevodulleri).setTag(quest.h("id"));
+                take.setText(this.prefs.getInt("gorev" + quest.getString("id"), 0) == 1 ? "Durum" : "Görevi Al");
+                take.setTag(quest.getString("id"));
+                row.findViewById(R.id.gorevodulleri).setTag(quest.getString("id"));
                 this.questPanel.addView(row);
             }
-            rows = new e.b.a_2(lists.a("mute").toString());
+            rows = new JSONArray(lists.get("mute").toString());
             this.mutePanel.removeAllViews();
-            for (int i = 0; i < rows.g(); i++) {
+            for (int i = 0; i < rows.length(); i++) {
                 View row = getLayoutInflater().inflate(R.layout.mute_items, this.mutePanel, false);
-                ((TextView) row.findViewById(R.id.muteid)).setText(rows.a(i).toString());
-                row.findViewById(R.id.muteyikaldir).setTag(rows.a(i) + "#mute");
+                ((TextView) row.findViewById(R.id.muteid)).setText(rows.get(i).toString());
+                row.findViewById(R.id.muteyikaldir).setTag(rows.get(i) + "#mute");
                 this.mutePanel.addView(row);
             }
-            rows = new e.b.a_2(lists.a("aday").toString());
+            rows = new JSONArray(lists.get("aday").toString());
             for (int i = 1; i < 11; i++) {
                 TextView name = (TextView) findViewById(getResources().getIdentifier("adayid" + i, "id", getPackageName()));
-                name.setText(i <= rows.g() ? rows.a(i - 1).toString() : "");
-                name.setVisibility(i <= rows.g() ? View.VISIBLE : View.GONE);
+                name.setText(i <= rows.length() ? rows.get(i - 1).toString() : "");
+                name.setVisibility(i <= rows.length() ? View.VISIBLE : View.GONE);
                 findViewById(getResources().getIdentifier("adaysec" + i, "id", getPackageName())).setVisibility(name.getVisibility());
             }
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -7033,10 +7037,10 @@ public void skillvur(View view) {
                     Toast.makeText(MainActivity.this, "Mesaj yaz", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                e.b.c_2 data = new e.b.c_2();
+                JSONObject data = new JSONObject();
                 try {
-                    data.y("Message", input.getText().toString().trim());
-                } catch (e.b.b_2 ex) {
+                    data.put("Message", input.getText().toString().trim());
+                } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
                 SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
@@ -7064,12 +7068,12 @@ public void skillvur(View view) {
 
     public void fillTable(Map<String, String> table, Object payload) {
         try {
-            e.b.c_2 records = new e.b.c_2(payload.toString());
-            for (Iterator<String> keys = records.json.keys(); keys.hasNext(); ) {
+            JSONObject records = new JSONObject(payload.toString());
+            for (Iterator<String> keys = records.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                table.put(key, records.h(key));
+                table.put(key, records.getString(key));
             }
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -7077,13 +7081,13 @@ public void skillvur(View view) {
     // The zone reply: its id, name and monsters (id -> "level#name#hp#image"), or why it can't be entered
     public void enterZone(String reply) {
         try {
-            e.b.c_2 zone = new e.b.c_2(reply);
-            if (zone.i("mesaj")) {
-                Toast.makeText(this, zone.h("mesaj"), Toast.LENGTH_LONG).show();
+            JSONObject zone = new JSONObject(reply);
+            if (zone.has("mesaj")) {
+                Toast.makeText(this, zone.getString("mesaj"), Toast.LENGTH_LONG).show();
                 return;
             }
-            this.zoneId = Short.parseShort(zone.h("ZoneID"));
-            this.locationText.setText(zone.h("ad"));
+            this.zoneId = Short.parseShort(zone.getString("ZoneID"));
+            this.locationText.setText(zone.getString("ad"));
             this.zonePanel.setVisibility(View.INVISIBLE);
             this.gateZoneLayout.setVisibility(View.INVISIBLE);
             this.zoneActionButton.setVisibility(View.INVISIBLE);
@@ -7092,10 +7096,10 @@ public void skillvur(View view) {
             this.layoutSlot006.setVisibility(View.VISIBLE);
             this.rootLayout.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("zonebg_" + this.zoneId, "drawable", getPackageName())));
             this.monsterHashMap = new HashMap<>();
-            fillTable(this.monsterHashMap, zone.a("canavarlar"));
+            fillTable(this.monsterHashMap, zone.get("canavarlar"));
             populateMonsterList();
             this.monsterListDialog.show();
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -7103,16 +7107,16 @@ public void skillvur(View view) {
     // The monster's reply: its name, kind (picture and sound) and hit points; the hit's damage, the kill's experience and drops
     public void showMonster(String reply) {
         try {
-            e.b.c_2 monster = new e.b.c_2(reply);
-            if (monster.i("mesaj")) addChatMessage(monster.h("mesaj"), "#f1c40f");
-            if (!monster.i("id")) return;
-            int hp = Integer.parseInt(monster.h("hp"));
-            this.counterC = Integer.parseInt(monster.h("tur"));
-            this.labelSlot096.setText(hp == 0 ? "" : monster.h("ad"));
+            JSONObject monster = new JSONObject(reply);
+            if (monster.has("mesaj")) addChatMessage(monster.getString("mesaj"), "#f1c40f");
+            if (!monster.has("id")) return;
+            int hp = Integer.parseInt(monster.getString("hp"));
+            this.counterC = Integer.parseInt(monster.getString("tur"));
+            this.labelSlot096.setText(hp == 0 ? "" : monster.getString("ad"));
             this.iconSlot056.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("monster_" + this.counterC, "drawable", getPackageName())));
             this.iconSlot056.setVisibility(View.VISIBLE);
-            this.clipDrawableSlot001.setLevel(10000 * hp / Integer.parseInt(monster.h("maxhp")));
-            if (!monster.i("hasar")) {
+            this.clipDrawableSlot001.setLevel(10000 * hp / Integer.parseInt(monster.getString("maxhp")));
+            if (!monster.has("hasar")) {
                 for (int i = 1; i < 4; i++)
                     findViewById(getResources().getIdentifier("drop" + i, "id", getPackageName())).setVisibility(View.GONE);
                 applySkillAnimDurations();
@@ -7120,21 +7124,21 @@ public void skillvur(View view) {
             }
             updateManaBar();
             updateSkillBars();
-            if (monster.i("yuzde")) {
+            if (monster.has("yuzde")) {
                 showExpText(this.prefs.getInt("tp", 0));
-                setProgressPercent(Integer.parseInt(monster.h("yuzde")));
+                setProgressPercent(Integer.parseInt(monster.getString("yuzde")));
             }
-            if (monster.i("drop")) {
-                e.b.a_2 drops = new e.b.a_2(monster.a("drop").toString());
-                for (int i = 0; i < drops.g() && i < 3; i++) {
+            if (monster.has("drop")) {
+                JSONArray drops = new JSONArray(monster.get("drop").toString());
+                for (int i = 0; i < drops.length() && i < 3; i++) {
                     View drop = findViewById(getResources().getIdentifier("drop" + (i + 1), "id", getPackageName()));
-                    drop.setTag(drops.a(i).toString());
-                    drop.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier(drops.a(i).toString().split("#")[0], "drawable", getPackageName())));
+                    drop.setTag(drops.get(i).toString());
+                    drop.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier(drops.get(i).toString().split("#")[0], "drawable", getPackageName())));
                     drop.setEnabled(true);
                     drop.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (e.b.b_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
@@ -7206,13 +7210,13 @@ public void skillvur(View view) {
         buttonConfirm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                e.b.c_2 json = null;
+                JSONObject json = null;
                 try {
-                    json = new e.b.c_2();
-                    json.y("alinanitem", itemCode);
-                    json.y("yeniisim", MainActivity.this.newPlayerName);
-                    json.y("yeniclanisim", MainActivity.this.newClanName);
-                } catch (e.b.b_2 e) {
+                    json = new JSONObject();
+                    json.put("alinanitem", itemCode);
+                    json.put("yeniisim", MainActivity.this.newPlayerName);
+                    json.put("yeniclanisim", MainActivity.this.newClanName);
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (!MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
@@ -8011,19 +8015,19 @@ public void skillvur(View view) {
 		view.setEnabled(false);
 		String[] line = view.getTag().toString().split("#");
 		if (line[1].equals("mute")) {		    
-			e.b.c_2 message = new e.b.c_2();
+			JSONObject message = new JSONObject();
 			try {
-				message.y("charid",line[0]);
-			} catch (e.b.b_2 e1) {
+				message.put("charid",line[0]);
+			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
 			if (!loadingDialog.isShowing() && !isFinishing()) { loadingDialog.show(); }
 	        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), message);
 		} else {	
-			e.b.c_2 message = new e.b.c_2();
+			JSONObject message = new JSONObject();
 			try {
-				message.y("charid",line[0]);
-			} catch (e.b.b_2 e1) {
+				message.put("charid",line[0]);
+			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
 			if (!loadingDialog.isShowing() && !isFinishing()) { loadingDialog.show(); }
@@ -8440,10 +8444,10 @@ public void skillvur(View view) {
 									){Toast.makeText(MainActivity.this,
 									  "Ad içinde 'null' sözcüğü veya özel karakter kullanılamaz.", Toast.LENGTH_LONG).show();}
 					  else if(filterProfanity(yeniisim.getText().toString()).equals(yeniisim.getText().toString())){
-					  e.b.c_2 jobSkill = new e.b.c_2();
-					  try {jobSkill.y("Action", "NameChange");
-					  jobSkill.y("InventorySlot", div[3]);
-					  jobSkill.y("NewCharName", yeniisim.getText().toString().trim());} catch (e.b.b_2 e1) {e1.printStackTrace();}
+					  JSONObject jobSkill = new JSONObject();
+					  try {jobSkill.put("Action", "NameChange");
+					  jobSkill.put("InventorySlot", div[3]);
+					  jobSkill.put("NewCharName", yeniisim.getText().toString().trim());} catch (JSONException e1) {e1.printStackTrace();}
 
 					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
 
@@ -8482,10 +8486,10 @@ public void skillvur(View view) {
 								){Toast.makeText(MainActivity.this,
 								  "Ad içinde 'null' sözcüğü veya özel karakter kullanılamaz.", Toast.LENGTH_LONG).show();}
 				  else if(filterProfanity(yeniisim.getText().toString()).equals(yeniisim.getText().toString())){
-					  e.b.c_2 jobSkill = new e.b.c_2();
-					  try {jobSkill.y("Action", "ClanNameChange");
-					  jobSkill.y("InventorySlot", div[3]);
-					  jobSkill.y("NewClanName", yeniisim.getText().toString().trim());} catch (e.b.b_2 e1) {e1.printStackTrace();}					  
+					  JSONObject jobSkill = new JSONObject();
+					  try {jobSkill.put("Action", "ClanNameChange");
+					  jobSkill.put("InventorySlot", div[3]);
+					  jobSkill.put("NewClanName", yeniisim.getText().toString().trim());} catch (JSONException e1) {e1.printStackTrace();}					  
 
 					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
 
@@ -8592,11 +8596,11 @@ public void skillvur(View view) {
         if(!mesajicerik.getText().toString().trim().matches(""))
         {	if(prefs.getInt("authority", 1) == 1 && mesajicerik.getText().toString().trim().startsWith("/"))
         {Toast.makeText(MainActivity.this, "Geçersiz mesaj içeriği", Toast.LENGTH_LONG).show();}else{
-        	e.b.c_2 pm = new e.b.c_2();
-        	try {pm.y("PMUser", pmTargetUser);
-			pm.y("Message", filterProfanity(mesajicerik.getText().toString()));
+        	JSONObject pm = new JSONObject();
+        	try {pm.put("PMUser", pmTargetUser);
+			pm.put("Message", filterProfanity(mesajicerik.getText().toString()));
 		pmHistory.put(pmTargetUser, new String[]{prefs.getString("strKnightUser", "null"),filterProfanity(mesajicerik.getText().toString().trim()),"0"});
-        	} catch (e.b.b_2 e) {e.printStackTrace();}
+        	} catch (JSONException e) {e.printStackTrace();}
 
         	SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), pm);
         	listJ.add(new ChatMessage(filterProfanity(mesajicerik.getText().toString()),"#49bbeb"));					
@@ -8766,10 +8770,10 @@ public void skillvur(View view) {
 
         if (a) {
             isBusy = true;
-            e.b.c_2 data = new e.b.c_2();
+            JSONObject data = new JSONObject();
             try {
-                data.w("sira", Integer.parseInt(view.getTag().toString()));
-            } catch (e.b.b_2 mxr) {
+                data.put("sira", Integer.parseInt(view.getTag().toString()));
+            } catch (JSONException mxr) {
                 mxr.printStackTrace();
             }
 
@@ -8944,11 +8948,11 @@ public void skillvur(View view) {
 
                                 if (l==1) {
 
-                                    e.b.c_2 data = new e.b.c_2();
+                                    JSONObject data = new JSONObject();
                                     try {
-                                        data.y("pazarid", listing[0]);
-                                        data.y("slot", slot+"");
-                                    } catch (e.b.b_2 mxr) {
+                                        data.put("pazarid", listing[0]);
+                                        data.put("slot", slot+"");
+                                    } catch (JSONException mxr) {
                                         mxr.printStackTrace();
                                     }
 
@@ -8993,10 +8997,10 @@ public void skillvur(View view) {
             view.setEnabled(true);
         } else {
 
-            e.b.c_2 data = new e.b.c_2();
+            JSONObject data = new JSONObject();
             try {
-                data.y("buyid", buyid);
-            } catch (e.b.b_2 mxr) {
+                data.put("buyid", buyid);
+            } catch (JSONException mxr) {
                 mxr.printStackTrace();
             }
 
@@ -9144,11 +9148,11 @@ public void skillvur(View view) {
 
             if (cm != 0) {
 
-                e.b.c_2 data = new e.b.c_2();
+                JSONObject data = new JSONObject();
 
                 try {
-                    data.w("slot", slot);
-                } catch (e.b.b_2 mxr) {
+                    data.put("slot", slot);
+                } catch (JSONException mxr) {
                     mxr.printStackTrace();
                 }
 
@@ -9276,11 +9280,11 @@ public void skillvur(View view) {
 								int imagindbug = prefs.getInt("magiccash",0);
 
 								if (prefs.getInt("bonuscash",0)+imagindbug >= Integer.parseInt(parts[5])){
-									e.b.c_2 secenekler = new e.b.c_2();
+									JSONObject secenekler = new JSONObject();
 									try {
-										secenekler.y("firsat", parts[1]);
-										secenekler.y("sira",  parts[0]);
-									} catch (e.b.b_2 jsonError) {
+										secenekler.put("firsat", parts[1]);
+										secenekler.put("sira",  parts[0]);
+									} catch (JSONException jsonError) {
 										jsonError.printStackTrace();
 									}
 									if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
@@ -9293,11 +9297,11 @@ public void skillvur(View view) {
 								}
 							}else {
 								if ( getCoins()>= Long.parseLong(parts[4])){
-									e.b.c_2 secenekler = new e.b.c_2();
+									JSONObject secenekler = new JSONObject();
 									try {
-										secenekler.y("firsat", parts[1]);
-										secenekler.y("sira", parts[0]);
-									} catch (e.b.b_2 jsonError) {
+										secenekler.put("firsat", parts[1]);
+										secenekler.put("sira", parts[0]);
+									} catch (JSONException jsonError) {
 										jsonError.printStackTrace();
 									}
 									if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+
 import app.mainui.SessionHolder;
 
 import org.junit.After;
@@ -67,7 +69,7 @@ public class KologinTest {
 	/** Sends a request on the game socket as the client does. */
 	static void send(String json) {
 		try {
-			SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), new e.b.c_2(json));
+			SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), new JSONObject(json));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
