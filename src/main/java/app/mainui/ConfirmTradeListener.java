@@ -51,7 +51,7 @@ public class ConfirmTradeListener implements View.OnClickListener {
 		if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {
 			activity.loadingDialog.show();
 		}
-		SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+		SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
 		dialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ public class ConnectionWatchdog implements Runnable {
 		// A finished game screen takes no more checks.
 		if (this.activity.isFinishing()) return;
 		// A check fails if either flag is false; one passing check resets the counter to zero.
-		if (!SessionHolder.primarySocket.b_4 || !this.activity.backgroundMusicOn) {
+		if (!SessionHolder.primarySocket.connected() || !this.activity.backgroundMusicOn) {
 			final MainActivity owner2 = this.activity;
 			final int n = owner2.idleCounter + 1;
 			owner2.idleCounter = (short) n;
@@ -29,7 +29,7 @@ public class ConnectionWatchdog implements Runnable {
 						@Override
 						public void run() {
 							if (!ConnectionWatchdog.this.activity.isFinishing()) {
-								SessionHolder.primarySocket.j();
+								SessionHolder.primarySocket.disconnect();
 								ConnectionWatchdog.this.activity.finish();
 							}
 						}

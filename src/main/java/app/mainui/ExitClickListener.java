@@ -17,13 +17,13 @@ public class ExitClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Close any open sockets before leaving
 		if (SessionHolder.primarySocket != null) {
-			if (SessionHolder.primarySocket.b_4) {
-				SessionHolder.primarySocket.j();
+			if (SessionHolder.primarySocket.connected()) {
+				SessionHolder.primarySocket.disconnect();
 			}
 		}
 		if (SessionHolder.secondarySocket != null) {
-			if (SessionHolder.secondarySocket.b_4) {
-				SessionHolder.secondarySocket.j();
+			if (SessionHolder.secondarySocket.connected()) {
+				SessionHolder.secondarySocket.disconnect();
 			}
 		}
 

@@ -87,7 +87,7 @@ public class IntroSequence implements Runnable {
 
                                         // Send "1" to the session
                                         if (!activity.isFinishing()) {
-                                            SessionHolder.primarySocket.a(
+                                            SessionHolder.primarySocket.emit(
                                                 SessionHolder.mainSession.b(""), "1");
                                         }
 
@@ -157,7 +157,7 @@ public class IntroSequence implements Runnable {
                                         }
 
                                         // Send "1" to the session again
-                                        SessionHolder.primarySocket.a(
+                                        SessionHolder.primarySocket.emit(
                                             SessionHolder.mainSession.b(""), "1");
 
                                         // Show random fading message after 3000ms

@@ -39,7 +39,7 @@ public class JobConfirmListener implements View.OnClickListener {
 		if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {
 			activity.loadingDialog.show();
 		}
-		SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+		SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
 		activity.jobConfirmDialog.dismiss();
 	}
 }

@@ -67,7 +67,7 @@ public class PrivateMessageAdapter extends BaseAdapter {
                 this.textView.setText(message.text);
         this.messageLayout.setTag(message.text + "#r");
         this.iconView.setTag(message.text + "#i");
-                this.typeface = b.f.c.b.g_2.a(context, R.font.bariol);
+                this.typeface = context.getResources().getFont(R.font.bariol);
                 this.textView.setTypeface(this.typeface);
                 this.textView.setTag(message.text);
         if (message.state.equals("1")) {

@@ -69,7 +69,7 @@ public class RedeemCodeClickListener implements View.OnClickListener {
 				if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {
 					activity.loadingDialog.show();
 				}
-				SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+				SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
 				codeDialog.dismiss();
 				dialog.dismiss();
 			}

@@ -25,14 +25,8 @@ import android.widget.Toast;
 
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import c.c.a.a.a_2.a_3;
-import c.d.b.b.m.d0;
-import c.d.b.b.m.i;
-import c.d.b.b.m.k;
-import c.d.d.d_2;
-import c.d.d.w.w;
-import c.e.a.f_2;
-import c.e.a.g.a_2;
+import io.socket.client.IO;
+import io.socket.emitter.Emitter;
 import app.mainui.CrashHandler;
 import app.mainui.LogoAnimationListener;
 import app.mainui.SessionHolder;
@@ -44,8 +38,20 @@ import app.mainui.SplashAdvanceRunnable;
 import app.mainui.RulesButtonEnabler;
 import app.mainui.RulesSaveClickListener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.iid.TokenStore;
+import com.google.firebase.messaging.AutoInitTask;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.initializers.AccelerationInitializer;
 
 import f.a.a.b_2;
 
@@ -86,7 +92,7 @@ public class Kologin extends Activity {
     public Button cancelConfirmButton, confirmButton;
     public String firebaseToken = "",extraText="",spareText="";
     public RelativeLayout rootLayout;
-    public f_2 leafAnimator1, leafAnimator2;
+    public ParticleSystem leafAnimator1, leafAnimator2;
     public SharedPreferences defaultPrefs;
     public SharedPreferences.Editor defaultPrefsEditor;
     public byte[] iv;
@@ -184,18 +190,18 @@ public class Kologin extends Activity {
             new Handler().postDelayed(new BackgroundCycler(t), t.bannerDelay);
         }
         t.serverListLayout.setVisibility(View.VISIBLE);
-        leafAnimator1 = new f_2(this, 3, R.drawable.yaprak1, 5000);
-        leafAnimator1.i(0.00f,.1f,-60,60);
-        leafAnimator1.h(50);
-        leafAnimator1.g(500);
-        leafAnimator1.m.add(new a_2(5e-05f,5e-05f, 90, 90));
-        leafAnimator1.b(1500, 0, 1);
-        leafAnimator2 = new f_2(this, 3, R.drawable.yaprak2, 5000);
-        leafAnimator2.i(0.00f,.1f,0,0);
-        leafAnimator2.h(50);
-        leafAnimator2.g(500);
-        leafAnimator2.m.add(new a_2(5e-05f,5e-05f, 90, 90));
-        leafAnimator2.b(100, 20, 1);
+        leafAnimator1 = new ParticleSystem(this, 3, R.drawable.yaprak1, 5000);
+        leafAnimator1.setSpeedModuleAndAngleRange(0.00f,.1f,-60,60);
+        leafAnimator1.setRotationSpeed(50);
+        leafAnimator1.setFadeOut(500);
+        leafAnimator1.initializers.add(new AccelerationInitializer(5e-05f,5e-05f, 90, 90));
+        leafAnimator1.emit(1500, 0, 1);
+        leafAnimator2 = new ParticleSystem(this, 3, R.drawable.yaprak2, 5000);
+        leafAnimator2.setSpeedModuleAndAngleRange(0.00f,.1f,0,0);
+        leafAnimator2.setRotationSpeed(50);
+        leafAnimator2.setFadeOut(500);
+        leafAnimator2.initializers.add(new AccelerationInitializer(5e-05f,5e-05f, 90, 90));
+        leafAnimator2.emit(100, 20, 1);
     }
     @Override
     public void onBackPressed(){
@@ -261,37 +267,37 @@ public class Kologin extends Activity {
         this.gamePrefsEditor = this.serverPrefs.edit();
         this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.defaultPrefsEditor = this.defaultPrefs.edit();
-        w instanceStore = FirebaseInstanceId.i;
-        i<c.d.d.w.o> tokenTask = FirebaseInstanceId.getInstance(d_2.c()).f();
-        c.d.b.b.m.d_2 tokenListener = new c.d.b.b.m.d_2<c.d.d.w.o>() {
-            public void a(i<c.d.d.w.o> task) {
-                if (!task.l())
+        TokenStore instanceStore = FirebaseInstanceId.store;
+        Task<InstanceIdResult> tokenTask = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getInstanceId();
+        OnCompleteListener tokenListener = new OnCompleteListener<InstanceIdResult>() {
+            public void onComplete(Task<InstanceIdResult> task) {
+                if (!task.isSuccessful())
                     return;
-                Kologin.this.firebaseToken = task.h().a();
+                Kologin.this.firebaseToken = task.getResult().getToken();
             }
         };
-        d0<c.d.d.w.o> taskImpl = (d0) tokenTask;
-        taskImpl.b(k.a, tokenListener);
+        TaskImpl<InstanceIdResult> taskImpl = (TaskImpl) tokenTask;
+        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, tokenListener);
         // Turn on messaging auto-init
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(d_2.c());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        FirebaseMessaging.a_2 autoInit = messaging.d;
+        FirebaseMessaging.AutoInit autoInit = messaging.autoInit;
         synchronized (autoInit) {
-            autoInit.a();
-            c.d.d.u.b_2 subscriber = autoInit.c;
+            autoInit.initialize();
+            EventHandler subscriber = autoInit.changeHandler;
             if (subscriber != null) {
-                autoInit.a.c(c.d.d.a_2.class, subscriber);
-                autoInit.c = null;
+                autoInit.subscriber.unsubscribe(DataCollectionDefaultChange.class, subscriber);
+                autoInit.changeHandler = null;
             }
-            d_2 firebaseApp = messaging.b;
-            firebaseApp.a();
-            SharedPreferences.Editor editor = firebaseApp.a.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            FirebaseApp firebaseApp = messaging.app;
+            firebaseApp.checkNotDeleted();
+            SharedPreferences.Editor editor = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
             editor.putBoolean("auto_init", true);
             editor.apply();
-            messaging.e.execute(new c.d.d.a0.k(autoInit));
-            autoInit.d = Boolean.TRUE;
+            messaging.executor.execute(new AutoInitTask(autoInit));
+            autoInit.enabled = Boolean.TRUE;
         }
         this.loginButton = (Button)findViewById(R.id.girisyap);
         this.registerButton = (Button)findViewById(R.id.kayitol);
@@ -370,7 +376,7 @@ public class Kologin extends Activity {
                                 } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
-                                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), createNewCharacter);
+                                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), createNewCharacter);
                             }
                         });
                     }
@@ -413,23 +419,25 @@ public class Kologin extends Activity {
         for(int i=1; i<diezYukseklikSayisi; i++){
             findViewById(getResources().getIdentifier("" + i, "id", getPackageName())).setVisibility(View.VISIBLE);
         }
-        SessionHolder.secondarySocket.c("serverInfo", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.secondarySocket.on("serverInfo", new Emitter.Listener() {
+            public void call(final Object... args) {
                 Kologin.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
                             JSONObject serverInfo=new JSONObject(args[0].toString());
-                            c.c.a.c.a.b_2.a_2 options = new c.c.a.c.a.b_2.a_2();
-                            options.n = 3000;
-                            options.m = false;
-                            options.l = "seckey=" + SessionHolder.mainSession.b(serverInfo.get("seckey").toString());
-                            SessionHolder.primarySocket = c.c.a.c.a.b_2.a(SessionHolder.mainSession.b(serverInfo.get("address").toString()), options);
-                            SessionHolder.primarySocket.c("connect", new a_3() {
-                                public void a(Object... args) {
+                            IO.Options options = new IO.Options();
+                            options.timeout = 3000;
+                            options.reconnection = false;
+                            options.query = "seckey=" + SessionHolder.mainSession.b(serverInfo.get("seckey").toString());
+                            options.forceNew = true;
+                            options.transports = new String[] {"websocket"}; // as the launcher's socket
+                            SessionHolder.primarySocket = IO.socket(SessionHolder.mainSession.b(serverInfo.get("address").toString()), options);
+                            SessionHolder.primarySocket.on("connect", new Emitter.Listener() {
+                                public void call(Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
-                                            if (SessionHolder.secondarySocket != null && SessionHolder.secondarySocket.b_4)
-                                                SessionHolder.secondarySocket.j();
+                                            if (SessionHolder.secondarySocket != null && SessionHolder.secondarySocket.connected())
+                                                SessionHolder.secondarySocket.disconnect();
                                             Kologin.this.topTextLeft.setText(Kologin.this.serverName);
                                             Kologin.this.serverListLayout.setVisibility(View.GONE);
                                             if(!Kologin.this.serverPrefs.getString("saveAccount","null").equals("null")){
@@ -468,8 +476,8 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("connect_error", new a_3() {
-                                public void a(Object... args) {
+                            SessionHolder.primarySocket.on("connect_error", new Emitter.Listener() {
+                                public void call(Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing())
@@ -480,8 +488,8 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("connectStatus", new a_3() {
-                                public void a(final Object... args) {
+                            SessionHolder.primarySocket.on("connectStatus", new Emitter.Listener() {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
@@ -622,9 +630,9 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("resetPasswordConfirmStatus", new a_3() {
+                            SessionHolder.primarySocket.on("resetPasswordConfirmStatus", new Emitter.Listener() {
                                 @Override
-                                public void a(final Object... args) {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -646,9 +654,9 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("resetPasswordStatus", new a_3() {
+                            SessionHolder.primarySocket.on("resetPasswordStatus", new Emitter.Listener() {
                                 @Override
-                                public void a(final Object... args) {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -672,9 +680,9 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("registerStatus", new a_3() {
+                            SessionHolder.primarySocket.on("registerStatus", new Emitter.Listener() {
                                 @Override
-                                public void a(final Object... args) {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -727,9 +735,9 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("acceptAccount", new a_3() {
+                            SessionHolder.primarySocket.on("acceptAccount", new Emitter.Listener() {
                                 @Override
-                                public void a(final Object... args) {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -749,8 +757,8 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("createNewCharacter", new a_3() {
-                                public void a(final Object... args) {
+                            SessionHolder.primarySocket.on("createNewCharacter", new Emitter.Listener() {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
@@ -784,7 +792,7 @@ public class Kologin extends Activity {
                                                     } catch (JSONException ex) {
                                                         ex.printStackTrace();
                                                     }
-                                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                                                 }
                                             } catch (JSONException e1) {
                                                 e1.printStackTrace();
@@ -793,9 +801,9 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("oyundanCik", new a_3() {
+                            SessionHolder.primarySocket.on("oyundanCik", new Emitter.Listener() {
                                 @Override
-                                public void a(final Object... args) {
+                                public void call(final Object... args) {
 
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
@@ -809,7 +817,7 @@ public class Kologin extends Activity {
                                                                 if(!Kologin.this.isFinishing()) {
                                                                     Kologin.this.finish();
                                                                 }
-                                                                SessionHolder.primarySocket.j();
+                                                                SessionHolder.primarySocket.disconnect();
                                                             }
                                                         }, 3000L);
                                                     } else if (closeTheConnection.get("why").toString().equals("2")) {
@@ -819,10 +827,10 @@ public class Kologin extends Activity {
                                                                 if(!Kologin.this.isFinishing()) {
                                                                     Kologin.this.finish();
                                                                 }
-                                                                if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
-                                                                    SessionHolder.primarySocket.j();
-                                                                if (SessionHolder.secondarySocket != null && SessionHolder.secondarySocket.b_4)
-                                                                    SessionHolder.secondarySocket.j();
+                                                                if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.connected())
+                                                                    SessionHolder.primarySocket.disconnect();
+                                                                if (SessionHolder.secondarySocket != null && SessionHolder.secondarySocket.connected())
+                                                                    SessionHolder.secondarySocket.disconnect();
                                                             }
                                                         }, 3000L);
                                                     } else if (closeTheConnection.get("why").toString().equals("3")) {
@@ -832,7 +840,7 @@ public class Kologin extends Activity {
                                                                 if(!Kologin.this.isFinishing()) {
                                                                     Kologin.this.finish();
                                                                 }
-                                                                SessionHolder.primarySocket.j();
+                                                                SessionHolder.primarySocket.disconnect();
                                                             }
                                                         }, 3000L);
                                                     }
@@ -844,9 +852,9 @@ public class Kologin extends Activity {
                                     });
                                 }
                             });
-                            SessionHolder.primarySocket.c("loginStatus", new a_3() {
+                            SessionHolder.primarySocket.on("loginStatus", new Emitter.Listener() {
                                 @Override
-                                public void a(final Object... args) {
+                                public void call(final Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             try {
@@ -884,7 +892,7 @@ public class Kologin extends Activity {
                                                             catch (JSONException ex){
                                                                 ex.printStackTrace();
                                                             }
-                                                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                                            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                                                         }
                                                     });
                                                 } else if (gh.get("giris").toString().equals("1")) {
@@ -901,7 +909,7 @@ public class Kologin extends Activity {
                                                     catch (JSONException ex){
                                                         ex.printStackTrace();
                                                     }
-                                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                                                 } else if (gh.get("giris").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Bu hesap henüz onaylanmamış. Kayıt ol buttonu ile aktifleştirme işlemini yapabilirsin..", Toast.LENGTH_LONG).show();
                                                 } else if (gh.get("giris").toString().equals("3")) {
@@ -939,7 +947,7 @@ public class Kologin extends Activity {
                                 }
                             });
                             if (!Kologin.this.isFinishing()) {
-                                SessionHolder.primarySocket.h();
+                                SessionHolder.primarySocket.connect();
                             }
                         } catch (URISyntaxException | JSONException e) {
                             e.printStackTrace();
@@ -948,9 +956,9 @@ public class Kologin extends Activity {
                 });
             }
         });
-        SessionHolder.secondarySocket.c("oyundanCik", new a_3() {
+        SessionHolder.secondarySocket.on("oyundanCik", new Emitter.Listener() {
             @Override
-            public void a(final Object... args) {
+            public void call(final Object... args) {
                 Kologin.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -963,8 +971,8 @@ public class Kologin extends Activity {
                                             if(!Kologin.this.isFinishing()) {
                                                 Kologin.this.finish();
                                             }
-                                            if(SessionHolder.primarySocket !=null && SessionHolder.primarySocket.b_4) SessionHolder.primarySocket.j();
-                                            if(SessionHolder.secondarySocket !=null && SessionHolder.secondarySocket.b_4) SessionHolder.secondarySocket.j();
+                                            if(SessionHolder.primarySocket !=null && SessionHolder.primarySocket.connected()) SessionHolder.primarySocket.disconnect();
+                                            if(SessionHolder.secondarySocket !=null && SessionHolder.secondarySocket.connected()) SessionHolder.secondarySocket.disconnect();
                                         }
                                     },3000);
                                 }
@@ -1099,7 +1107,7 @@ public class Kologin extends Activity {
                                 } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
-                                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                             } else {
                                 Toast.makeText(Kologin.this, "En az üç karakter yazman lazım.", Toast.LENGTH_LONG).show();
                                 Kologin.this.messageDialog.dismiss();
@@ -1116,7 +1124,7 @@ public class Kologin extends Activity {
                                 } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
-                                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                             }
                         }
                     }
@@ -1170,7 +1178,7 @@ public class Kologin extends Activity {
                                     } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
-                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                                     view.setEnabled(false);
                                 }else if(Kologin.this.codeSubmitButton.getText().toString().equals("Onayla")){
                                     if(Kologin.this.codeField.getText().toString().trim().length()<6) {
@@ -1185,7 +1193,7 @@ public class Kologin extends Activity {
                                         } catch (JSONException ex) {
                                             ex.printStackTrace();
                                         }
-                                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                                        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                                     }
                                 } else
                                     Toast.makeText(Kologin.this, "Geçersiz e-Posta adresi.", Toast.LENGTH_SHORT).show();
@@ -1217,7 +1225,7 @@ public class Kologin extends Activity {
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
-                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                         Kologin.this.loginButton.setEnabled(false);
                     }
                 } else {
@@ -1293,7 +1301,7 @@ public class Kologin extends Activity {
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
-                    SessionHolder.secondarySocket.a(SessionHolder.mainSession.b(""), gmoney);
+                    SessionHolder.secondarySocket.emit(SessionHolder.mainSession.b(""), gmoney);
                 }
             }
         });
@@ -1337,10 +1345,10 @@ public class Kologin extends Activity {
                         Kologin.this.finish();
                         Kologin.this.startActivity(intent);
                     } else if (action == 4) {
-                        if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
-                            SessionHolder.primarySocket.j();
-                        if (SessionHolder.secondarySocket != null && SessionHolder.secondarySocket.b_4)
-                            SessionHolder.secondarySocket.j();
+                        if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.connected())
+                            SessionHolder.primarySocket.disconnect();
+                        if (SessionHolder.secondarySocket != null && SessionHolder.secondarySocket.connected())
+                            SessionHolder.secondarySocket.disconnect();
                         if (Kologin.this.messageDialog.isShowing())
                             Kologin.this.messageDialog.dismiss();
                         Kologin.this.finish();

@@ -31,7 +31,8 @@ import app.common.ui.dialog.DialogHelper;
 import app.mainui.LauncherDelayedTask;
 import app.mainui.SessionHolder;
 
-import c.c.a.a.a_2.a_3;
+import io.socket.client.IO;
+import io.socket.emitter.Emitter;
 import c.g.a_2;
 
 import f.a.a.b_2;
@@ -282,13 +283,18 @@ public class Launcher extends Activity {
 					try {
 						final byte[] sessionIv = new byte[16];
 						SessionHolder.mainSession = b_2.c("", "", sessionIv);
-						c.c.a.c.a.b_2.a_2 opt = new c.c.a.c.a.b_2.a_2();
-						opt.l = "version=" + "2.496".replace(".", "");
+						IO.Options opt = new IO.Options();
+						opt.query = "version=" + "2.496".replace(".", "");
+						opt.forceNew = true;
+						// straight to WebSocket: the stand-in server's library ends the client's long poll once when the
+						// upgrade starts, and a client whose next poll is already out then never finishes the upgrade,
+						// holding its requests back for good
+						opt.transports = new String[] {"websocket"};
 
-						SessionHolder.secondarySocket = c.c.a.c.a.b_2.a(getString(R.string.login_server), opt);
-						SessionHolder.secondarySocket.c("baglan", new a_3() {
+						SessionHolder.secondarySocket = IO.socket(getString(R.string.login_server), opt);
+						SessionHolder.secondarySocket.on("baglan", new Emitter.Listener() {
 							@Override
-							public void a(final Object... args) {
+							public void call(final Object... args) {
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
@@ -326,7 +332,7 @@ public class Launcher extends Activity {
 											}
 
 
-											SessionHolder.secondarySocket.a(SessionHolder.mainSession.b(""), JSONObject);
+											SessionHolder.secondarySocket.emit(SessionHolder.mainSession.b(""), JSONObject);
 											new Handler().postDelayed(new Runnable() {
 												public void run() {
 													oynatcik.setEnabled(true);
@@ -343,9 +349,9 @@ public class Launcher extends Activity {
 							}
 						});
 
-						SessionHolder.secondarySocket.c("yeniSurum", new a_3() {
+						SessionHolder.secondarySocket.on("yeniSurum", new Emitter.Listener() {
 							@Override
-							public void a(Object... args) {
+							public void call(Object... args) {
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
@@ -353,12 +359,12 @@ public class Launcher extends Activity {
 										oynatcik.setText("Update");
 										oynatcik.setEnabled(true);
 										if (SessionHolder.primarySocket != null) {
-											if (SessionHolder.primarySocket.b_4)
-												SessionHolder.primarySocket.j();
+											if (SessionHolder.primarySocket.connected())
+												SessionHolder.primarySocket.disconnect();
 										}
 										if (SessionHolder.secondarySocket != null) {
-											if (SessionHolder.secondarySocket.b_4)
-												SessionHolder.secondarySocket.j();
+											if (SessionHolder.secondarySocket.connected())
+												SessionHolder.secondarySocket.disconnect();
 										}
 
 									}
@@ -366,20 +372,20 @@ public class Launcher extends Activity {
 							}
 						});
 
-						SessionHolder.secondarySocket.c("oyunDurumu", new a_3() {
+						SessionHolder.secondarySocket.on("oyunDurumu", new Emitter.Listener() {
 							@Override
-							public void a(final Object... args) {
+							public void call(final Object... args) {
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										oyunekran.setText(args[0].toString());
 										if (SessionHolder.secondarySocket != null) {
-											if (SessionHolder.secondarySocket.b_4)
-												SessionHolder.secondarySocket.j();
+											if (SessionHolder.secondarySocket.connected())
+												SessionHolder.secondarySocket.disconnect();
 										}
 										if (SessionHolder.primarySocket != null) {
-											if (SessionHolder.primarySocket.b_4)
-												SessionHolder.primarySocket.j();
+											if (SessionHolder.primarySocket.connected())
+												SessionHolder.primarySocket.disconnect();
 										}
 
 
@@ -389,7 +395,7 @@ public class Launcher extends Activity {
 						});
 
 						if (!isFinishing())
-							SessionHolder.secondarySocket.h();
+							SessionHolder.secondarySocket.connect();
 					} catch (URISyntaxException ex) {
 						ex.printStackTrace();
 					}
@@ -668,7 +674,7 @@ public class Launcher extends Activity {
 						showRulesDialog(true);
 
 					} else {
-						if (!SessionHolder.secondarySocket.b_4) {
+						if (!SessionHolder.secondarySocket.connected()) {
 							final Dialog paufu = new Dialog(Launcher.this);
 							DialogHelper base = null;
 

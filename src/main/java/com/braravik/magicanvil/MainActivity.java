@@ -58,17 +58,11 @@ import android.widget.Toast;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import c.b.a.a.a.c_2;
-import c.c.a.a.a_2.a_3;
+import io.socket.emitter.Emitter;
 import c.b.a.a.a.e_2;
 import c.b.a.a.a.g_2;
-import c.d.b.b.a.b0.a_2;
-import c.d.b.b.h.a.ai;
-import c.d.b.b.h.a.ck2;
-import c.d.b.b.h.a.gn2;
-import c.d.b.b.h.a.jn2;
-import c.d.b.b.h.a.xh;
-import c.d.c.a.r;
-import c.d.d.o.a0;
+import com.google.common.collect.LinkedListMultimap;
+import com.google.common.collect.ListMultimap;
 import f.a.a.b_2;
 
 import app.mainui.ActionHandler;
@@ -127,7 +121,15 @@ import app.mainui.SmallCoinPurchaseListener;
 import app.mainui.StoreItem;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestParcel;
+import com.google.android.gms.ads.AdsLog;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdImpl;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallbackWrapper;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -276,7 +278,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public ImageView image35;
     public ImageView image36;
     public TextView label23;
-    public r<String, String[]> groupedValues;
+    public ListMultimap<String, String[]> groupedValues;
     public TextView label24;
     public Dialog dialog6;
     public CircleDisplay circle6;
@@ -313,7 +315,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public TextView label32;
     public Dialog dialog10;
     public ListView listView1;
-    public a_2 ad;
+    public RewardedAd ad;
     public Button button16;
     public ImageView image49;
     public ImageView image50;
@@ -481,7 +483,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public ImageView image97;
     public PercentRelativeLayout panel17;
     public MediaPlayer player2;
-    public a0 authUser;
+    public FirebaseUser authUser;
     public Button button34;
     public ImageView image98;
     public ImageView image99;
@@ -993,7 +995,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public static void showRankDialog(MainActivity activity) {
         if (activity.rankEntries.size() == 0) {
             activity.waitingList = 1;
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
             final Dialog builder = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -1064,7 +1066,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public static void showClanDialog(MainActivity activity) {
         if (activity.clanEntries.size() == 0) {
             activity.waitingList = 2;
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
             final Dialog clanDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -1086,7 +1088,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
     public static void showMapDialog(MainActivity activity) {
         if (activity.mapEntries.size() == 0) {
             activity.waitingList = 3;
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
         } else {
             if (activity.loadingDialog.isShowing() && !activity.isFinishing()) activity.loadingDialog.dismiss();
             final Dialog mapDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -1159,7 +1161,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 	}
 	public static void showPremiumList(final MainActivity activity) {
 		if (activity.storeItems.size() == 0) {
-			SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),
+			SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""),
 					"1");
 		} else {
 
@@ -2211,7 +2213,7 @@ public void arananitemsec(View view) {
                         if (!loadingDialog.isShowing() && !isFinishing()) {
                             loadingDialog.show();
                         }
-                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), sellItemData);
+                        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), sellItemData);
                         confirmDialog.dismiss();
                         tasinanitemdialog.dismiss();
                         listDialog.findViewById(R.id.liste).findViewWithTag(rowData).setVisibility(View.GONE);
@@ -2248,7 +2250,7 @@ public void buysatiskazanciekle(View view) {
         if (!loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
         }
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), payload);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), payload);
     }
 }
 
@@ -2297,7 +2299,7 @@ public void c0(String s, g_2 purchase) {
         if (!loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
         }
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), sendData);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), sendData);
     }
 }
 
@@ -2413,25 +2415,25 @@ public void onDestroy() {
     prefsEditor.putInt("king", 0);
     prefsEditor.putInt("premiumtipi", 0);
     prefsEditor.commit();
-    SessionHolder.primarySocket.j();
+    SessionHolder.primarySocket.disconnect();
     super.onDestroy();
     android.os.Process.killProcess(android.os.Process.myPid());
 }
 
 // ----- Ads -----
 // Creates an ad for the given unit id and starts loading it.
-public a_2 loadAd(String str) {
-    a_2 build = new a_2(this, str);
-    c.d.b.b.a.b0.c_2 loadCallback = new c.d.b.b.a.b0.c_2() {
+public RewardedAd loadAd(String str) {
+    RewardedAd build = new RewardedAd(this, str);
+    RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
     };
-    jn2 requestBuilder = new jn2();
-    requestBuilder.d.add("");
-    gn2 adRequest = new gn2(requestBuilder);
-    xh adImpl = build.a;
+    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+    requestBuilder.testDevices.add("");
+    AdRequest adRequest = new AdRequest(requestBuilder);
+    RewardedAdImpl adImpl = build.impl;
     try {
-        adImpl.a.O0(ck2.a(adImpl.b, adRequest), new ai(loadCallback));
+        adImpl.loader.loadAd(AdRequestParcel.create(adImpl.context, adRequest), new RewardedAdLoadCallbackWrapper(loadCallback));
     } catch (RemoteException e) {
-        c.d.b.b.c.a_2.v3("#007 Could not call remote method.", e);
+        AdsLog.error("#007 Could not call remote method.", e);
     }
     return build;
 }
@@ -2483,7 +2485,7 @@ public void skillvur(View view) {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), payload);
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), payload);
             if (this.armorImage.getVisibility() == View.VISIBLE) {
                 ImageView imageView = this.avatarImage;
                 Animation shake = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
@@ -2680,13 +2682,13 @@ public void skillvur(View view) {
         if (function == 2) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil")));
         } else if (function == 3) {
-            SessionHolder.primarySocket.j();
+            SessionHolder.primarySocket.disconnect();
             Intent intent2 = getIntent();
             finish();
             startActivity(intent2);
         } else if (function == 4) {
-            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
-                SessionHolder.primarySocket.j();
+            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.connected())
+                SessionHolder.primarySocket.disconnect();
             finish();
         } else if (function == 5) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/store")));
@@ -2892,7 +2894,7 @@ public void skillvur(View view) {
                         loadingDialog.show();
                     }
 
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), sendMessage);
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), sendMessage);
                 }
                 dialog.dismiss();
             }
@@ -3186,7 +3188,7 @@ public void skillvur(View view) {
 										}
 									}
 
-									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
+									SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), send);
 									d.dismiss();
 
 								} else {
@@ -3251,7 +3253,7 @@ public void skillvur(View view) {
 						loadingDialog.show();
 					}
 				}
-				SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
+				SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), send);
 
 			}else{
 				message = new StringBuilder("Inn hostess'te yer kalmamış. Max ")
@@ -3349,7 +3351,7 @@ public void skillvur(View view) {
 									loadingDialog.show();
 								}
 							}
-							SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), send);
+							SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), send);
 							ConfirmDialog.dismiss();
 							if(itemDetailDialog!=null && itemDetailDialog.isShowing() ){
 								if(!MainActivity.this.isFinishing() ){
@@ -3860,7 +3862,7 @@ public void skillvur(View view) {
                                     if (!MainActivity.this.loadingDialog.isShowing() && !isFinishing()) {
                                         MainActivity.this.loadingDialog.show();
                                     }
-                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+                                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), params);
                                     loadingDialog2.dismiss();
                                 } else {
                                     Toast.makeText(MainActivity.this, "Coinsin " + (maxCoins / 100000000L) + " GB'yi aştığı için itemler Charon'a satılmadı.", Toast.LENGTH_LONG).show();
@@ -4174,7 +4176,7 @@ public void skillvur(View view) {
         zoneCounter = 0;
         zoneListCleared = true;
         locationText.setText("Moradon");
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
         if (zoneList.getCount() != 0)
             zoneList.setAdapter(null);
         zoneChatLayout.setVisibility(View.INVISIBLE);
@@ -4267,7 +4269,7 @@ public void skillvur(View view) {
                             startActivity(intent);
                             return;
                         case 3:
-                            SessionHolder.primarySocket.j();
+                            SessionHolder.primarySocket.disconnect();
                             Intent intent2 = getIntent();
                             finish();
                             startActivity(intent2);
@@ -4276,8 +4278,8 @@ public void skillvur(View view) {
                             if (dialog.isShowing())
                                 dialog.dismiss();
 
-                            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.b_4)
-                                SessionHolder.primarySocket.j();
+                            if (SessionHolder.primarySocket != null && SessionHolder.primarySocket.connected())
+                                SessionHolder.primarySocket.disconnect();
 
                             finish();
                             return;
@@ -4303,7 +4305,7 @@ public void skillvur(View view) {
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jSONObject);
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), jSONObject);
         }
     }
 
@@ -4479,7 +4481,7 @@ public void skillvur(View view) {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SessionHolder.primarySocket.a(
+            SessionHolder.primarySocket.emit(
                     SessionHolder.mainSession.b(""), m1);
 
         }
@@ -4528,7 +4530,7 @@ public void skillvur(View view) {
             public void onClick(View v) {
                 if (!MainActivity.isRunningOnEmulator()) {
                     c.dismiss();
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), kredi);
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), kredi);
                 } else {
                     Toast.makeText(MainActivity.this, "Emulator, test cihazları veya sahibi bilinmeyen cihazlar tarafından satın alma işlemleri açılmaz.", Toast.LENGTH_LONG).show();
                 }
@@ -4736,7 +4738,7 @@ public void skillvur(View view) {
         if (!loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.show();
         }
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), m);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), m);
 
     }
 
@@ -4744,7 +4746,7 @@ public void skillvur(View view) {
 
     public Button hudButton;
     public LinearLayout gateZoneLayout;
-    public r<String, String[]> pmHistory;
+    public ListMultimap<String, String[]> pmHistory;
 
     public EditText merchantNameInput;
 
@@ -4833,7 +4835,7 @@ public void skillvur(View view) {
             }
             if (!loadingDialog.isShowing() && !isFinishing())
                 loadingDialog.show();
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), params);
             b.setText("Durum");
         } else if (b.getText().equals("Durum")) {
             JSONObject params = new JSONObject();
@@ -4844,7 +4846,7 @@ public void skillvur(View view) {
             }
             if (!loadingDialog.isShowing() && !isFinishing())
                 loadingDialog.show();
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), params);
             currentQuestId = tag;
         }
     }
@@ -4859,7 +4861,7 @@ public void skillvur(View view) {
         }
         if (!loadingDialog.isShowing() && !isFinishing())
             loadingDialog.show();
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), params);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), params);
     }
 
     public void openPrivateMessage(final String name) {
@@ -4891,7 +4893,7 @@ public void skillvur(View view) {
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }
-                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data); // SEND
+                            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data); // SEND
                             messageInput.setText("");
                             textYazi.setText("Göndermek istediğin mesajı yaz");
                             messageDialog.dismiss();
@@ -4968,7 +4970,7 @@ public void skillvur(View view) {
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
-                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                     } else if (prefs.getInt("fame", 0) == 3) {
                         Toast.makeText(MainActivity.this, "Sadece clan başkanı ve asistanlar clan daveti gönderebilir.", Toast.LENGTH_LONG).show();
                     }
@@ -4990,7 +4992,7 @@ public void skillvur(View view) {
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
-                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                         menuDialog.dismiss();
                         if (popupDialog != null && popupDialog.isShowing())
                             popupDialog.dismiss();
@@ -5029,7 +5031,7 @@ public void skillvur(View view) {
                     if (!loadingDialog.isShowing() && !isFinishing()) {
                         loadingDialog.show();
                     }
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                 }
             });
             buypazarinigor.setOnClickListener(new View.OnClickListener() {
@@ -5046,7 +5048,7 @@ public void skillvur(View view) {
                     if (!loadingDialog.isShowing() && !isFinishing()) {
                         loadingDialog.show();
                     }
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                 }
             });
             pazarkur.setOnClickListener(new View.OnClickListener() {
@@ -5058,7 +5060,7 @@ public void skillvur(View view) {
                     if (!loadingDialog.isShowing() && !isFinishing()) {
                         loadingDialog.show();
                     }
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
                     merchantNameInput.setText(playerName);
                     menuDialog.dismiss();
                     openPrivateMerchant();
@@ -5098,7 +5100,7 @@ public void skillvur(View view) {
                             if (!loadingDialog.isShowing() && !isFinishing()) {
                                 loadingDialog.show();
                             }
-                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                         }
                     });
 
@@ -5117,7 +5119,7 @@ public void skillvur(View view) {
                     if (!loadingDialog.isShowing() && !isFinishing()) {
                         loadingDialog.show();
                     }
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                 }
             });
             pazarinigor.setOnClickListener(new View.OnClickListener() {
@@ -5147,7 +5149,7 @@ public void skillvur(View view) {
                     if (!loadingDialog.isShowing() && !isFinishing()) {
                         loadingDialog.show();
                     }
-                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                 }
             });
         }
@@ -5301,7 +5303,7 @@ public void skillvur(View view) {
         }
         if (!loadingDialog.isShowing() && !isFinishing())
             loadingDialog.show();
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
         clearItemSlots();
         clearSlotViews();
         durationB = 0;
@@ -5353,7 +5355,7 @@ public void skillvur(View view) {
         buyMerchantDialog.dismiss();
         if (!loadingDialog.isShowing() && !isFinishing())
             loadingDialog.show();
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
     }
 
     // The luck cards' dialog; its new-round button deals the cards again
@@ -5444,7 +5446,7 @@ public void skillvur(View view) {
         }
         if (!loadingDialog.isShowing() && !isFinishing())
             loadingDialog.show();
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
     }
 
     // The market ("pazar" reply): listings to buy, buy requests to sell to, the player's earnings and bought items to take;
@@ -5651,7 +5653,7 @@ public void skillvur(View view) {
                     this.loadingDialog.show();
                 }
 
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), userCommand);
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), userCommand);
                 return;
             }
             Toast.makeText(this, "Inventory dolu!", 1).show();
@@ -5684,7 +5686,7 @@ public void skillvur(View view) {
                     this.loadingDialog.show();
                 }
 
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), userCommand);
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), userCommand);
                 return;
             }
             Toast.makeText(this, "Inventory dolu.", 0).show();
@@ -5777,7 +5779,7 @@ public void skillvur(View view) {
                         }
                         if (!loadingDialog.isShowing() && !isFinishing())
                             loadingDialog.show();
-                        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+                        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), rp);
 
                         return;
                     } else {
@@ -6120,7 +6122,7 @@ public void skillvur(View view) {
                             }
                             if (!loadingDialog.isShowing() && !isFinishing())
                                 loadingDialog.show();
-                            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+                            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), rp);
                         }
                         return;
                     }
@@ -6155,7 +6157,7 @@ public void skillvur(View view) {
             e.printStackTrace();
         }
         avatarViewThree.setVisibility(View.VISIBLE);
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), rp);
     }
 
     // Accessory compound: three identical accessories and a compound scroll; "compound" brings the result
@@ -6173,7 +6175,7 @@ public void skillvur(View view) {
             e.printStackTrace();
         }
         avatarViewTwo.setVisibility(View.VISIBLE);
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), rp);
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), rp);
     }
 
     // Clears the anvil's choices and puts the item that came through on the result icon, tagged with its slot, until itemsec takes it back
@@ -6254,10 +6256,10 @@ public void skillvur(View view) {
         this.prefs = new c.g.a_2(this.appContext, encryption.b(""), encryption.b(""));
         this.prefsEditor = this.prefs.edit();
         this.premiumLevel = this.prefs.getInt("premiumtipi", 0);
-        this.gameTypeface = b.f.c.b.g_2.a(this, R.font.bariol);
+        this.gameTypeface = getResources().getFont(R.font.bariol);
         this.itemData = new HashMap<>();
         this.skillData = new HashMap<>();
-        this.pmHistory = new r<>();
+        this.pmHistory = LinkedListMultimap.create();
         this.loadingDialog = new Dialog(this);
         this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.setContentView(new ProgressBar(this));
@@ -6513,8 +6515,8 @@ public void skillvur(View view) {
             });
         }
         // The item and skill tables: record key -> '#'-separated record
-        SessionHolder.primarySocket.c("itemData", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("itemData", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.fillTable(MainActivity.this.itemData, args[0]);
@@ -6522,8 +6524,8 @@ public void skillvur(View view) {
                 });
             }
         });
-        SessionHolder.primarySocket.c("skillData", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("skillData", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.fillTable(MainActivity.this.skillData, args[0]);
@@ -6532,8 +6534,8 @@ public void skillvur(View view) {
             }
         });
         // The lists: players by experience points (the top four stand apart), clans, players by level
-        SessionHolder.primarySocket.c("listeler", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("listeler", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -6574,8 +6576,8 @@ public void skillvur(View view) {
             }
         });
         // The state reply: each field the server changed, under the key it is kept in prefs
-        SessionHolder.primarySocket.c("durum", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("durum", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -6612,8 +6614,8 @@ public void skillvur(View view) {
             }
         });
         // The anvil's answers ({itemslot, sonuc}); the changed state came with durum
-        SessionHolder.primarySocket.c("upgrade", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("upgrade", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showAnvilResult(args[0], MainActivity.this.upgradeResultIcon, MainActivity.this.upgradeResultCountText, 0);
@@ -6621,8 +6623,8 @@ public void skillvur(View view) {
                 });
             }
         });
-        SessionHolder.primarySocket.c("compound", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("compound", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showAnvilResult(args[0], MainActivity.this.accessoryResultIcon, MainActivity.this.accessoryResultCountText, 1);
@@ -6666,8 +6668,8 @@ public void skillvur(View view) {
                 MainActivity.this.setupShopDialog();
             }
         });
-        SessionHolder.primarySocket.c("fiyatlar", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("fiyatlar", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -6691,8 +6693,8 @@ public void skillvur(View view) {
                 MainActivity.this.showPurchaseDialog(MainActivity.this.dailyOffer);
             }
         });
-        SessionHolder.primarySocket.c("pusListesi", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("pusListesi", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -6710,14 +6712,14 @@ public void skillvur(View view) {
             }
         });
         // The daily offer: "order#type#name#quantity#coin price#credit price", or "1" once it is taken
-        SessionHolder.primarySocket.c("firsat", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("firsat", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.dailyOffer = args[0].toString();
             }
         });
         // A private message to this player, from PMUser
-        SessionHolder.primarySocket.c("ozelMesaj", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("ozelMesaj", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -6731,8 +6733,8 @@ public void skillvur(View view) {
             }
         });
         // A chat line from strCharID, through the profanity filter
-        SessionHolder.primarySocket.c("sohbet", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("sohbet", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         try {
@@ -6763,8 +6765,8 @@ public void skillvur(View view) {
             }
         });
         // A zone's monsters, after the gate's "Git" or requestZoneData
-        SessionHolder.primarySocket.c("bolge", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("bolge", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.enterZone(args[0].toString());
@@ -6773,8 +6775,8 @@ public void skillvur(View view) {
             }
         });
         // The monster's reply: the monster picked or hit, the damage, the experience and the drops
-        SessionHolder.primarySocket.c("canavar", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("canavar", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showMonster(args[0].toString());
@@ -6806,7 +6808,7 @@ public void skillvur(View view) {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), zone);
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), zone);
             }
         });
         this.buttonSlot39.setOnClickListener(new View.OnClickListener() {
@@ -6837,8 +6839,8 @@ public void skillvur(View view) {
         });
         // The market as the server sees it for this player, after each market request
         createMarketDialogs();
-        SessionHolder.primarySocket.c("pazar", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("pazar", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showMarket(args[0]);
@@ -6848,8 +6850,8 @@ public void skillvur(View view) {
         });
         // The luck card's prize, and the trade's steps
         createCardDialog();
-        SessionHolder.primarySocket.c("sanskarti", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("sanskarti", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showCards(args[0]);
@@ -6857,8 +6859,8 @@ public void skillvur(View view) {
                 });
             }
         });
-        SessionHolder.primarySocket.c("takas", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("takas", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showTrade(args[0]);
@@ -6935,8 +6937,8 @@ public void skillvur(View view) {
             });
         }
         // The quests, the players this one muted and the king's candidates, with the start answer and after a mute
-        SessionHolder.primarySocket.c("sosyal", new a_3() {
-            public void a(final Object... args) {
+        SessionHolder.primarySocket.on("sosyal", new Emitter.Listener() {
+            public void call(final Object... args) {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         MainActivity.this.showSocialLists(args[0].toString());
@@ -6945,7 +6947,7 @@ public void skillvur(View view) {
             }
         });
         // Ask for the tables before the inventory is first drawn
-        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
         initMainScreen();
     }
 
@@ -7043,7 +7045,7 @@ public void skillvur(View view) {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
                 input.setText("");
                 dialog.dismiss();
             }
@@ -7222,7 +7224,7 @@ public void skillvur(View view) {
                 if (!MainActivity.this.loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
                     MainActivity.this.loadingDialog.show();
                 }
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), json);
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), json);
             }
         });
     }
@@ -7239,7 +7241,7 @@ public void skillvur(View view) {
     public void buildItemList() {
         listC.clear();
         List<String> sentByYou = new ArrayList<>();
-        for (String senderName : pmHistory.c()) {
+        for (String senderName : pmHistory.keySet()) {
             Boolean isYou = false;
             for (String[] message : pmHistory.get(senderName)) {
                 if (message[2].equals("1")) {
@@ -7324,7 +7326,7 @@ public void skillvur(View view) {
             public void onFinish() {
                 closeAdButton.setText("Kapat");
                 closeAdButton.setEnabled(true);
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
             }
 
             public void onTick(long millisUntilFinished) {
@@ -7998,7 +8000,7 @@ public void skillvur(View view) {
             buttonSlot40.setVisibility(View.VISIBLE);
             buttonSlot40.setText("" + prefs.getInt("monstersummonstaff", 0));
         }
-		SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), monsterId);
+		SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), monsterId);
 		boolean success=false;
 		for(int it = 1; it < 33; it++) {
 			if (prefs.getInt("itemslot" + it + "count", 0) == 0) {
@@ -8022,7 +8024,7 @@ public void skillvur(View view) {
 				e1.printStackTrace();
 			}
 			if (!loadingDialog.isShowing() && !isFinishing()) { loadingDialog.show(); }
-	        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), message);
+	        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), message);
 		} else {	
 			JSONObject message = new JSONObject();
 			try {
@@ -8031,7 +8033,7 @@ public void skillvur(View view) {
 				e1.printStackTrace();
 			}
 			if (!loadingDialog.isShowing() && !isFinishing()) { loadingDialog.show(); }
-	        SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), message);
+	        SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), message);
 		}
 	}
 
@@ -8354,7 +8356,7 @@ public void skillvur(View view) {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                SessionHolder.primarySocket.j();
+                                SessionHolder.primarySocket.disconnect();
                                 MainActivity.superBackPressed(MainActivity.this);
                             }
                         });
@@ -8449,7 +8451,7 @@ public void skillvur(View view) {
 					  jobSkill.put("InventorySlot", div[3]);
 					  jobSkill.put("NewCharName", yeniisim.getText().toString().trim());} catch (JSONException e1) {e1.printStackTrace();}
 
-					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
+					  SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), jobSkill);
 
 					  dg.dismiss();}
 					 	else{Toast.makeText(MainActivity.this, filterProfanity(yeniisim.getText().toString()).replace("-", "").replace("+", "") + " olarak isim değişimi yapıldı.", Toast.LENGTH_LONG).show();}				 					  
@@ -8491,7 +8493,7 @@ public void skillvur(View view) {
 					  jobSkill.put("InventorySlot", div[3]);
 					  jobSkill.put("NewClanName", yeniisim.getText().toString().trim());} catch (JSONException e1) {e1.printStackTrace();}					  
 
-					  SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), jobSkill);
+					  SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), jobSkill);
 
 					  dg.dismiss();}
 					 	else{Toast.makeText(MainActivity.this, filterProfanity(yeniisim.getText().toString()).replace("-", "").replace("+", "") + " olarak clan ismi değişti.", Toast.LENGTH_LONG).show();}
@@ -8602,7 +8604,7 @@ public void skillvur(View view) {
 		pmHistory.put(pmTargetUser, new String[]{prefs.getString("strKnightUser", "null"),filterProfanity(mesajicerik.getText().toString().trim()),"0"});
         	} catch (JSONException e) {e.printStackTrace();}
 
-        	SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), pm);
+        	SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), pm);
         	listJ.add(new ChatMessage(filterProfanity(mesajicerik.getText().toString()),"#49bbeb"));					
     		listSlot011.setAdapter(new ChatAdapter(MainActivity.this, listJ));           
     		new Handler().postDelayed(new Runnable() {              
@@ -8653,7 +8655,7 @@ public void skillvur(View view) {
 		miningButton.setText("");
 		miningButton.setEnabled(false);
 		miningImage.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("maden0", "drawable", appContext.getPackageName())));
-		SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), "1");
+		SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), "1");
 		new Handler().postDelayed(new Runnable() {              
 		            @Override
 		            public void run() {
@@ -8780,7 +8782,7 @@ public void skillvur(View view) {
             if (!loadingDialog.isShowing() && !isFinishing()) {
                 loadingDialog.show();
             }
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
         } else {
             Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
         }
@@ -8959,7 +8961,7 @@ public void skillvur(View view) {
                                     if (!loadingDialog.isShowing() && !isFinishing()) {
                                         loadingDialog.show();
                                     }
-                                    SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                                    SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
 
                                     d.dismiss();
                                     confirmDialog.dismiss();
@@ -9007,7 +9009,7 @@ public void skillvur(View view) {
             if (!loadingDialog.isShowing() && !isFinishing()) {
                 loadingDialog.show();
             }
-            SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+            SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
 
         }
     }
@@ -9160,7 +9162,7 @@ public void skillvur(View view) {
                     loadingDialog.show();
                 }
 
-                SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), data);
+                SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
 
             } else {
                 toast = Toast.makeText(this, "Maximum sayıda item seçimi yaptın.", Toast.LENGTH_SHORT);
@@ -9290,7 +9292,7 @@ public void skillvur(View view) {
 									if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
 										loadingDialog.show();
 									}
-									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),  secenekler);
+									SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""),  secenekler);
 
 								}else {
 									Toast.makeText(MainActivity.this, "Yeterli oyun kredin yok.", Toast.LENGTH_LONG).show();
@@ -9307,7 +9309,7 @@ public void skillvur(View view) {
 									if (!loadingDialog.isShowing() && !MainActivity.this.isFinishing()) {
 										loadingDialog.show();
 									}
-									SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""),  secenekler);
+									SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""),  secenekler);
 
 								}else {
 									Toast.makeText(MainActivity.this, "Yeterli coinsin yok.", Toast.LENGTH_LONG).show();

@@ -12,13 +12,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.f.b.g_2;
-import b.f.b.h;
-
-import c.d.d.a0.u;
 import c.g.a_2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import f.a.a.b_2;
 
@@ -29,7 +26,7 @@ import java.util.Random;
  * "bildirimler" preference holds anything other than "acik".
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-    public h builder;
+    public Notification.Builder builder;
     public Notification notification;
     public SharedPreferences prefs;
 
@@ -41,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public b_2 cipher = b_2.c("", "", iv);
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         resetState();
     }
 
@@ -50,11 +47,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void e(u remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if message contains a notification payload.
-        if (remoteMessage.Q() != null) {
-            String title = remoteMessage.Q().a;
-            String text = remoteMessage.Q().b;
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String text = remoteMessage.getNotification().getBody();
             prefs = new a_2(this.getApplicationContext(), cipher.b(""), cipher.b(""));
             prefs.edit();
             // A missing "bildirimler" entry defaults to "acik", so notifications are shown until
@@ -73,26 +70,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 PendingIntent contentIntent = PendingIntent.getActivity(this, 1, new Intent(getApplicationContext(), MainActivity.class), 0);
 
-                builder = new h(this, "magicChannel");
-                builder.e(title);
-                builder.d(text);
-                g_2 bigStyle = new g_2();
-                bigStyle.b(text);
-                builder.g(bigStyle);
-                builder.r.icon = R.drawable.magicanvil;
-                builder.r.when = when;
-                builder.c(true);
-                builder.f = contentIntent;
-                builder.p = "magicChannel";
-                builder.i = -1;
-                builder.a();
+                builder = new Notification.Builder(this, "magicChannel");
+                builder.setContentTitle(title);
+                builder.setContentText(text);
+                Notification.BigTextStyle bigStyle = new Notification.BigTextStyle();
+                bigStyle.bigText(text);
+                builder.setStyle(bigStyle);
+                builder.setSmallIcon(R.drawable.magicanvil);
+                builder.setWhen(when);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(contentIntent);
+                builder.setChannelId("magicChannel");
+                builder.setPriority(-1);
+                builder.build();
 
                 if (Build.VERSION.SDK_INT >= 26) {
                     // Creating a channel with an existing id on every message does not add a
                     // duplicate.
                     notificationManager.createNotificationChannel(n_channel);
                 }
-                notification = builder.a();
+                notification = builder.build();
                 notification.defaults = 0;
                 // Overwrites the reset above, leaving vibration as the only default. The sound
                 // comes from the ringtone instead.

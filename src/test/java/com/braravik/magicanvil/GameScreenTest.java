@@ -245,7 +245,7 @@ public class GameScreenTest {
 		assertEquals("ALT+F4", text(exit, R.id.tamam));
 		exit.findViewById(R.id.tamam).performClick();
 		assertTrue(game.isFinishing());
-		StandIn.waitFor(() -> !SessionHolder.primarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.primarySocket.connected());
 
 		controller.pause().stop().destroy();
 		assertEquals("null", game.prefs.getString("itemslot1", null));
@@ -265,7 +265,7 @@ public class GameScreenTest {
 		assertTrue(text(lost, R.id.textYazi).endsWith("(10059)"));
 		lost.findViewById(R.id.tamam).performClick();
 		assertTrue(game.isFinishing());
-		StandIn.waitFor(() -> !SessionHolder.primarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.primarySocket.connected());
 	}
 
 	@Test
@@ -273,7 +273,7 @@ public class GameScreenTest {
 		start("demo", "demo123");
 		pass(5);
 		StandIn.stop();
-		StandIn.waitFor(() -> !SessionHolder.primarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.primarySocket.connected());
 		pass(5 * 65);
 		Dialog lost = ShadowDialog.getLatestDialog();
 		assertTrue(text(lost, R.id.textYazi).endsWith("(10058)"));
@@ -339,6 +339,6 @@ public class GameScreenTest {
 		Intent restart = shadowOf(game).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
 		assertTrue(game.isFinishing());
-		StandIn.waitFor(() -> !SessionHolder.primarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.primarySocket.connected());
 	}
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import io.socket.client.Socket;
+
 import app.mainui.SessionHolder;
 
 import org.junit.After;
@@ -69,7 +71,7 @@ public class KologinTest {
 	/** Sends a request on the game socket as the client does. */
 	static void send(String json) {
 		try {
-			SessionHolder.primarySocket.a(SessionHolder.mainSession.b(""), new JSONObject(json));
+			SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), new JSONObject(json));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -136,7 +138,7 @@ public class KologinTest {
 		assertTrue(cursor[0] + k.cursorImage.getWidth() <= name[0]);
 		assertEquals(View.GONE, k.serverListLayout.getVisibility());
 		assertEquals("Sunucular açık. İyi oyunlar!", k.noticeText1.getText().toString());
-		assertFalse(SessionHolder.secondarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.secondarySocket.connected());
 		assertFalse(k.noticeOkButton.isEnabled());
 		Walk.idle(3000);
 		k.noticeOkButton.performClick();
@@ -241,14 +243,14 @@ public class KologinTest {
 	public void anotherPlayerOfTheAccountIsOnlineUntilKicked() throws Exception {
 		Walk.toLogin();
 		Walk.login("demo", "demo123");
-		c.c.a.c.a.l other = SessionHolder.primarySocket;
+		Socket other = SessionHolder.primarySocket;
 		k = Walk.toLogin();
 		send("{account:'demo',password:'demo123',androidid:'a',firebaseid:'',mac:'m',device:'d'}");
 		waitDialog("Disconnected from server!\nAlready you are online.");
 		login("demo", "demo123").run();
 		waitDialog("Bu hesaba ait birisi şuan da oyunda. Onu oyundan atmak istiyor musun?");
 		dialog().findViewById(R.id.tamam).performClick();
-		StandIn.waitFor(() -> !other.b_4);
+		StandIn.waitFor(() -> !other.connected());
 		assertEquals(MainActivity.class.getName(), Walk.login("demo", "demo123").getComponent().getClassName());
 	}
 
@@ -371,7 +373,7 @@ public class KologinTest {
 		k.onBackPressed();
 		Walk.touch(dialog(), R.id.tamam);
 		assertTrue(k.isFinishing());
-		assertFalse(SessionHolder.secondarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.secondarySocket.connected());
 	}
 
 	@Test
@@ -389,6 +391,6 @@ public class KologinTest {
 		assertEquals("Disconnected from server.\nSunucu bağlantısı kesildi. (10051)", text(k.messageDialog));
 		Walk.idle(3030);
 		assertTrue(k.isFinishing());
-		assertFalse(SessionHolder.primarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.primarySocket.connected());
 	}
 }

@@ -32,7 +32,7 @@ public class LauncherTest {
 
 	@After
 	public void tearDown() throws Exception {
-		if (SessionHolder.secondarySocket != null) SessionHolder.secondarySocket.j();
+		if (SessionHolder.secondarySocket != null) SessionHolder.secondarySocket.disconnect();
 		SessionHolder.secondarySocket = null;
 		StandIn.stop();
 	}
@@ -86,7 +86,7 @@ public class LauncherTest {
 		StandIn.waitFor(() -> launcher.oynatcik.isEnabled());
 		assertEquals("Update", launcher.oynatcik.getText().toString());
 		assertTrue(launcher.oyunekran.getText().toString().startsWith("Yaşasın!"));
-		assertFalse(SessionHolder.secondarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.secondarySocket.connected());
 		launcher.oynatcik.performClick();
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.game", started().getDataString());
 	}
@@ -96,7 +96,7 @@ public class LauncherTest {
 		StandIn.start("--oyunDurumu", "Sunucular bakımda.");
 		launch();
 		StandIn.waitFor(() -> launcher.oyunekran.getText().toString().equals("Sunucular bakımda."));
-		assertFalse(SessionHolder.secondarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.secondarySocket.connected());
 		assertFalse(launcher.oynatcik.isEnabled());
 	}
 
@@ -140,7 +140,7 @@ public class LauncherTest {
 		launch();
 		StandIn.waitFor(() -> launcher.oynatcik.isEnabled());
 		StandIn.stop();
-		StandIn.waitFor(() -> !SessionHolder.secondarySocket.b_4);
+		StandIn.waitFor(() -> !SessionHolder.secondarySocket.connected());
 		launcher.oynatcik.performClick();
 		Dialog lost = dialog();
 		assertEquals("Disconnected From Server!", text(lost, R.id.textYazi));

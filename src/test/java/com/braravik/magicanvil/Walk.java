@@ -152,7 +152,7 @@ public class Walk {
 		kologin.loginButton.performClick();
 		StandIn.waitFor(() -> kologin.isFinishing());
 		states.set(0);
-		SessionHolder.primarySocket.c("durum", args -> states.incrementAndGet());
+		SessionHolder.primarySocket.on("durum", args -> states.incrementAndGet());
 		return shadowOf(kologin).getNextStartedActivity();
 	}
 
@@ -170,8 +170,8 @@ public class Walk {
 
 	/** Closes and forgets both sockets, stops the stand-in. */
 	public static void end() throws Exception {
-		if (SessionHolder.primarySocket != null) SessionHolder.primarySocket.j();
-		if (SessionHolder.secondarySocket != null) SessionHolder.secondarySocket.j();
+		if (SessionHolder.primarySocket != null) SessionHolder.primarySocket.disconnect();
+		if (SessionHolder.secondarySocket != null) SessionHolder.secondarySocket.disconnect();
 		SessionHolder.primarySocket = null;
 		SessionHolder.secondarySocket = null;
 		kologin = null;

@@ -1,37 +1,34 @@
 package com.google.firebase.iid;
 
-import c.d.b.b.m.d0;
-import c.d.b.b.m.i;
-import c.d.d.d_2;
-import c.d.d.w.o;
-import c.d.d.w.w;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.FirebaseApp;
 
 /** Stand-in for Firebase instance id: answers the app's stored token with a completed task. */
 public class FirebaseInstanceId {
 	/** the token store of the current instance */
-	public static w i;
+	public static TokenStore store;
 
 	private static FirebaseInstanceId instance;
 
-	private final d_2 app;
+	private final FirebaseApp app;
 
-	private FirebaseInstanceId(d_2 app) {
+	private FirebaseInstanceId(FirebaseApp app) {
 		this.app = app;
 	}
 
-	public static synchronized FirebaseInstanceId getInstance(d_2 app) {
+	public static synchronized FirebaseInstanceId getInstance(FirebaseApp app) {
 		if (instance == null || instance.app != app) {
 			instance = new FirebaseInstanceId(app);
-			i = new w(app.a);
+			store = new TokenStore(app.applicationContext);
 		}
 		return instance;
 	}
 
-	/** getInstanceId */
-	public i<o> f() {
-		app.a();
-		d0<o> task = new d0<>();
-		task.c(new o(i.a()));
+	public Task<InstanceIdResult> getInstanceId() {
+		app.checkNotDeleted();
+		TaskImpl<InstanceIdResult> task = new TaskImpl<>();
+		task.setResult(new InstanceIdResult(store.getToken()));
 		return task;
 	}
 }

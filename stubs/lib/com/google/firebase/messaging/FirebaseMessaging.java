@@ -2,8 +2,11 @@ package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
 
-import c.d.d.d_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.concurrent.Executor;
@@ -15,58 +18,56 @@ import java.util.concurrent.Executor;
 public class FirebaseMessaging {
 	private static FirebaseMessaging instance;
 
-	/** the app */
-	public final d_2 b;
+	public final FirebaseApp app;
 
-	/** auto-init */
-	public final a_2 d = new a_2();
+	public final AutoInit autoInit = new AutoInit();
 
 	/** the executor the token fetch runs on */
-	public final Executor e = c.d.b.b.m.k.a;
+	public final Executor executor = TaskExecutors.MAIN_THREAD;
 
-	private FirebaseMessaging(d_2 app) {
-		b = app;
+	private FirebaseMessaging(FirebaseApp app) {
+		this.app = app;
 	}
 
-	public static synchronized FirebaseMessaging getInstance(d_2 app) {
-		if (instance == null || instance.b != app) instance = new FirebaseMessaging(app);
+	public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
+		if (instance == null || instance.app != app) instance = new FirebaseMessaging(app);
 		return instance;
 	}
 
 	/** Auto-init: on, off, or (null) following the data-collection default. */
-	public class a_2 {
+	public class AutoInit {
 		/** the event subscriber */
-		public final c.d.d.u.d a = new c.d.d.u.d();
+		public final Subscriber subscriber = new Subscriber();
 
 		/** handler of data-collection default changes, registered while the setting is unset */
-		public c.d.d.u.b_2 c;
+		public EventHandler changeHandler;
 
 		/** the setting; null while unset */
-		public Boolean d;
+		public Boolean enabled;
 
 		private boolean initialized;
 
-		/** initialize: reads the stored setting, or waits for the data-collection default */
-		public synchronized void a() {
+		/** reads the stored setting, or waits for the data-collection default */
+		public synchronized void initialize() {
 			if (initialized) return;
-			SharedPreferences prefs = b.a.getSharedPreferences("com.google.firebase.messaging", 0);
+			SharedPreferences prefs = app.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
 			if (prefs.contains("auto_init")) {
-				d = prefs.getBoolean("auto_init", false);
+				enabled = prefs.getBoolean("auto_init", false);
 			} else {
-				c = new c.d.d.u.b_2() {
+				changeHandler = new EventHandler() {
 					@Override
-					public void a(Object event) {
-						b();
+					public void handle(Object event) {
+						fetchTokenIfEnabled();
 					}
 				};
-				a.a(c.d.d.a_2.class, c);
+				subscriber.subscribe(DataCollectionDefaultChange.class, changeHandler);
 			}
 			initialized = true;
 		}
 
 		/** fetches the token while auto-init is on */
-		public void b() {
-			if (Boolean.TRUE.equals(d)) FirebaseInstanceId.getInstance(FirebaseMessaging.this.b).f();
+		public void fetchTokenIfEnabled() {
+			if (Boolean.TRUE.equals(enabled)) FirebaseInstanceId.getInstance(app).getInstanceId();
 		}
 	}
 }

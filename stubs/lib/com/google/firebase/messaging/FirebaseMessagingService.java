@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import c.d.d.a0.u;
-
 /**
  * Stand-in for Firebase's messaging service: a started service that hands a delivered message
- * (the intent's extras) to {@link #e}, and a new token (action NEW_TOKEN, extra "token") to
- * {@link #g}.
+ * (the intent's extras) to {@link #onMessageReceived}, and a new token (action NEW_TOKEN, extra "token") to
+ * {@link #onNewToken}.
  */
 public class FirebaseMessagingService extends Service {
 	@Override
@@ -22,21 +20,19 @@ public class FirebaseMessagingService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
 			if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-				g(intent.getStringExtra("token"));
+				onNewToken(intent.getStringExtra("token"));
 			} else {
 				Bundle extras = intent.getExtras();
-				e(new u(extras != null ? extras : new Bundle()));
+				onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
 			}
 		}
 		stopSelf(startId);
 		return START_NOT_STICKY;
 	}
 
-	/** onNewToken */
-	public void g(String token) {
+	public void onNewToken(String token) {
 	}
 
-	/** onMessageReceived */
-	public void e(u message) {
+	public void onMessageReceived(RemoteMessage message) {
 	}
 }
