@@ -1130,13 +1130,13 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 	public ImageView beltImage;
 	public ImageView glovesImage;
 
-	public int counterB = 0;
+	public int progressMax = 0;
 	public boolean creditsVisible = false;
 
 	public static void showJobConfirm(final MainActivity activity, final int i2, String str) {
 		Dialog dialog = new Dialog(activity);
 		activity.jobConfirmDialog = dialog;
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		activity.jobConfirmDialog.setContentView(R.layout.message_box);
 		activity.jobConfirmDialog.setCancelable(true);
 		activity.jobConfirmDialog.show();
@@ -1170,7 +1170,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 					activity.loadingDialog.dismiss();
 			}
 			final Dialog premiumDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-			premiumDialog.requestWindowFeature(1);
+			premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			premiumDialog.setContentView(R.layout.premium_listesi);
 			premiumDialog.getWindow().setLayout(-1, -1);
 			premiumDialog.setCancelable(true);
@@ -2022,7 +2022,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
         });
     }
 
-public int counterA = 0, counterC = 0;
+public int progressValue = 0, monsterType = 0;
 
 public SharedPreferences.Editor prefsEditor;
 
@@ -2086,7 +2086,7 @@ public void arananitemsec(View view) {
         sectionName = itemDetails[4] + " (+" + rowParts[3] + ")";
     }
     sectionNameLabel.setText(sectionName);
-    sectionTypeLabel.setText(new StringBuilder().append("(").append(itemDetails[3]).append(" Item)").toString());
+    sectionTypeLabel.setText("(" + itemDetails[3] + " Item)");
     normalStatLabel.setText(itemDetails[0].replaceAll("&", "\n"));
     extraStatLabel.setText(itemDetails[1].replaceAll("&", "\n"));
     reqStatLabel.setText(itemDetails[2].replaceAll("&", "\n"));
@@ -2099,7 +2099,7 @@ public void arananitemsec(View view) {
             tasinanitemdialog.dismiss();
         }
     });
-    if (itemDetails[3].toString().equals("Unique")) {
+    if (itemDetails[3].equals("Unique")) {
         sectionTypeLabel.setTextColor(Color.parseColor("#DEC77B"));
         sectionNameLabel.setTextColor(Color.parseColor("#DEC77B"));
     }
@@ -2238,7 +2238,7 @@ public void buysatiskazanciekle(View view) {
     }
     if (!hasFreeSlot) {
         Toast toast = Toast.makeText(this, "Inventoryde boş yer yok.", Toast.LENGTH_LONG);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     } else {
         JSONObject payload = new JSONObject();
@@ -2475,7 +2475,7 @@ public void skillvur(View view) {
         msg = "Aktif canavar g\u00f6z\u00fckm\u00fcyor.";
     } else {
         String skillID = button.getTag().toString();
-        String[] skillInfo = this.skillData.get(new StringBuilder().append("skill_").append(this.prefs.getInt("charjob", 0)).append("_").append(skillID).toString()).split("#");
+        String[] skillInfo = this.skillData.get("skill_" + this.prefs.getInt("charjob", 0) + "_" + skillID).split("#");
         if (this.prefs.getInt("currentmana", 500) >= Integer.parseInt(skillInfo[3])) {
             this.skillReady = false;
             JSONObject payload = new JSONObject();
@@ -2487,20 +2487,19 @@ public void skillvur(View view) {
             }
             SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), payload);
             if (this.armorImage.getVisibility() == View.VISIBLE) {
-                ImageView imageView = this.avatarImage;
                 Animation shake = new TranslateAnimation(-5.0f, 5.0f, 0.0f, 0.0f);
                 shake.setDuration(20);
-                shake.setRepeatMode(2);
+                shake.setRepeatMode(Animation.REVERSE);
                 shake.setRepeatCount(5);
-                imageView.startAnimation(shake);
+                this.avatarImage.startAnimation(shake);
             }
-            addChatMessage(new StringBuilder().append("Using ").append(skillInfo[0]).toString(), "#ffff00");
+            addChatMessage("Using " + skillInfo[0], "#ffff00");
             button.setEnabled(false);
             onSkillCast();
             CircleDisplay circleButton = (CircleDisplay) findViewById(getResources().getIdentifier("skillbar" + skillID + "circle", "id", getPackageName()));
-            playCooldownAnimation(button, new StringBuilder().append("skill_").append(this.prefs.getInt("charjob", 0)).append("_").append(skillID).toString(), Integer.parseInt(skillInfo[2]) * 1000, circleButton);
+            playCooldownAnimation(button, "skill_" + this.prefs.getInt("charjob", 0) + "_" + skillID, Integer.parseInt(skillInfo[2]) * 1000, circleButton);
             playSound(this.prefs.getInt("charjob", 0) == 3 ? R.raw.fire_attack_0 : R.raw.big_swing);
-            playBackgroundSound(getResources().getIdentifier(new StringBuilder().append("monster_struck_").append(this.counterC).toString(), "raw", getPackageName()));
+            playBackgroundSound(getResources().getIdentifier("monster_struck_" + this.monsterType, "raw", getPackageName()));
             new Handler().postDelayed(new SkillReadyTask(this), 1000L);
             return;
         }
@@ -2660,7 +2659,7 @@ public void skillvur(View view) {
     }
 
     public static void superBackPressed(MainActivity activity) {
-        activity.super$onBackPressed();
+        activity.superOnBackPressed();
     }
 
     public static void playSoundOf(MainActivity activity, int soundId) {
@@ -2668,11 +2667,11 @@ public void skillvur(View view) {
     }
 
     public static void superBackPressedAlt(MainActivity activity) {
-        activity.super$onBackPressed();
+        activity.superOnBackPressed();
     }
 
     // The accessors above reach the activity's own back handling through this bridge.
-    public void super$onBackPressed() {
+    public void superOnBackPressed() {
         super.onBackPressed();
     }
 
@@ -2680,7 +2679,7 @@ public void skillvur(View view) {
     // 2 store page, 3 restart, 4 disconnect and close, 5 web shop.
     public void runAction(int function) {
         if (function == 2) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil")));
         } else if (function == 3) {
             SessionHolder.primarySocket.disconnect();
             Intent intent2 = getIntent();
@@ -2691,7 +2690,7 @@ public void skillvur(View view) {
                 SessionHolder.primarySocket.disconnect();
             finish();
         } else if (function == 5) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/store")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/store")));
         }
     }
 
@@ -2742,22 +2741,22 @@ public void skillvur(View view) {
                 /* Accessories (taki) show their count minus one,
                  Lune items show no label
                  */
-                if (parts[5].toString().equals("taki")) {
+                if (parts[5].equals("taki")) {
 
-                    int str = (prefs.getInt("itemslot" + i + "count", 0) - 1);
+                    int grade = prefs.getInt("itemslot" + i + "count", 0) - 1;
 
-                    itemText.setText("(+" + str + ")");
+                    itemText.setText("(+" + grade + ")");
 
-                } else if (parts[3].toString().equals("Lune")) {
+                } else if (parts[3].equals("Lune")) {
 
                     itemText.setText("");
                     itemText.setVisibility(View.INVISIBLE);
 
                 } else {
 
-                    int str = prefs.getInt("itemslot" + i + "count", 0);
+                    int grade = prefs.getInt("itemslot" + i + "count", 0);
 
-                    itemText.setText("(+" + str + ")");
+                    itemText.setText("(+" + grade + ")");
 
                 }
 
@@ -3476,17 +3475,15 @@ public void skillvur(View view) {
 					itemDetailDialog.dismiss();
 				}
 			});
-			if(data[3].toString().equals("Lune")){
+			if(data[3].equals("Lune")){
 				ad = data[4];
 			}
 			else{
-				if(data[5].toString().equals("taki")){
-					ad = new StringBuilder().append(data[4]).append(" (+")
-							.append(prefs.getInt("itemslot"+itemSlot+"count", 0) - 1).append(")").toString();
+				if(data[5].equals("taki")){
+					ad = data[4] + " (+" + (prefs.getInt("itemslot"+itemSlot+"count", 0) - 1) + ")";
 				}
 				else{
-					ad = new StringBuilder().append(data[4]).append(" (+")
-							.append(prefs.getInt("itemslot" + itemSlot + "count", 0)).append(")").toString();
+					ad = data[4] + " (+" + prefs.getInt("itemslot" + itemSlot + "count", 0) + ")";
 				}
 			}
 			itemnames.setText(ad);
@@ -4265,7 +4262,7 @@ public void skillvur(View view) {
                             dialog.dismiss();
                             return;
                         case 2:
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil"));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.braravik.magicanvil"));
                             startActivity(intent);
                             return;
                         case 3:
@@ -4284,7 +4281,7 @@ public void skillvur(View view) {
                             finish();
                             return;
                         case 5:
-                            Intent web = new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/store"));
+                            Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/store"));
                             startActivity(web);
                             dialog.dismiss();
                             return;
@@ -4397,8 +4394,8 @@ public void skillvur(View view) {
     public Dialog confirmDialog;
     public Dialog dialogSlot011;
 
-    public Dialog dialogSlot012;
-    public Dialog dialogSlot015;
+    public Dialog marketListDialog;
+    public Dialog priceDialog;
 
     public Button backButton2;
 
@@ -4414,7 +4411,7 @@ public void skillvur(View view) {
     /**
      * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
      */
-    public long durationB = 0L;
+    public long sellTotal = 0L;
     public long coinsBuffer = 0L;
     public long coinsBufferB = 0L;
 
@@ -4424,21 +4421,21 @@ public void skillvur(View view) {
         final int slotu = Integer.parseInt(view.getTag().toString());
         if (Integer.parseInt(readPreference("buymerchantitem" + slotu + "arti")) == 0) {
             if (slotu < 5 || premiumLevel != 0) {
-                if (!dialogSlot012.isShowing() && !isFinishing()) {
+                if (!marketListDialog.isShowing() && !isFinishing()) {
                     merchantSlot = slotu;
                     Toast.makeText(MainActivity.this, slotu + ". Slota koymak istediğin itemi seç.", Toast.LENGTH_SHORT).show();
-                    dialogSlot012.show();
+                    marketListDialog.show();
                 }
             } else {
                 Toast.makeText(MainActivity.this, "Bu bölümleri sadece premiumlu hesaplar seçebilir.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            final Button tamam = dialogSlot015.findViewById(R.id.tamam);
-            Button kapat = dialogSlot015.findViewById(R.id.kapat);
-            TextView textYazi = dialogSlot015.findViewById(R.id.textYazi);
-            final EditText editCoins = dialogSlot015.findViewById(R.id.editCoins);
+            final Button tamam = priceDialog.findViewById(R.id.tamam);
+            Button kapat = priceDialog.findViewById(R.id.kapat);
+            TextView textYazi = priceDialog.findViewById(R.id.textYazi);
+            final EditText editCoins = priceDialog.findViewById(R.id.editCoins);
             tamam.setText("Kaldır");
-            dialogSlot015.show();
+            priceDialog.show();
             String[] delineditem = itemData.get(readPreference("buymerchantitem" + slotu) + 1).split("#");
             if (delineditem[5].equals("taki")) {
                 textYazi.setText(formatNumber(Long.parseLong(readPreference("buymerchantitem" + slotu + "coins"))) + " coinse aradığın " + delineditem[4] + " (+" + (Integer.parseInt(readPreference("buymerchantitem" + slotu + "arti")) - 1) + ") itemini kaldırmak istiyor musun?");
@@ -4461,7 +4458,7 @@ public void skillvur(View view) {
                     final Resources resources = getResources();
                     imageSlot.setImageDrawable(resources.getDrawable(R.drawable.itemyok));
                     imageSlot.setBackgroundResource(0);
-                    dialogSlot015.dismiss();
+                    priceDialog.dismiss();
                 }
             });
         }
@@ -4634,16 +4631,16 @@ public void skillvur(View view) {
 
             final int arti = Integer.parseInt(view.getTag().toString());
             savePreference("buymerchantitem" + merchantSlot + "arti", arti);
-            final Button tamam = dialogSlot015.findViewById(R.id.tamam);
-            final Button kapat = dialogSlot015.findViewById(R.id.kapat);
-            final TextView textYazi = dialogSlot015.findViewById(R.id.textYazi);
-            final EditText editCoins = dialogSlot015.findViewById(R.id.editCoins);
-            final ImageView imageCoins = dialogSlot015.findViewById(R.id.coinsimg);
+            final Button tamam = priceDialog.findViewById(R.id.tamam);
+            final Button kapat = priceDialog.findViewById(R.id.kapat);
+            final TextView textYazi = priceDialog.findViewById(R.id.textYazi);
+            final EditText editCoins = priceDialog.findViewById(R.id.editCoins);
+            final ImageView imageCoins = priceDialog.findViewById(R.id.coinsimg);
             imageCoins.setVisibility(View.VISIBLE);
             editCoins.setVisibility(View.VISIBLE);
             editCoins.setText("");
             tamam.setText("Al");
-            dialogSlot015.show();
+            priceDialog.show();
             String[] delineditem = itemData.get(readPreference("buymerchantitem" + merchantSlot) + 1).split("#");
             if (delineditem[5].equals("taki")) {
                 textYazi.setText(delineditem[4] + " (+" + (Integer.parseInt(readPreference("buymerchantitem" + merchantSlot + "arti")) - 1) + ") itemini kaça alacaksın?");
@@ -4700,14 +4697,14 @@ public void skillvur(View view) {
                         coinsBuffer = 0;
                         TextView fiyat = buyMerchantDialog.findViewById(R.id.buyToplamCoins);
                         fiyat.setText("" + formatNumber(coinsBufferB));
-                        dialogSlot015.dismiss();
+                        priceDialog.dismiss();
                         if (upgradeGradeDialog.isShowing() && !isFinishing()) {
                             upgradeGradeDialog.dismiss();
                         }
                         if (jewelryGradeDialog.isShowing() && !isFinishing()) {
                             jewelryGradeDialog.dismiss();
                         }
-                        dialogSlot012.dismiss();
+                        marketListDialog.dismiss();
                         merchantSlot = 0;
                     }
                 }
@@ -4717,7 +4714,7 @@ public void skillvur(View view) {
                 public void onClick(View v) {
                     // an unconfirmed grade leaves the slot empty
                     savePreference("buymerchantitem" + merchantSlot + "arti", 0);
-                    dialogSlot015.dismiss();
+                    priceDialog.dismiss();
                 }
             });
         } else {
@@ -5213,10 +5210,10 @@ public void skillvur(View view) {
 
     // The markets' dialogs: the price dialog, the market list, the buy merchant with its item and grade choosers
     public void createMarketDialogs() {
-        dialogSlot015 = marketDialog(R.layout.fiyat_belirle, false);
+        priceDialog = marketDialog(R.layout.fiyat_belirle, false);
         listDialog = marketDialog(R.layout.pazar_listesi, true);
         buyMerchantDialog = marketDialog(R.layout.buy_merchant, true);
-        dialogSlot012 = marketDialog(R.layout.pazar_listesi, true);
+        marketListDialog = marketDialog(R.layout.pazar_listesi, true);
         upgradeGradeDialog = marketDialog(R.layout.derece_sec, true);
         jewelryGradeDialog = marketDialog(R.layout.derece_sec, true);
         // weapons and armour are sought at +6 or more, accessories at every grade (their level is the grade plus one)
@@ -5260,7 +5257,7 @@ public void skillvur(View view) {
     // The private merchant: an empty board, and the inventory items that may go on it in its grid
     public void openPrivateMerchant() {
         clearSlotViews();
-        durationB = 0;
+        sellTotal = 0;
         labelSlot087.setText("0");
         for (int i = 1; i < 33; i++) {
             String key = prefs.getString("itemslot" + i, "null");
@@ -5306,14 +5303,14 @@ public void skillvur(View view) {
         SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), data);
         clearItemSlots();
         clearSlotViews();
-        durationB = 0;
+        sellTotal = 0;
         labelSlot087.setText("0");
         overlayLayout2.setVisibility(View.INVISIBLE);
     }
 
     // The buy merchant: its item chooser lists the weapons, armour and accessories of the item table
     public void buyMerchantAc(View view) {
-        LinearLayout liste = (LinearLayout) dialogSlot012.findViewById(R.id.liste);
+        LinearLayout liste = (LinearLayout) marketListDialog.findViewById(R.id.liste);
         liste.removeAllViews();
         for (String key : new TreeSet<>(itemData.keySet())) {
             String[] item = itemData.get(key).split("#");
@@ -5526,11 +5523,11 @@ public void skillvur(View view) {
         if (valkyrieTopTime < 0) {
             this.cardImageFour.setVisibility(View.INVISIBLE);
         } else {
-            this.cardImageFour.setVisibility(0);
+            this.cardImageFour.setVisibility(View.VISIBLE);
             this.cardImageFour.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("valkyrietopbitis", -1) + " gün kaldı. %8 Exp Artışı sağlar.", 0).show();
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("valkyrietopbitis", -1) + " gün kaldı. %8 Exp Artışı sağlar.", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -5538,11 +5535,11 @@ public void skillvur(View view) {
         if (valkyrieHelmetTime < 0) {
             this.clanImage.setVisibility(View.INVISIBLE);
         } else {
-            this.clanImage.setVisibility(0);
+            this.clanImage.setVisibility(View.VISIBLE);
             this.clanImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("valkyriehelmetbitis", -1) + " gün kaldı %2 Exp Artışı sağlar.", 0).show();
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("valkyriehelmetbitis", -1) + " gün kaldı %2 Exp Artışı sağlar.", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -5550,11 +5547,11 @@ public void skillvur(View view) {
         if (pathosLeftTime < 0) {
             this.iconSlot155.setVisibility(View.INVISIBLE);
         } else {
-            this.iconSlot155.setVisibility(0);
+            this.iconSlot155.setVisibility(View.VISIBLE);
             this.iconSlot155.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("pathosleftbitis", -1) + " gün kaldı. %5 Attack artışı sağlar.", 0).show();
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("pathosleftbitis", -1) + " gün kaldı. %5 Attack artışı sağlar.", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -5562,11 +5559,11 @@ public void skillvur(View view) {
         if (pathosRightTime < 0) {
             this.iconSlot001.setVisibility(View.INVISIBLE);
         } else {
-            this.iconSlot001.setVisibility(0);
+            this.iconSlot001.setVisibility(View.VISIBLE);
             this.iconSlot001.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("pathosrightbitis", -1) + " gün kaldı. %5 Attack artışı sağlar.", 0).show();
+                    Toast.makeText(MainActivity.this, MainActivity.this.prefs.getInt("pathosrightbitis", -1) + " gün kaldı. %5 Attack artışı sağlar.", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -5656,10 +5653,10 @@ public void skillvur(View view) {
                 SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), userCommand);
                 return;
             }
-            Toast.makeText(this, "Inventory dolu!", 1).show();
+            Toast.makeText(this, "Inventory dolu!", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(this, "Bu itemi daha önce kaldırmışsın.", 0).show();
+        Toast.makeText(this, "Bu itemi daha önce kaldırmışsın.", Toast.LENGTH_SHORT).show();
     }
 
     public void itemicikart(View v) {
@@ -5689,7 +5686,7 @@ public void skillvur(View view) {
                 SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), userCommand);
                 return;
             }
-            Toast.makeText(this, "Inventory dolu.", 0).show();
+            Toast.makeText(this, "Inventory dolu.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -5861,7 +5858,7 @@ public void skillvur(View view) {
                                 String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
                                 if (zcv[5].equals("upgrade")) {
 
-                                    showItemIcon(zcv[7].toString());
+                                    showItemIcon(zcv[7]);
                                     upgradeSlotKey = "itemslot" + cekilen;
                                     findViewById(getResources().getIdentifier(upgradeSlotKey + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
                                     findViewById(getResources().getIdentifier(upgradeSlotKey, "id", getPackageName())).setVisibility(View.INVISIBLE);
@@ -5869,7 +5866,7 @@ public void skillvur(View view) {
                                     upgradeItemIcon.setVisibility(View.VISIBLE);
                                     upgradeItemCountText.setText("(+" + prefs.getInt(upgradeSlotKey + "count", 0) + ")");
                                     upgradeItemCountText.setVisibility(View.VISIBLE);
-                                    upgradeItemNameText.setText(zcv[4].toString() + " (+" + prefs.getInt("itemslot" + cekilen + "count", 0) + ")");
+                                    upgradeItemNameText.setText(zcv[4] + " (+" + prefs.getInt("itemslot" + cekilen + "count", 0) + ")");
                                     return;
 
                                 } else {
@@ -6242,10 +6239,10 @@ public void skillvur(View view) {
 
     public ImageView iconSlot154;
 
-    public long timestampC = 0;
+    public long messageHideTime = 0;
     public String newClanName = "";
     public String newPlayerName = "";
-    public List<PrivateMessage> listC = new ArrayList<>();
+    public List<PrivateMessage> pmSenders = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -6830,11 +6827,11 @@ public void skillvur(View view) {
         // The skill tree opens on the player's own job
         findViewById(R.id.skillTreeButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                MainActivity.this.dialogSlot025 = new Dialog(MainActivity.this);
-                MainActivity.this.dialogSlot025.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                MainActivity.this.dialogSlot025.setContentView(R.layout.skill_agaci);
-                MainActivity.this.dialogSlot025.show();
-                MainActivity.this.skillbar_sec(MainActivity.this.dialogSlot025.findViewById(getResources().getIdentifier("skilltree_skilltab_" + MainActivity.this.prefs.getInt("charjob", 1), "id", getPackageName())));
+                MainActivity.this.skillTreeDialog = new Dialog(MainActivity.this);
+                MainActivity.this.skillTreeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                MainActivity.this.skillTreeDialog.setContentView(R.layout.skill_agaci);
+                MainActivity.this.skillTreeDialog.show();
+                MainActivity.this.skillbar_sec(MainActivity.this.skillTreeDialog.findViewById(getResources().getIdentifier("skilltree_skilltab_" + MainActivity.this.prefs.getInt("charjob", 1), "id", getPackageName())));
             }
         });
         // The market as the server sees it for this player, after each market request
@@ -7057,12 +7054,12 @@ public void skillvur(View view) {
         boolean open = sender.equals(pmTargetUser);
         pmHistory.put(sender, new String[]{sender, message, open ? "0" : "1"});
         if (open) {
-            listJ.add(new ChatMessage(message, "#ffff00"));
-            listSlot011.setAdapter(new ChatAdapter(this, listJ));
+            pmConversation.add(new ChatMessage(message, "#ffff00"));
+            listSlot011.setAdapter(new ChatAdapter(this, pmConversation));
             listSlot011.setSelection(listSlot011.getCount() - 1);
         } else {
-            counterK++;
-            labelSlot015.setText(String.valueOf(counterK));
+            unreadPmCount++;
+            labelSlot015.setText(String.valueOf(unreadPmCount));
             labelSlot015.setVisibility(View.VISIBLE);
         }
         buildItemList();
@@ -7113,9 +7110,9 @@ public void skillvur(View view) {
             if (monster.has("mesaj")) addChatMessage(monster.getString("mesaj"), "#f1c40f");
             if (!monster.has("id")) return;
             int hp = Integer.parseInt(monster.getString("hp"));
-            this.counterC = Integer.parseInt(monster.getString("tur"));
+            this.monsterType = Integer.parseInt(monster.getString("tur"));
             this.labelSlot096.setText(hp == 0 ? "" : monster.getString("ad"));
-            this.iconSlot056.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("monster_" + this.counterC, "drawable", getPackageName())));
+            this.iconSlot056.setBackgroundDrawable(getResources().getDrawable(getResources().getIdentifier("monster_" + this.monsterType, "drawable", getPackageName())));
             this.iconSlot056.setVisibility(View.VISIBLE);
             this.clipDrawableSlot001.setLevel(10000 * hp / Integer.parseInt(monster.getString("maxhp")));
             if (!monster.has("hasar")) {
@@ -7146,24 +7143,24 @@ public void skillvur(View view) {
     }
 
     public void initMainScreen() {
-        this.busSelectedIcon.setVisibility(4);
-        this.slot2Icon.setVisibility(4);
-        this.labelSlot155.setVisibility(4);
-        this.labelSlot129.setVisibility(4);
-        this.iconSlot153.setVisibility(4);
-        this.iconSlot155.setVisibility(4);
-        this.iconSlot154.setVisibility(4);
-        this.labelSlot128.setVisibility(4);
-        this.iconSlot169.setVisibility(4);
-        this.labelSlot130.setVisibility(4);
-        this.labelSlot147.setVisibility(4);
-        this.labelSlot149.setVisibility(4);
-        this.iconSlot073.setVisibility(4);
-        this.iconSlot080.setVisibility(4);
-        this.iconSlot099.setVisibility(4);
+        this.busSelectedIcon.setVisibility(View.INVISIBLE);
+        this.slot2Icon.setVisibility(View.INVISIBLE);
+        this.labelSlot155.setVisibility(View.INVISIBLE);
+        this.labelSlot129.setVisibility(View.INVISIBLE);
+        this.iconSlot153.setVisibility(View.INVISIBLE);
+        this.iconSlot155.setVisibility(View.INVISIBLE);
+        this.iconSlot154.setVisibility(View.INVISIBLE);
+        this.labelSlot128.setVisibility(View.INVISIBLE);
+        this.iconSlot169.setVisibility(View.INVISIBLE);
+        this.labelSlot130.setVisibility(View.INVISIBLE);
+        this.labelSlot147.setVisibility(View.INVISIBLE);
+        this.labelSlot149.setVisibility(View.INVISIBLE);
+        this.iconSlot073.setVisibility(View.INVISIBLE);
+        this.iconSlot080.setVisibility(View.INVISIBLE);
+        this.iconSlot099.setVisibility(View.INVISIBLE);
         this.labelSlot058.setText(NumberFormat.getNumberInstance(Locale.getDefault()).format(getCoins()));
         if (this.prefs.getInt("authority", 1) == 0) {
-            this.adminIcon.setVisibility(0);
+            this.adminIcon.setVisibility(View.VISIBLE);
             this.itemListView.setBackgroundColor(Color.parseColor("#2c3e50"));
         }
         new Handler().postDelayed(new Runnable() {
@@ -7173,7 +7170,7 @@ public void skillvur(View view) {
         }, 4000);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                MainActivity.this.layoutSlot021.setVisibility(0);
+                MainActivity.this.layoutSlot021.setVisibility(View.VISIBLE);
                 int randomNumber = new Random().nextInt(3) + 1;
                 if (randomNumber == 1) {
                     MainActivity.this.rootLayout.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(R.drawable.human_loading));
@@ -7195,7 +7192,7 @@ public void skillvur(View view) {
 
     public void showBuyConfirm(final String itemCode, final String itemName, final String description) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.message_box);
         dialog.setCancelable(false);
         dialog.show();
@@ -7239,7 +7236,7 @@ public void skillvur(View view) {
     }
 
     public void buildItemList() {
-        listC.clear();
+        pmSenders.clear();
         List<String> sentByYou = new ArrayList<>();
         for (String senderName : pmHistory.keySet()) {
             Boolean isYou = false;
@@ -7251,20 +7248,20 @@ public void skillvur(View view) {
             }
             if (!sentByYou.contains(senderName)) {
                 if (isYou.booleanValue()) {
-                    listC.add(new PrivateMessage(senderName, "1"));
+                    pmSenders.add(new PrivateMessage(senderName, "1"));
                 } else {
-                    listC.add(new PrivateMessage(senderName, "0"));
+                    pmSenders.add(new PrivateMessage(senderName, "0"));
                 }
                 sentByYou.add(senderName);
             }
         }
-        pmListView.setAdapter(new PrivateMessageAdapter(this, listC));
+        pmListView.setAdapter(new PrivateMessageAdapter(this, pmSenders));
     }
 
     public void hideExpiredMessage() {
-        if (labelSlot033.getVisibility() == 0 && timestampC < System.currentTimeMillis()) {
+        if (labelSlot033.getVisibility() == View.VISIBLE && messageHideTime < System.currentTimeMillis()) {
             labelSlot033.setText("");
-            labelSlot033.setVisibility(8);
+            labelSlot033.setVisibility(View.GONE);
         }
         if (!isFinishing()) new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -7275,7 +7272,7 @@ public void skillvur(View view) {
 
     public void showAdDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.reklam_izle);
         dialog.setCancelable(false);
         dialog.show();
@@ -7300,20 +7297,20 @@ public void skillvur(View view) {
             }
 
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 super.onReceivedError(view, request, error);
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 if (isWebLinkTo(uri, "play.google.com")) {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return true;
                 } else if (isWebLinkTo(uri, "youtube.com")) {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return true;
                 } else if (isWebLinkTo(uri, "youtu.be")) {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return true;
                 } else {
                     view.loadUrl(url);
@@ -7396,7 +7393,7 @@ public void skillvur(View view) {
         public void merchantsec(View v) {
             // Avoids showing the shared dialog twice, or on an activity that is finishing, where
             // showing a window fails.
-            if (dialogSlot015.isShowing() || isFinishing()) {
+            if (priceDialog.isShowing() || isFinishing()) {
                 return;
             }
 
@@ -7408,15 +7405,15 @@ public void skillvur(View view) {
             }
 
             String[] dd = null;
-            // Stays durationB when no branch below matches, so confirming then leaves the balance
+            // Stays sellTotal when no branch below matches, so confirming then leaves the balance
             // unchanged.
-            long sl6400Fark = durationB;
+            long sl6400Fark = sellTotal;
 
-            Button okBtnSell = dialogSlot015.findViewById(R.id.tamam);
-            Button closeBtnSell = dialogSlot015.findViewById(R.id.kapat);
-            TextView textViewSell = dialogSlot015.findViewById(R.id.textYazi);
-            EditText editTextSell = dialogSlot015.findViewById(R.id.editCoins);
-            ImageView imageViewSell = dialogSlot015.findViewById(R.id.coinsimg);
+            Button okBtnSell = priceDialog.findViewById(R.id.tamam);
+            Button closeBtnSell = priceDialog.findViewById(R.id.kapat);
+            TextView textViewSell = priceDialog.findViewById(R.id.textYazi);
+            EditText editTextSell = priceDialog.findViewById(R.id.editCoins);
+            ImageView imageViewSell = priceDialog.findViewById(R.id.coinsimg);
 
             // The same dialog layout has a coin input and icon that this removal prompt does not
             // use.
@@ -7427,13 +7424,13 @@ public void skillvur(View view) {
 
             String AA = null;
 
-            dialogSlot015.show();
+            priceDialog.show();
 
             // Listeners are replaced on every call, so only the slot tapped last is acted on.
             closeBtnSell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialogSlot015.dismiss();
+                    priceDialog.dismiss();
                 }
             });
 
@@ -7442,10 +7439,10 @@ public void skillvur(View view) {
                 // The composed key must exist in itemData and its value must split into at least
                 // six fields. Otherwise this throws before the dialog text is set.
                 dd = itemData.get(slot1ItemKey + String.valueOf(slot1Score)).split("#");
-                // Example: durationB 10000 and slot1Price 2500 give 7500, which is shown and
+                // Example: sellTotal 10000 and slot1Price 2500 give 7500, which is shown and
                 // stored if the removal is confirmed.
-                sl6400Fark = durationB - slot1Price;
-                if (dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot1Price;
+                if (dd[5].equals("taki")) {
                     // Example: a "taki" item at slot1Score 3 reads "(+2", other types read "(+3".
                     AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + (slot1Score - 1);
                 } else {
@@ -7453,56 +7450,56 @@ public void skillvur(View view) {
                 }
             } else if (tag.equals("2") && slot2Score > 0) {
                 dd = itemData.get(slot2ItemKey + String.valueOf(slot2Score)).split("#");
-                sl6400Fark = durationB - slot2Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot2Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + slot2Score;
                 } else {
                     AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + (slot2Score - 1);
                 }
             } else if (tag.equals("3") && slot3Score > 0) {
                 dd = itemData.get(slot3ItemKey + String.valueOf(slot3Score)).split("#");
-                sl6400Fark = durationB - slot3Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot3Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + slot3Score;
                 } else {
                     AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + (slot3Score - 1);
                 }
             } else if (tag.equals("4") && slot4Score > 0) {
                 dd = itemData.get(slot4ItemKey + String.valueOf(slot4Score)).split("#");
-                sl6400Fark = durationB - slot4Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot4Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + slot4Score;
                 } else {
                     AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + (slot4Score - 1);
                 }
             } else if (tag.equals("5") && slot5Score > 0) {
                 dd = itemData.get(slot5ItemKey + String.valueOf(slot5Score)).split("#");
-                sl6400Fark = durationB - slot5Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot5Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + slot5Score;
                 } else {
                     AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + (slot5Score - 1);
                 }
             } else if (tag.equals("6") && slot6Score > 0) {
                 dd = itemData.get(slot6ItemKey + String.valueOf(slot6Score)).split("#");
-                sl6400Fark = durationB - slot6Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot6Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + slot6Score;
                 } else {
                     AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + (slot6Score - 1);
                 }
             } else if (tag.equals("7") && slot7Score > 0) {
                 dd = itemData.get(slot7ItemKey + String.valueOf(slot7Score)).split("#");
-                sl6400Fark = durationB - slot7Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot7Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + slot7Score;
                 } else {
                     AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + (slot7Score - 1);
                 }
             } else if (tag.equals("8") && slot8Score > 0) {
                 dd = itemData.get(slot8ItemKey + String.valueOf(slot8Score)).split("#");
-                sl6400Fark = durationB - slot8Price;
-                if (!dd[5].toString().equals("taki")) {
+                sl6400Fark = sellTotal - slot8Price;
+                if (!dd[5].equals("taki")) {
                     AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + slot8Score;
                 } else {
                     AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + (slot8Score - 1);
@@ -7517,7 +7514,7 @@ public void skillvur(View view) {
             }
 
             // The anonymous listener can only capture effectively final locals. The value is fixed
-            // when the dialog opens, and confirming writes it to durationB even if durationB
+            // when the dialog opens, and confirming writes it to sellTotal even if sellTotal
             // changed in the meantime.
             long finalSl6400Fark = sl6400Fark;
             okBtnSell.setOnClickListener(new View.OnClickListener() {
@@ -7612,8 +7609,8 @@ public void skillvur(View view) {
                     // The empty-string prefix makes the argument a String for setText.
                     labelSlot087.setText("" + formatNumber(finalSl6400Fark));
 
-                    durationB = finalSl6400Fark;
-                    dialogSlot015.dismiss();
+                    sellTotal = finalSl6400Fark;
+                    priceDialog.dismiss();
                 }
             });
         }
@@ -7643,7 +7640,7 @@ public void skillvur(View view) {
 	public void mitemsec(final View v) {
 		// Ignores taps while the dialog is already up or the activity is closing, so listeners are
 		// never re-bound mid-sale.
-		if ( !dialogSlot015.isShowing() && !isFinishing()) {
+		if ( !priceDialog.isShowing() && !isFinishing()) {
 			final String idx = v.getTag().toString();
 			// All eight counts non-zero means the board is full. Premium does not matter here; the
 			// premium rule is applied only on confirm.
@@ -7651,17 +7648,17 @@ public void skillvur(View view) {
 				Toast toast = Toast.makeText(this, "Yeteri kadar item koymuşsun.", Toast.LENGTH_LONG);
 				toast.show();
 			} else {
-				final Button     tamam   = (Button) dialogSlot015.findViewById(R.id.tamam);
-				final Button     kapat   = (Button) dialogSlot015.findViewById(R.id.kapat);
-				final TextView   textYazi = (TextView) dialogSlot015.findViewById(R.id.textYazi);
-				final EditText   coins   = (EditText) dialogSlot015.findViewById(R.id.editCoins);
-				final ImageView  coinsImg = (ImageView) dialogSlot015.findViewById(R.id.coinsimg);
+				final Button     tamam   = (Button) priceDialog.findViewById(R.id.tamam);
+				final Button     kapat   = (Button) priceDialog.findViewById(R.id.kapat);
+				final TextView   textYazi = (TextView) priceDialog.findViewById(R.id.textYazi);
+				final EditText   coins   = (EditText) priceDialog.findViewById(R.id.editCoins);
+				final ImageView  coinsImg = (ImageView) priceDialog.findViewById(R.id.coinsimg);
 
 				coinsImg.setVisibility(ImageView.VISIBLE);
 				coins.setVisibility(EditText.VISIBLE);
 				coins.setText("");
 				tamam.setText("Sat");
-				dialogSlot015.show();
+				priceDialog.show();
 				// The item table is keyed by the stored name followed by the stored count, so the
 				// same name at count 3 and at count 4 gives two entries.
 				String item = itemData.get(prefs.getString("itemslot" + idx, "null") + prefs.getInt("itemslot" + idx + "count", 0));
@@ -7670,11 +7667,11 @@ public void skillvur(View view) {
 
 				// Items of type "taki" show one less than their stored count; all others show the
 				// count as stored.
-				if (sil[5].toString().equals("taki")) {
-					String isim = sil[4].toString() + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")";
+				if (sil[5].equals("taki")) {
+					String isim = sil[4] + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0) - 1) + ")";
 					textYazi.setText("" + isim + " itemini kaça satacaksın?");
 				} else {
-					String isim = sil[4].toString() + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0)) + ")";
+					String isim = sil[4] + " (" + "+" + (prefs.getInt("itemslot" + idx + "count", 0)) + ")";
 					textYazi.setText("" + isim + " itemini kaça satacaksın?");
 				}
 				// One button serves two steps. "Sat" validates the price, and "Eminim" commits it.
@@ -7691,26 +7688,26 @@ public void skillvur(View view) {
 								if (coins.getText().toString().length() == 10 && Long.parseLong(coins.getText().toString()) > 7000000000L) {
 									toast = Toast.makeText(MainActivity.this, "Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", Toast.LENGTH_LONG);
 								} else {
-									durationA = Long.parseLong(coins.getText().toString());
+									enteredPrice = Long.parseLong(coins.getText().toString());
 									// The accepted range is 10,000,000 to 7,000,000,000 inclusive.
 									// The length test (more than 7 digits) is implied by the lower
 									// bound.
-									if (coins.getText().length() > 7 && (durationA > 9999999 && durationA < 7000000001L)) {
+									if (coins.getText().length() > 7 && (enteredPrice > 9999999 && enteredPrice < 7000000001L)) {
 										// The new price plus the board total must not exceed
 										// maxCoins. For example, with 65,000,000,000 already
 										// placed, the new item may be at most 5,000,000,000.
-										if (Long.parseLong(durationB + "") + Long.parseLong(durationA + "") > maxCoins) {
+										if (Long.parseLong(sellTotal + "") + Long.parseLong(enteredPrice + "") > maxCoins) {
 											// 70,000,000,000 / 100,000,000 shows 700 in the
 											// message.
-											toast = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + (maxCoins / 100000000) + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - durationB) + " coins olabilir", Toast.LENGTH_LONG);
+											toast = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + (maxCoins / 100000000) + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - sellTotal) + " coins olabilir", Toast.LENGTH_LONG);
 										}
 										else {
 											coinsImg.setVisibility(ImageView.GONE);
 											coins.setVisibility(EditText.GONE);
-											textYazi.setText("Itemini " + formatNumber(durationA) + " coins'e satmak için emin misin?");
+											textYazi.setText("Itemini " + formatNumber(enteredPrice) + " coins'e satmak için emin misin?");
 											tamam.setText("Eminim");
 											// Returns without a toast and without dismissing; the
-											// dialog stays open for the "Eminim" click. durationA
+											// dialog stays open for the "Eminim" click. enteredPrice
 											// keeps the price until then.
 											return;
 										}
@@ -7728,7 +7725,7 @@ public void skillvur(View view) {
 							if (slot1Score == 0) {
 								slot1ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot1Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot1Price     = durationA;
+								slot1Price     = enteredPrice;
 								slot1Count    = Integer.parseInt(idx);
 								// The drawable is looked up by the item name stored in
 								// preferences, so the name must match a drawable resource.
@@ -7749,14 +7746,14 @@ public void skillvur(View view) {
 								slot1Label.setVisibility(TextView.VISIBLE);
 								// Adds the price to the board total and then clears the pending
 								// price. Reversing these two steps would add 0.
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 
 							} else if (slot2Score == 0) {
 								slot2ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot2Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot2Price     = durationA;
+								slot2Price     = enteredPrice;
 								slot2Count    = Integer.parseInt(idx);
 								slot2Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot2Score < 6)
@@ -7768,14 +7765,14 @@ public void skillvur(View view) {
 								findViewById(getResources().getIdentifier("mitemslot" + idx + "count", "id", getPackageName())).setVisibility(View.GONE);
 								slot2Icon.setVisibility(ImageView.VISIBLE);
 								slot2Label.setVisibility(TextView.VISIBLE);
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 
 							} else if (slot3Score == 0) {
 								slot3ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot3Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot3Price     = durationA;
+								slot3Price     = enteredPrice;
 								slot3Count    = Integer.parseInt(idx);
 								slot3Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot3Score < 6)
@@ -7788,13 +7785,13 @@ public void skillvur(View view) {
 								slot3Icon.setVisibility(ImageView.VISIBLE);
 								slot3Label.setVisibility(TextView.VISIBLE);
 
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 							} else if (slot4Score == 0) {
 								slot4ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot4Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot4Price     = durationA;
+								slot4Price     = enteredPrice;
 								slot4Count    = Integer.parseInt(idx);
 								slot4Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot4Score < 6)
@@ -7807,9 +7804,9 @@ public void skillvur(View view) {
 								slot4Icon.setVisibility(ImageView.VISIBLE);
 								slot4Label.setVisibility(TextView.VISIBLE);
 
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 							} else if (premiumLevel <= 0) // the slots after the fourth need premium
 							{
 								final Toast toast = Toast.makeText(MainActivity.this, "Pazarına daha fazla item koyabilmek için premiumlu gerekiyor.", Toast.LENGTH_LONG);
@@ -7818,7 +7815,7 @@ public void skillvur(View view) {
 							} else if (slot5Score == 0) {
 								slot5ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot5Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot5Price     = durationA;
+								slot5Price     = enteredPrice;
 								slot5Count    = Integer.parseInt(idx);
 								slot5Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot5Score < 6)
@@ -7831,13 +7828,13 @@ public void skillvur(View view) {
 								slot5Icon.setVisibility(ImageView.VISIBLE);
 								slot5Label.setVisibility(TextView.VISIBLE);
 
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 							} else if (slot6Score == 0) {
 								slot6ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot6Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot6Price     = durationA;
+								slot6Price     = enteredPrice;
 								slot6Count    = Integer.parseInt(idx);
 								slot6Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot6Score < 6)
@@ -7850,13 +7847,13 @@ public void skillvur(View view) {
 								slot6Icon.setVisibility(ImageView.VISIBLE);
 								slot6Label.setVisibility(TextView.VISIBLE);
 
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 							} else if (slot7Score == 0) {
 								slot7ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot7Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot7Price     = durationA;
+								slot7Price     = enteredPrice;
 								slot7Count    = Integer.parseInt(idx);
 								slot7Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot7Score < 6)
@@ -7869,13 +7866,13 @@ public void skillvur(View view) {
 								slot7Icon.setVisibility(ImageView.VISIBLE);
 								slot7Label.setVisibility(TextView.VISIBLE);
 
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 							} else if (slot8Score == 0) {
 								slot8ItemKey      = prefs.getString("itemslot" + idx, "null");
 								slot8Score = prefs.getInt("itemslot" + idx + "count", 0);
-								slot8Price     = durationA;
+								slot8Price     = enteredPrice;
 								slot8Count    = Integer.parseInt(idx);
 								slot8Icon.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(prefs.getString("itemslot" + idx, "null"), "drawable", appContext.getPackageName())));
 								if (slot8Score < 6)
@@ -7888,16 +7885,16 @@ public void skillvur(View view) {
 								slot8Icon.setVisibility(ImageView.VISIBLE);
 								slot8Label.setVisibility(TextView.VISIBLE);
 
-								durationB += durationA;
-								durationA = 0;
-								labelSlot087.setText(formatNumber(durationB) + "");
+								sellTotal += enteredPrice;
+								enteredPrice = 0;
+								labelSlot087.setText(formatNumber(sellTotal) + "");
 							} else {
 								// No free slot is left: return without dismissing, so the dialog
 								// stays open.
 								return;
 							}
 
-							dialogSlot015.dismiss();
+							priceDialog.dismiss();
 						}
 					}
 				});
@@ -7905,7 +7902,7 @@ public void skillvur(View view) {
 					@Override
 					public void onClick(View buttonx) {
 
-						dialogSlot015.dismiss();
+						priceDialog.dismiss();
 					}
 				});
 			}
@@ -7913,10 +7910,10 @@ public void skillvur(View view) {
 	}
 
 	/**
-	 * durationA is the price pending between "Sat" and "Eminim". durationB is the running total of
+	 * enteredPrice is the price pending between "Sat" and "Eminim". sellTotal is the running total of
 	 * placed prices, shown in labelSlot087 and checked against maxCoins.
 	 */
-	public long durationA = 0;
+	public long enteredPrice = 0;
 
 	public ClipDrawable clipDrawableSlot001;
 
@@ -8276,7 +8273,7 @@ public void skillvur(View view) {
             itM=0;
             itN=0;
             monsterId="";
-            counterC=0;
+            monsterType=0;
             clipDrawableSlot001.setLevel(0);
             iconSlot056.setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("monster_0", "drawable", appContext.getPackageName())));
             iconSlot056.setVisibility(View.INVISIBLE);
@@ -8390,7 +8387,7 @@ public void skillvur(View view) {
 	public String pmTargetUser = "";
 
 	// Messaging variables
-	public List<ChatMessage> listJ = new ArrayList<ChatMessage>();
+	public List<ChatMessage> pmConversation = new ArrayList<ChatMessage>();
 
 	public void oyuncuIslemleriniAc2(View gonderen)
 	{
@@ -8569,7 +8566,7 @@ public void skillvur(View view) {
 
 	public void pmpenceresiac(View gonderici)
 	{final String targetUser = gonderici.getTag().toString().split("#")[0];
-	pmTargetUser = targetUser;listJ.clear();
+	pmTargetUser = targetUser;pmConversation.clear();
 	pmListView.findViewWithTag(targetUser + "#i").setBackgroundDrawable(getResources().getDrawable(R.drawable.pm_message));
 		final Dialog pencere = new Dialog(MainActivity.this);
 		pencere.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -8605,8 +8602,8 @@ public void skillvur(View view) {
         	} catch (JSONException e) {e.printStackTrace();}
 
         	SessionHolder.primarySocket.emit(SessionHolder.mainSession.b(""), pm);
-        	listJ.add(new ChatMessage(filterProfanity(mesajicerik.getText().toString()),"#49bbeb"));					
-    		listSlot011.setAdapter(new ChatAdapter(MainActivity.this, listJ));           
+        	pmConversation.add(new ChatMessage(filterProfanity(mesajicerik.getText().toString()),"#49bbeb"));					
+    		listSlot011.setAdapter(new ChatAdapter(MainActivity.this, pmConversation));           
     		new Handler().postDelayed(new Runnable() {              
                 @Override
                 public void run() {
@@ -8629,14 +8626,14 @@ public void skillvur(View view) {
 			return false;}});			
 	for(String[] pmconversation:pmHistory.get(targetUser)){
 		if(pmconversation[0].equals(prefs.getString("strKnightUser", "null"))){
-			listJ.add(new ChatMessage(pmconversation[1],"#49bbeb"));}
-	else{listJ.add(new ChatMessage(pmconversation[1],"#ffff00"));}pmconversation[2]="0";}
-	listSlot011.setAdapter(new ChatAdapter(MainActivity.this, listJ));
+			pmConversation.add(new ChatMessage(pmconversation[1],"#49bbeb"));}
+	else{pmConversation.add(new ChatMessage(pmconversation[1],"#ffff00"));}pmconversation[2]="0";}
+	listSlot011.setAdapter(new ChatAdapter(MainActivity.this, pmConversation));
 	new Handler().postDelayed(new Runnable() {              
         @Override
         public void run() {
         	listSlot011.setSelection(listSlot011.getCount()-1);}}, 100L);
-	pencere.show();counterK=0;labelSlot015.setVisibility(View.INVISIBLE);
+	pencere.show();unreadPmCount=0;labelSlot015.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -8684,8 +8681,8 @@ public void skillvur(View view) {
 				String s[] = skillData.get("skill_" + prefs.getInt("charjob", 0) + "_" + i).split("#");
 				if (prefs.getInt("levelim", 50) < Integer.parseInt(s[4])) {findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setVisibility(View.GONE);}
 				else {if(!(findViewById(getResources().getIdentifier("skillbar" + i,"id",
-							this.getPackageName())).getVisibility() == 0)) {findViewById(getResources().getIdentifier("skillbar" + i,"id",
-										this.getPackageName())).setVisibility(0);}
+							this.getPackageName())).getVisibility() == View.VISIBLE)) {findViewById(getResources().getIdentifier("skillbar" + i,"id",
+										this.getPackageName())).setVisibility(View.VISIBLE);}
 					if (circle.getVisibility() != View.VISIBLE && prefs.getInt("currentmana", 500) >= Integer.parseInt(s[3])) {
 						findViewById(getResources().getIdentifier("skillbar" + i,"id",this.getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(
 								"skill_" + prefs.getInt("charjob", 0) + "_" + i,"drawable", appContext.getPackageName())));findViewById(getResources().getIdentifier("skillbar" + i,
@@ -8704,7 +8701,7 @@ public void skillvur(View view) {
 			circle.setAnimDuration(Integer.parseInt(s[2]) * 1000);
 		}}
 
-	public int counterK = 0;
+	public int unreadPmCount = 0;
 
 	public void onNothingSelected(AdapterView<?> arg0) {
 	}
@@ -8741,7 +8738,7 @@ public void skillvur(View view) {
     public TextView labelSlot005;
 
     public PercentRelativeLayout layoutSlot014;
-    public Dialog dialogSlot025;
+    public Dialog skillTreeDialog;
 
     public TextView labelSlot079;
     public TextView labelSlot081;
@@ -8793,7 +8790,7 @@ public void skillvur(View view) {
         String tag = view.getTag().toString();
 
         final Dialog d = new Dialog(this);
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.satin_al);
         d.setCancelable(true);
         d.show();
@@ -8812,15 +8809,15 @@ public void skillvur(View view) {
 
         final String[] listing = tag.split("#");
         final String[] itemInfo = itemData.get(listing[2] + listing[3]).split("#");
-        final String slot = listing[5].toString();
+        final String slot = listing[5];
 
         if (itemInfo[5].equals("taki")) {
-            itemismi.setText(itemInfo[4].toString() + " (+" + (Integer.parseInt(listing[3]) - 1) + ")");
+            itemismi.setText(itemInfo[4] + " (+" + (Integer.parseInt(listing[3]) - 1) + ")");
         } else {
-            itemismi.setText(itemInfo[4].toString() + " (+" + listing[3] + ")");
+            itemismi.setText(itemInfo[4] + " (+" + listing[3] + ")");
         }
 
-        itemtur.setText("(" + itemInfo[3].toString() + " Item)");
+        itemtur.setText("(" + itemInfo[3] + " Item)");
 
         normalozellik.setText(itemInfo[0].replaceAll("&", "\n"));
         ekstraozellik.setText(itemInfo[1].replaceAll("&", "\n"));
@@ -8838,7 +8835,7 @@ public void skillvur(View view) {
             }
         });
 
-        if (itemInfo[3].toString().equals("Unique")) {
+        if (itemInfo[3].equals("Unique")) {
             itemtur.setTextColor(Color.parseColor("#DEC77B"));
             itemismi.setTextColor(Color.parseColor("#DEC77B"));
         }
@@ -8907,7 +8904,7 @@ public void skillvur(View view) {
 
                     // Confirmation dialog before buying the selected item :
                     final Dialog confirmDialog = new Dialog(MainActivity.this);
-                    confirmDialog.requestWindowFeature(1);
+                    confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     confirmDialog.setContentView(R.layout.message_box);
                     confirmDialog.setCancelable(true);
                     confirmDialog.show();
@@ -8920,7 +8917,7 @@ public void skillvur(View view) {
                         int tempsetlevel=Integer.parseInt(listing[3]);
                         if (tempsetlevel<6) {tempsetlevel-=1;}
 
-                    alertText.setText(itemInfo[4].toString() + " (+" + tempsetlevel + ") " + "itemini " + NumberFormat
+                    alertText.setText(itemInfo[4] + " (+" + tempsetlevel + ") " + "itemini " + NumberFormat
                             .getNumberInstance(Locale.getDefault())
                             .format(Long.parseLong(listing[4])) + " coinse almak istiyor musun?");
 
@@ -9015,38 +9012,38 @@ public void skillvur(View view) {
     }
 
     public void skill_sec(View v) {
-        ((TextView) dialogSlot025.findViewById(R.id.skilldescription)).setText(v.getTag().toString());
+        ((TextView) skillTreeDialog.findViewById(R.id.skilldescription)).setText(v.getTag().toString());
     }
 
     public void skillbar_sec(View v) {
 
         String job = (((TextView) v).getTag().toString());
 
-        dialogSlot025.findViewById(R.id.skilltree_skilltab_3).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
-        dialogSlot025.findViewById(R.id.skilltree_skilltab_2).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
-        dialogSlot025.findViewById(R.id.skilltree_skilltab_4).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
-        dialogSlot025.findViewById(R.id.skilltree_skilltab_1).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        skillTreeDialog.findViewById(R.id.skilltree_skilltab_3).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        skillTreeDialog.findViewById(R.id.skilltree_skilltab_2).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        skillTreeDialog.findViewById(R.id.skilltree_skilltab_4).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
+        skillTreeDialog.findViewById(R.id.skilltree_skilltab_1).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_nonselect));
 
-        dialogSlot025.findViewById(getResources().getIdentifier("skilltree_skilltab_" + job, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_selected));
+        skillTreeDialog.findViewById(getResources().getIdentifier("skilltree_skilltab_" + job, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(R.drawable.skilltree_skilltab_selected));
 
         for (int i = 1; i < 7; i++) {
 
             String[] a = skillData.get("skill_" + job + "_" + i).split("#");
             String imageName = "skill_" + job + "_" + i;
 
-            ((TextView) dialogSlot025.findViewById(getResources().getIdentifier("skilldesc" + i, "id", getPackageName()))).setText(a[0]);
+            ((TextView) skillTreeDialog.findViewById(getResources().getIdentifier("skilldesc" + i, "id", getPackageName()))).setText(a[0]);
 
             // Skills above the player's level or of another job get a placeholder icon
             if (((prefs.getInt("levelim", 50)) >= Integer.parseInt(a[4])) && job.equals(prefs.getInt("charjob", 0) + "")) {
-                dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName())));
+                skillTreeDialog.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier(imageName, "drawable", appContext.getPackageName())));
             } else {
-                dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("skill_yok", "drawable", appContext.getPackageName())));
+                skillTreeDialog.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setBackgroundDrawable(getResources().getDrawable(appContext.getResources().getIdentifier("skill_yok", "drawable", appContext.getPackageName())));
             }
 
-            dialogSlot025.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setTag(a[0] + "\n-----\nGerekli MP: " + a[3] + "\nDolma Süresi: " + a[2] + " Saniye\nVuruş Gücü: Tecrübe Puanının %" + (Float.parseFloat(a[1]) * ((Float.parseFloat(a[2]) / 9)) + " (MAX)\nGerekli Level: ") + a[4]);
+            skillTreeDialog.findViewById(getResources().getIdentifier("skillicon" + i, "id", getPackageName())).setTag(a[0] + "\n-----\nGerekli MP: " + a[3] + "\nDolma Süresi: " + a[2] + " Saniye\nVuruş Gücü: Tecrübe Puanının %" + (Float.parseFloat(a[1]) * ((Float.parseFloat(a[2]) / 9)) + " (MAX)\nGerekli Level: ") + a[4]);
 
         }
-        ((TextView) dialogSlot025.findViewById(R.id.skilldescription)).setText("");
+        ((TextView) skillTreeDialog.findViewById(R.id.skilldescription)).setText("");
     }
 
     // Lowers the progress bar step by step until it falls below the target level.
@@ -9087,13 +9084,13 @@ public void skillvur(View view) {
         prefsEditor.commit();
     }
 
-    // Sets the bar to counterA / counterB on the ClipDrawable's 0..10000 level scale.
+    // Sets the bar to progressValue / progressMax on the ClipDrawable's 0..10000 level scale.
     public void updatePercentBar() {
-        float totalPercentage = 10000 / Float.parseFloat(counterB + "F");
-        String percentFinal = String.valueOf(Float.parseFloat(counterA + "F") * totalPercentage);
+        float totalPercentage = 10000 / Float.parseFloat(progressMax + "F");
+        String percentFinal = String.valueOf(Float.parseFloat(progressValue + "F") * totalPercentage);
 
-        float totalPercentageF = 10000 / Float.parseFloat(counterB + "F");
-        String percentActualString = String.valueOf(Float.parseFloat(counterA + "F") * totalPercentageF).replace(",", ".");
+        float totalPercentageF = 10000 / Float.parseFloat(progressMax + "F");
+        String percentActualString = String.valueOf(Float.parseFloat(progressValue + "F") * totalPercentageF).replace(",", ".");
 
         int percentActualInt = Integer.parseInt(percentFinal.substring(0, percentActualString.indexOf('.')));
 

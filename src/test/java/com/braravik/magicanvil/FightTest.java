@@ -195,15 +195,15 @@ public class FightTest {
 	@Test
 	public void theSkillTreeShowsEachJobsSkills() throws Exception {
 		game.findViewById(R.id.skillTreeButton).performClick();
-		View icon = game.dialogSlot025.findViewById(R.id.skillicon1);
-		assertEquals(R.drawable.skilltree_skilltab_selected, bg(game.dialogSlot025.findViewById(R.id.skilltree_skilltab_1)));
-		assertEquals("Slash", ((TextView) game.dialogSlot025.findViewById(R.id.skilldesc1)).getText().toString());
+		View icon = game.skillTreeDialog.findViewById(R.id.skillicon1);
+		assertEquals(R.drawable.skilltree_skilltab_selected, bg(game.skillTreeDialog.findViewById(R.id.skilltree_skilltab_1)));
+		assertEquals("Slash", ((TextView) game.skillTreeDialog.findViewById(R.id.skilldesc1)).getText().toString());
 		assertEquals(R.drawable.skill_1_1, bg(icon));
-		assertEquals(R.drawable.skill_yok, bg(game.dialogSlot025.findViewById(R.id.skillicon3)));
+		assertEquals(R.drawable.skill_yok, bg(game.skillTreeDialog.findViewById(R.id.skillicon3)));
 		icon.performClick();
-		assertTrue(((TextView) game.dialogSlot025.findViewById(R.id.skilldescription)).getText().toString().contains("Gerekli MP: 10"));
-		game.dialogSlot025.findViewById(R.id.skilltree_skilltab_2).performClick();
-		assertEquals("Stab", ((TextView) game.dialogSlot025.findViewById(R.id.skilldesc1)).getText().toString());
+		assertTrue(((TextView) game.skillTreeDialog.findViewById(R.id.skilldescription)).getText().toString().contains("Gerekli MP: 10"));
+		game.skillTreeDialog.findViewById(R.id.skilltree_skilltab_2).performClick();
+		assertEquals("Stab", ((TextView) game.skillTreeDialog.findViewById(R.id.skilldesc1)).getText().toString());
 		assertEquals(R.drawable.skill_yok, bg(icon));
 	}
 

@@ -44,7 +44,7 @@ public class MarketTest {
 
 	/** The buy merchant's item chooser's row for this item. */
 	void choose(String tag) {
-		Walk.touch(((LinearLayout) game.dialogSlot012.findViewById(R.id.liste)).findViewWithTag(tag));
+		Walk.touch(((LinearLayout) game.marketListDialog.findViewById(R.id.liste)).findViewWithTag(tag));
 	}
 
 	View view(String id) {
@@ -53,8 +53,8 @@ public class MarketTest {
 
 	/** Types a price into the price dialog and presses its button. */
 	void price(String coins) {
-		((EditText) game.dialogSlot015.findViewById(R.id.editCoins)).setText(coins);
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		((EditText) game.priceDialog.findViewById(R.id.editCoins)).setText(coins);
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 	}
 
 	/** The market list's row with this tag start, once the list shows it (a market reply builds the list anew). */
@@ -80,28 +80,28 @@ public class MarketTest {
 		assertEquals(View.VISIBLE, view("mitemslot1").getVisibility());
 		assertEquals(View.GONE, view("mitemslot3").getVisibility());
 		Walk.touch(view("mitemslot1"));
-		assertEquals("Raptor (+7) itemini kaça satacaksın?", text(game.dialogSlot015, R.id.textYazi));
+		assertEquals("Raptor (+7) itemini kaça satacaksın?", text(game.priceDialog, R.id.textYazi));
 		price("9999999");
 		assertEquals("Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", ShadowToast.getTextOfLatestToast());
 		price("7000000001");
 		assertEquals("Item en az 10.000.000, en fazla 7.000.000.000 coins olabilir.", ShadowToast.getTextOfLatestToast());
 		price("20000000");
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 		assertEquals(7, game.slot1Score);
 		assertEquals(View.GONE, view("mitemslot1").getVisibility());
 		assertEquals(View.VISIBLE, game.slot1Icon.getVisibility());
-		assertEquals(20000000L, game.durationB);
+		assertEquals(20000000L, game.sellTotal);
 		// taking it down: merchantsec sees the level mitemsec wrote
 		Walk.touch(game.slot1Icon);
-		assertEquals("20.000.000 coinse koyduğun Raptor (+7) itemini pazardan kaldırmak istiyor musun?", text(game.dialogSlot015, R.id.textYazi));
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		assertEquals("20.000.000 coinse koyduğun Raptor (+7) itemini pazardan kaldırmak istiyor musun?", text(game.priceDialog, R.id.textYazi));
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 		assertEquals(0, game.slot1Score);
-		assertEquals(0L, game.durationB);
+		assertEquals(0L, game.sellTotal);
 		assertEquals(View.VISIBLE, view("mitemslot1").getVisibility());
 		// up again, and the merchant opens: the item leaves the inventory, the market shows
 		view("mitemslot1").performClick();
 		price("20000000");
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 		Walk.touch(view("pazarac"));
 		StandIn.waitFor(() -> game.listDialog.isShowing() && game.prefs.getString("itemslot1", "").equals("null"));
 		assertTrue(StandIn.log.contains("request [itemler, ozelpazar]"));
@@ -129,39 +129,39 @@ public class MarketTest {
 		for (int i = 1; i < 9; i++) {
 			Walk.touch(buySlot(i));
 			assertEquals(i + ". Slota koymak istediğin itemi seç.", ShadowToast.getTextOfLatestToast());
-			game.dialogSlot012.dismiss();
+			game.marketListDialog.dismiss();
 		}
 		Walk.touch(buySlot(5));
-		assertTrue(game.dialogSlot012.isShowing());
+		assertTrue(game.marketListDialog.isShowing());
 		choose("raptor#Raptor#upgrade");
 		assertEquals("Raptor itemini hangi derecede arıyorsun?", text(game.upgradeGradeDialog, R.id.textYazi));
 		Walk.touch(game.upgradeGradeDialog.findViewById(R.id.dereceler).findViewWithTag("8"));
-		assertEquals("Raptor (+8) itemini kaça alacaksın?", text(game.dialogSlot015, R.id.textYazi));
+		assertEquals("Raptor (+8) itemini kaça alacaksın?", text(game.priceDialog, R.id.textYazi));
 		price("30000000");
-		assertEquals("Itemini 30.000.000 coins'e almak için emin misin?", text(game.dialogSlot015, R.id.textYazi));
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		assertEquals("Itemini 30.000.000 coins'e almak için emin misin?", text(game.priceDialog, R.id.textYazi));
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 		assertEquals("(+8)", text(game.buyMerchantDialog, R.id.buyitemslot5count));
 		assertEquals("30.000.000", text(game.buyMerchantDialog, R.id.buyToplamCoins));
 		assertEquals(0, game.merchantSlot);
 		// the chosen item shows through the empty slot's frame; a slot cleared shows the frame alone
 		assertEquals(RAPTOR, pixel(buySlot(5), CENTRE));
 		Walk.touch(buySlot(5));
-		Walk.touch(game.dialogSlot015, R.id.tamam);
+		Walk.touch(game.priceDialog, R.id.tamam);
 		assertEquals(0, pixel(buySlot(5), CENTRE));
 		assertEquals(FRAME, pixel(buySlot(5), 1));
 		Walk.touch(buySlot(5));
 		choose("raptor#Raptor#upgrade");
 		Walk.touch(game.upgradeGradeDialog.findViewById(R.id.dereceler).findViewWithTag("8"));
 		price("30000000");
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 		// an accessory is sought at every grade, +0 to +10: the grades scroll
 		Walk.touch(buySlot(6));
 		choose("kekuriring#Kekuri Ring#taki");
 		for (int grade = 1; grade < 12; grade++) {
 			Walk.touch(game.jewelryGradeDialog.findViewById(R.id.dereceler).findViewWithTag(String.valueOf(grade)));
-			assertEquals("Kekuri Ring (+" + (grade - 1) + ") itemini kaça alacaksın?", text(game.dialogSlot015, R.id.textYazi));
+			assertEquals("Kekuri Ring (+" + (grade - 1) + ") itemini kaça alacaksın?", text(game.priceDialog, R.id.textYazi));
 		}
-		game.dialogSlot015.dismiss();
+		game.priceDialog.dismiss();
 		game.jewelryGradeDialog.dismiss();
 		Walk.touch(game.buyMerchantDialog, R.id.buypazarac);
 		StandIn.waitFor(() -> game.listDialog.isShowing());
@@ -174,7 +174,7 @@ public class MarketTest {
 		privateMerchant();
 		view("mitemslot2").performClick();
 		price("10000000");
-		game.dialogSlot015.findViewById(R.id.tamam).performClick();
+		game.priceDialog.findViewById(R.id.tamam).performClick();
 		view("pazarac").performClick();
 		StandIn.waitFor(() -> game.listDialog.isShowing());
 		// Tuccar seeks Raptor (+7) for 20 M: sell it (the item's dialog closes first)

@@ -87,7 +87,7 @@ public class MessageTest {
 		assertEquals("Cemre oyuncusuna özel mesaj yaz", ((TextView) game.messageDialog.findViewById(R.id.textYazi)).getText().toString());
 		((EditText) game.messageDialog.findViewById(R.id.mesajicerik)).setText(text);
 		game.messageDialog.findViewById(R.id.tamam).performClick();
-		StandIn.waitFor(() -> game.counterK == 1);
+		StandIn.waitFor(() -> game.unreadPmCount == 1);
 		// the new row is laid out on the next frame
 		Walk.idle(100);
 	}
@@ -145,7 +145,7 @@ public class MessageTest {
 		input.setText("nasılsın");
 		input.onEditorAction(EditorInfo.IME_ACTION_GO);
 		// the echo comes into the open window
-		StandIn.waitFor(() -> game.listJ.size() == 4);
+		StandIn.waitFor(() -> game.pmConversation.size() == 4);
 		assertEquals("merhaba#49bbeb\nmerhaba#ffff00\nnasılsın#49bbeb\nnasılsın#ffff00\n", lines(history));
 		Walk.touch(window, R.id.pmatan);
 		Dialog menu = ShadowDialog.getLatestDialog();
