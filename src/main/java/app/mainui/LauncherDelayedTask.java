@@ -18,6 +18,6 @@ public class LauncherDelayedTask implements Runnable {
 	public void run() {
 		if (launcher.isFinishing() || launcher.oynatcik.isEnabled() || launcher.oyunekran.length() > 0) return;
 		launcher.oyunekran.setText("LogIn Server Connection failed! Please retry connecting!");
-		launcher.imageView1.setBackgroundDrawable(launcher.getResources().getDrawable(R.drawable.launcher_loading_normal));
+		launcher.loadingBar.setBackgroundDrawable(launcher.getResources().getDrawable(R.drawable.launcher_loading_normal));
 	}
 }

@@ -2,6 +2,7 @@ package com.braravik.magicanvil;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,15 +34,15 @@ public class ClanNameConfirmListener implements View.OnClickListener {
         if (UiHelper.textLength(nameField) >= 3 && UiHelper.textLength(nameField) <= 21) {
             // The input dialog closes first, and cancelling the confirmation does not reopen it.
             dialog.dismiss();
-            Dialog dialogYS1 = new Dialog(activity);
-            Button tamam = (Button) UiHelper.setUpDialog(dialogYS1, 1, R.layout.message_box, false, R.id.tamam);
-            Button iptal = (Button) dialogYS1.findViewById(R.id.iptal);
-            TextView txt = (TextView) dialogYS1.findViewById(R.id.textYazi);
+            Dialog confirmDialog = new Dialog(activity);
+            Button tamam = (Button) UiHelper.setUpDialog(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.tamam);
+            Button iptal = (Button) confirmDialog.findViewById(R.id.iptal);
+            TextView txt = (TextView) confirmDialog.findViewById(R.id.textYazi);
             txt.setText(UiHelper.builderOf("Yeni clan isminin ").append(nameField.getText().toString()).append(" olmasını onaylıyor musun?").toString());
             tamam.setText("Onayla");
             iptal.setText("Vazgeç");
-            iptal.setOnClickListener(new CancelClanListener(this, dialogYS1));
-            tamam.setOnClickListener(new ConfirmClanListener(this, dialogYS1));
+            iptal.setOnClickListener(new CancelClanListener(this, confirmDialog));
+            tamam.setOnClickListener(new ConfirmClanListener(this, confirmDialog));
         } else {
             Toast.makeText(activity, "Clan ismi 3 karakterden az veya 21 karakterden uzun olamaz.", Toast.LENGTH_LONG).show();
         }

@@ -2,6 +2,7 @@ package com.braravik.magicanvil;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -141,7 +143,7 @@ public class Kologin extends Activity {
             this.priestButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_click));
         }
         this.selectedJob = job;
-        (this.createCharacterLayout).setBackgroundDrawable(getResources().getDrawable(getApplicationContext().getResources().getIdentifier("createchar_" + job, "drawable", getApplicationContext().getPackageName())));
+        this.createCharacterLayout.setBackgroundDrawable(getResources().getDrawable(getApplicationContext().getResources().getIdentifier("createchar_" + job, "drawable", getApplicationContext().getPackageName())));
     }
 
     public static void startLogoAnimation(final Kologin kologin) {
@@ -207,7 +209,7 @@ public class Kologin extends Activity {
     public void onBackPressed(){
 
         Dialog popup = new Dialog(this);
-        popup.requestWindowFeature(1);
+        popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
         popup.setContentView(R.layout.message_box);
         popup.setCancelable(true);
         popup.show();
@@ -293,7 +295,7 @@ public class Kologin extends Activity {
             }
             FirebaseApp firebaseApp = messaging.app;
             firebaseApp.checkNotDeleted();
-            SharedPreferences.Editor editor = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            SharedPreferences.Editor editor = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
             editor.putBoolean("auto_init", true);
             editor.apply();
             messaging.executor.execute(new AutoInitTask(autoInit));
@@ -346,10 +348,10 @@ public class Kologin extends Activity {
                     } else {
                         Kologin.this.createCharacterButton.setEnabled(false);
                         Kologin.this.createDialog = new Dialog(Kologin.this);
-                        (Kologin.this.createDialog).requestWindowFeature(1);
-                        (Kologin.this.createDialog).setContentView(R.layout.message_box);
-                        (Kologin.this.createDialog).setCancelable(false);
-                        (Kologin.this.createDialog).show();
+                        Kologin.this.createDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        Kologin.this.createDialog.setContentView(R.layout.message_box);
+                        Kologin.this.createDialog.setCancelable(false);
+                        Kologin.this.createDialog.show();
                         Kologin.this.confirmButton = (Button)(Kologin.this.createDialog).findViewById(R.id.tamam);
                         Kologin.this.cancelConfirmButton = (Button)(Kologin.this.createDialog).findViewById(R.id.iptal);
                         final TextView messageText = (TextView)(Kologin.this.createDialog).findViewById(R.id.textYazi);
@@ -359,7 +361,7 @@ public class Kologin extends Activity {
                         Kologin.this.cancelConfirmButton.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 Kologin.this.createCharacterButton.setEnabled(true);
-                                (Kologin.this.createDialog).dismiss();
+                                Kologin.this.createDialog.dismiss();
                             }
                         });
                         Kologin.this.confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -480,8 +482,8 @@ public class Kologin extends Activity {
                                 public void call(Object... args) {
                                     Kologin.this.runOnUiThread(new Runnable() {
                                         public void run() {
-                                            if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing())
-                                                (Kologin.this.messageDialog).dismiss();
+                                            if (Kologin.this.messageDialog != null && Kologin.this.messageDialog.isShowing())
+                                                Kologin.this.messageDialog.dismiss();
                                             Kologin.this.showMessage("Failed logging into the " + Kologin.this.serverName + " server. (100061)", "O K ", 1, 1, 0);
                                             Kologin.this.connectServerButton.setEnabled(true);
                                         }
@@ -593,7 +595,7 @@ public class Kologin extends Activity {
 
                                                     Kologin.this.gamePrefsEditor.commit();
                                                     if (Kologin.this.messageDialog != null && Kologin.this.messageDialog.isShowing() && !Kologin.this.isFinishing())
-                                                        (Kologin.this.messageDialog).dismiss();
+                                                        Kologin.this.messageDialog.dismiss();
                                                     Intent intent = new Intent(Kologin.this, MainActivity.class);
                                                     Kologin.this.startActivity(intent);
                                                     Kologin.this.finish();
@@ -602,8 +604,8 @@ public class Kologin extends Activity {
                                                     Kologin.this.connectServerButton.setEnabled(true);
                                                 } else if (jsonObject.getString("serverdurum").equals("6")) {
                                                     Toast.makeText(Kologin.this, "Yeni karakter kur.", Toast.LENGTH_LONG).show();
-                                                    if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
-                                                        (Kologin.this.messageDialog).dismiss();
+                                                    if (Kologin.this.messageDialog != null && Kologin.this.messageDialog.isShowing() && !Kologin.this.isFinishing())
+                                                        Kologin.this.messageDialog.dismiss();
                                                     Kologin.this.connectServerButton.setEnabled(true);
                                                     Kologin.this.showCreateCharacterPanel();
                                                 } else if (jsonObject.getString("serverdurum").equals("3")) {
@@ -638,8 +640,8 @@ public class Kologin extends Activity {
                                         public void run() {
                                             try {
                                                 JSONObject response = new JSONObject(args[0].toString());
-                                                if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
-                                                    (Kologin.this.messageDialog).dismiss();
+                                                if (Kologin.this.messageDialog != null && Kologin.this.messageDialog.isShowing() && !Kologin.this.isFinishing())
+                                                    Kologin.this.messageDialog.dismiss();
                                                 if (response.get("sonuc").toString().equals("2")) {
                                                     Toast.makeText(Kologin.this, "Onaylama kodu yanlış.", Toast.LENGTH_LONG).show();
                                                     Kologin.this.codeSubmitButton.setEnabled(true);
@@ -662,8 +664,8 @@ public class Kologin extends Activity {
                                         public void run() {
                                             try {
                                                 JSONObject response = new JSONObject(args[0].toString());
-                                                if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
-                                                    (Kologin.this.messageDialog).dismiss();
+                                                if (Kologin.this.messageDialog != null && Kologin.this.messageDialog.isShowing() && !Kologin.this.isFinishing())
+                                                    Kologin.this.messageDialog.dismiss();
                                                 if (response.get("sonuc").toString().equals("2")){
                                                     Toast.makeText(Kologin.this, "Böyle bir hesap bulunamadı.", Toast.LENGTH_LONG).show();
                                                 }else if (response.get("sonuc").toString().equals("1")) {
@@ -688,8 +690,8 @@ public class Kologin extends Activity {
                                         public void run() {
                                             try {
                                                 JSONObject response = new JSONObject(args[0].toString());
-                                                if (Kologin.this.messageDialog != null && (Kologin.this.messageDialog).isShowing() && !Kologin.this.isFinishing())
-                                                    (Kologin.this.messageDialog).dismiss();
+                                                if (Kologin.this.messageDialog != null && Kologin.this.messageDialog.isShowing() && !Kologin.this.isFinishing())
+                                                    Kologin.this.messageDialog.dismiss();
                                                 Kologin.this.codeSubmitButton.setEnabled(true);
                                                 if (response.get("sonuc").toString().equals("6")) {
                                                     Toast.makeText(Kologin.this, "Bu ID başkasına ait.", Toast.LENGTH_LONG).show();
@@ -862,7 +864,7 @@ public class Kologin extends Activity {
                                                 Kologin.this.loginButton.setEnabled(true);
                                                 if (gh.get("giris").toString().equals("11")) {
                                                     final Dialog popup = new Dialog(Kologin.this);
-                                                    popup.requestWindowFeature(1);
+                                                    popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                     popup.setContentView(R.layout.message_box);
                                                     popup.setCancelable(false);
                                                     if(!Kologin.this.isFinishing()) {
@@ -1046,7 +1048,7 @@ public class Kologin extends Activity {
             @Override
             public void onClick(View v) {
                 final Dialog popup = new Dialog(Kologin.this);
-                popup.requestWindowFeature(1);
+                popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 popup.setContentView(R.layout.message_box2);
                 popup.setCancelable(false);
                 popup.show();
@@ -1060,7 +1062,7 @@ public class Kologin extends Activity {
                         popup.dismiss();
                         Kologin t=Kologin.this;
                         final Dialog iletisim = new Dialog(t, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                        iletisim.requestWindowFeature(1);
+                        iletisim.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         iletisim.setContentView(R.layout.yeniyukleme);
                         iletisim.getWindow().setLayout(-1,-1);
                         iletisim.setCancelable(false);
@@ -1077,7 +1079,7 @@ public class Kologin extends Activity {
 
             public void onClick(View view) {
                 final Dialog popup = new Dialog(Kologin.this);
-                popup.requestWindowFeature(1);
+                popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 popup.setContentView(R.layout.writeemail);
                 popup.setCancelable(false);
                 popup.show();
@@ -1143,10 +1145,10 @@ public class Kologin extends Activity {
                         Kologin.this.pendingAccountId = Kologin.this.accountField.getText().toString();
                         Kologin.this.pendingPassword = Kologin.this.passwordField.getText().toString();
                         final Dialog dialog = new Dialog(Kologin.this);
-                        (dialog).requestWindowFeature(1);
-                        (dialog).setContentView(R.layout.writeemail);
-                        (dialog).setCancelable(false);
-                        (dialog).show();
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setContentView(R.layout.writeemail);
+                        dialog.setCancelable(false);
+                        dialog.show();
                         Kologin.this.codeField= (EditText)(dialog.findViewById(R.id.strCode));
                         Button dialogNoButton = (Button)(dialog).findViewById(R.id.kapat);
                         dialogNoButton.setText("Vazgeç");
@@ -1319,13 +1321,13 @@ public class Kologin extends Activity {
     public void showMessage(String text, String buttonText, int buttonEnabled, final int action, int showCancel) {
         if (!isFinishing()) {
             this.messageDialog = new Dialog(this);
-            (this.messageDialog).requestWindowFeature(1);
-            (this.messageDialog).setContentView(R.layout.message_box);
-            (this.messageDialog).setCancelable(false);
-            (this.messageDialog).show();
-            Button button = (Button) (this.messageDialog).findViewById(R.id.tamam);
-            Button button2 = (Button) (this.messageDialog).findViewById(R.id.iptal);
-            TextView textView = (TextView) (this.messageDialog).findViewById(R.id.textYazi);
+            this.messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.messageDialog.setContentView(R.layout.message_box);
+            this.messageDialog.setCancelable(false);
+            this.messageDialog.show();
+            Button button = (Button) this.messageDialog.findViewById(R.id.tamam);
+            Button button2 = (Button) this.messageDialog.findViewById(R.id.iptal);
+            TextView textView = (TextView) this.messageDialog.findViewById(R.id.textYazi);
             textView.setText(text);
             textView.bringToFront();
             button.setText(buttonText);
@@ -1339,7 +1341,7 @@ public class Kologin extends Activity {
                     if (action == 1) {
                         Kologin.this.messageDialog.dismiss();
                     } else if (action == 2) {
-                        Kologin.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.magicanvil")));
+                        Kologin.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.magicanvil")));
                     } else if (action == 3) {
                         Intent intent = Kologin.this.getIntent();
                         Kologin.this.finish();

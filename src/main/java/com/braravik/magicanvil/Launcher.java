@@ -50,8 +50,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Launcher extends Activity {
-	public Intent loisIntent;
-	public ImageView imageView1;
+	public Intent loginIntent;
+	public ImageView loadingBar;
 	public Button ayaktekila, oynatcik, oyunock;
 	public TextView oyunekran;
 
@@ -59,7 +59,7 @@ public class Launcher extends Activity {
 
 	public Button ayarlar;
 
-	public WebView webView1;
+	public WebView newsWebView;
 
 	public String firstText = "";
 	public String secondText = "";
@@ -108,24 +108,23 @@ public class Launcher extends Activity {
 		ayaktekila = (Button) findViewById(R.id.homepage);
 		ayarlar = (Button) findViewById(R.id.option);
 		oyunekran = (TextView) findViewById(R.id.loading_bar_text);
-		imageView1 = (ImageView) findViewById(R.id.imageView2);
-		ImageView imageView2 = (ImageView) findViewById(R.id.imageView1);
+		loadingBar = (ImageView) findViewById(R.id.imageView2);
 
 
-		webView1 = (WebView) findViewById(R.id.webView1);
-		webView1.getSettings().setJavaScriptEnabled(true);
+		newsWebView = (WebView) findViewById(R.id.webView1);
+		newsWebView.getSettings().setJavaScriptEnabled(true);
 
 
-		webView1.getSettings().setSavePassword(false);
-		webView1.getSettings().setSaveFormData(false);
+		newsWebView.getSettings().setSavePassword(false);
+		newsWebView.getSettings().setSaveFormData(false);
 
 
-		webView1.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-		webView1.setScrollbarFadingEnabled(false);
-		webView1.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView1.getSettings().setDefaultTextEncodingName("utf-8");
+		newsWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+		newsWebView.setScrollbarFadingEnabled(false);
+		newsWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		newsWebView.getSettings().setDefaultTextEncodingName("utf-8");
 
-		loisIntent = new Intent(Launcher.this, Kologin.class);
+		loginIntent = new Intent(Launcher.this, Kologin.class);
 
 
 		ayaktekila.setOnClickListener(new OnClickListener() {
@@ -278,8 +277,8 @@ public class Launcher extends Activity {
 							isMobile = true;
 						}
 				}
-				boolean networkbAvailable = isWifi || isMobile;
-				if (networkbAvailable) {
+				boolean networkAvailable = isWifi || isMobile;
+				if (networkAvailable) {
 					try {
 						final byte[] sessionIv = new byte[16];
 						SessionHolder.mainSession = b_2.c("", "", sessionIv);
@@ -303,15 +302,15 @@ public class Launcher extends Activity {
 											String[] split = arguments.get("key").toString().split("#");
 											String[] salt = arguments.get("salt").toString().split("#");
 											SessionHolder.mainSession = b_2.c(split[1].substring(0, split[1].length() - 1), salt[0], sessionIv);
-											loisIntent.putExtra("notice1", arguments.get("notice1").toString());
-											loisIntent.putExtra("notice2", arguments.get("notice2").toString());
-											loisIntent.putExtra("arescount", arguments.get("aresCount").toString());
-											loisIntent.putExtra("diezcount", arguments.get("diezCount").toString());
-											loisIntent.putExtra("duyurubekleme", arguments.get("").toString());
+											loginIntent.putExtra("notice1", arguments.get("notice1").toString());
+											loginIntent.putExtra("notice2", arguments.get("notice2").toString());
+											loginIntent.putExtra("arescount", arguments.get("aresCount").toString());
+											loginIntent.putExtra("diezcount", arguments.get("diezCount").toString());
+											loginIntent.putExtra("duyurubekleme", arguments.get("").toString());
 
 
-											loisIntent.putExtra("", arguments.get("server1Adi").toString());
-											loisIntent.putExtra("", arguments.get("server2Adi").toString());
+											loginIntent.putExtra("", arguments.get("server1Adi").toString());
+											loginIntent.putExtra("", arguments.get("server2Adi").toString());
 
 
 											java.util.Calendar cal = Calendar.getInstance();
@@ -337,7 +336,7 @@ public class Launcher extends Activity {
 												public void run() {
 													oynatcik.setEnabled(true);
 													oyunekran.setText("Update Completed");
-													imageView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.launcher_loading_full));
+													loadingBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.launcher_loading_full));
 												}
 											}, 500);
 
@@ -403,13 +402,13 @@ public class Launcher extends Activity {
 
 				} else {
 					oyunekran.setText("LogIn Server Connection failed! Please retry connecting!");
-					imageView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.launcher_loading_normal));
+					loadingBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.launcher_loading_normal));
 
 				}
 
 			}
 		}
-		webView1.setWebViewClient(new WebViewClient() {
+		newsWebView.setWebViewClient(new WebViewClient() {
 
 
 			@Override
@@ -433,25 +432,24 @@ public class Launcher extends Activity {
 			}
 
 		});
-		webView1.loadUrl("http://play.game.example/newlauncherweb.php");
+		newsWebView.loadUrl("http://play.game.example/newlauncherweb.php");
 
 		ayarlar.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				final Dialog paufu = new Dialog(Launcher.this);
-				DialogHelper base = null;
+				final Dialog popup = new Dialog(Launcher.this);
 
-				Button oyunayardan = (Button) base.prepareDialog(paufu, Window.FEATURE_NO_TITLE, R.layout.ayarlar, true, R.id.ayarlarkapat);
-				final Button maxinceset = (Button) paufu.findViewById(R.id.ayar1);
-				final Button animasyonkapat = (Button) paufu.findViewById(R.id.ayar2);
-				final Button arkaplansesler = (Button) paufu.findViewById(R.id.ayar3);
-				Button instagramgiris = (Button) paufu.findViewById(R.id.ayar4);
-				Button bizioyla = (Button) paufu.findViewById(R.id.ayar5);
-				Button hakkimizda = (Button) paufu.findViewById(R.id.ayar6);
-				Button emaildosyala = (Button) paufu.findViewById(R.id.ayar7);
-				Button kurallarabak = (Button) paufu.findViewById(R.id.ayar8);
-				Button websiteac = (Button) paufu.findViewById(R.id.ayar11);
-				Button tradealanac = (Button) paufu.findViewById(R.id.tradeackapa);
-				final Button bildirimacikapa = (Button) paufu.findViewById(R.id.bildirimackapa);
+				Button oyunayardan = (Button) DialogHelper.prepareDialog(popup, Window.FEATURE_NO_TITLE, R.layout.ayarlar, true, R.id.ayarlarkapat);
+				final Button maxinceset = (Button) popup.findViewById(R.id.ayar1);
+				final Button animasyonkapat = (Button) popup.findViewById(R.id.ayar2);
+				final Button arkaplansesler = (Button) popup.findViewById(R.id.ayar3);
+				Button instagramgiris = (Button) popup.findViewById(R.id.ayar4);
+				Button bizioyla = (Button) popup.findViewById(R.id.ayar5);
+				Button hakkimizda = (Button) popup.findViewById(R.id.ayar6);
+				Button emaildosyala = (Button) popup.findViewById(R.id.ayar7);
+				Button kurallarabak = (Button) popup.findViewById(R.id.ayar8);
+				Button websiteac = (Button) popup.findViewById(R.id.ayar11);
+				Button tradealanac = (Button) popup.findViewById(R.id.tradeackapa);
+				final Button bildirimacikapa = (Button) popup.findViewById(R.id.bildirimackapa);
 				if (prefs.getString("bildirimler", "acik").equals("acik")) {
 					bildirimacikapa.setText("Açık");
 				} else {
@@ -468,13 +466,13 @@ public class Launcher extends Activity {
 							prefsEditor.commit();
 							bildirimacikapa.setText("Kapalı");
 
-							Toast.makeText(Launcher.this, "Item satış/alış, oyun haberleri, etkinlik bilgilendirmelerinin tümü kapatıldı.", 1).show();
+							Toast.makeText(Launcher.this, "Item satış/alış, oyun haberleri, etkinlik bilgilendirmelerinin tümü kapatıldı.", Toast.LENGTH_LONG).show();
 						} else {
 
 							prefsEditor.putString("bildirimler", "acik");
 							prefsEditor.commit();
 							bildirimacikapa.setText("Açık");
-							Toast.makeText(Launcher.this, "Item satış/alış, oyun haberleri, etkinlik bilgilendirmelerinin tümü açıldı.", 1).show();
+							Toast.makeText(Launcher.this, "Item satış/alış, oyun haberleri, etkinlik bilgilendirmelerinin tümü açıldı.", Toast.LENGTH_LONG).show();
 
 						}
 
@@ -484,7 +482,7 @@ public class Launcher extends Activity {
 					public void onClick(View v) {
 						Intent mosh = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.game.example"));
 						startActivity(mosh);
-						paufu.dismiss();
+						popup.dismiss();
 
 
 					}
@@ -492,13 +490,13 @@ public class Launcher extends Activity {
 
 				tradealanac.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Toast.makeText(Launcher.this, "Oyunda olman gerekiyor.", 1).show();
+						Toast.makeText(Launcher.this, "Oyunda olman gerekiyor.", Toast.LENGTH_LONG).show();
 					}
 				});
 
 				oyunayardan.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						paufu.dismiss();
+						popup.dismiss();
 					}
 				});
 				if (prefs.getBoolean("maxincenesi", true)) {
@@ -565,12 +563,11 @@ public class Launcher extends Activity {
 				});
 				instagramgiris.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						final Dialog paufu3 = new Dialog(Launcher.this);
-						DialogHelper base3 = null;
+						final Dialog innerPopup = new Dialog(Launcher.this);
 
-						Button buton3 = (Button) base3.prepareDialog(paufu3, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
-						Button buton4 = (Button) paufu3.findViewById(R.id.tamam);
-						TextView text = (TextView) paufu3.findViewById(R.id.textYazi);
+						Button buton3 = (Button) DialogHelper.prepareDialog(innerPopup, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
+						Button buton4 = (Button) innerPopup.findViewById(R.id.tamam);
+						TextView text = (TextView) innerPopup.findViewById(R.id.textYazi);
 						text.setText("Oyun hakkında güncel haberleri öğrenmek için sayfamızı mutlaka takip et!");
 						buton4.setText("Instagram'ı Aç");
 						buton3.setText("Kapat");
@@ -579,13 +576,13 @@ public class Launcher extends Activity {
 							public void onClick(View v) {
 								Intent mosh = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_game"));
 								startActivity(mosh);
-								paufu3.dismiss();
+								innerPopup.dismiss();
 
 							}
 						});
 						buton3.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								paufu3.dismiss();
+								innerPopup.dismiss();
 							}
 						});
 
@@ -595,12 +592,11 @@ public class Launcher extends Activity {
 				bizioyla.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 
-						final Dialog paufu3 = new Dialog(Launcher.this);
-						DialogHelper base3 = null;
+						final Dialog innerPopup = new Dialog(Launcher.this);
 
-						Button buton3 = (Button) base3.prepareDialog(paufu3, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
-						Button buton4 = (Button) paufu3.findViewById(R.id.tamam);
-						TextView text = (TextView) paufu3.findViewById(R.id.textYazi);
+						Button buton3 = (Button) DialogHelper.prepareDialog(innerPopup, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
+						Button buton4 = (Button) innerPopup.findViewById(R.id.tamam);
+						TextView text = (TextView) innerPopup.findViewById(R.id.textYazi);
 						text.setText("Bize desteğin için şimdiden teşekkürler! Google playden oy göndermeyi unutma ;)");
 						buton4.setText("Google Play'i Aç");
 						buton3.setText("Kapat");
@@ -609,13 +605,13 @@ public class Launcher extends Activity {
 							public void onClick(View v) {
 								Intent mosh = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.game"));
 								startActivity(mosh);
-								paufu3.dismiss();
+								innerPopup.dismiss();
 
 							}
 						});
 						buton3.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								paufu3.dismiss();
+								innerPopup.dismiss();
 							}
 						});
 
@@ -624,13 +620,12 @@ public class Launcher extends Activity {
 				hakkimizda.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						//Magic Anvil hakkında
-						final Dialog paufu3 = new Dialog(Launcher.this);
-						DialogHelper base3 = null;
+						final Dialog innerPopup = new Dialog(Launcher.this);
 
-						Button buton3 = (Button) base3.prepareDialog(paufu3, Window.FEATURE_NO_TITLE, R.layout.hakkinda, false, R.id.hakkindakapat);
+						Button buton3 = (Button) DialogHelper.prepareDialog(innerPopup, Window.FEATURE_NO_TITLE, R.layout.hakkinda, false, R.id.hakkindakapat);
 						buton3.setOnClickListener(new OnClickListener() {
 							public void onClick(View v) {
-								paufu3.dismiss();
+								innerPopup.dismiss();
 							}
 						});
 
@@ -675,26 +670,25 @@ public class Launcher extends Activity {
 
 					} else {
 						if (!SessionHolder.secondarySocket.connected()) {
-							final Dialog paufu = new Dialog(Launcher.this);
-							DialogHelper base = null;
+							final Dialog popup = new Dialog(Launcher.this);
 
-							Button oyunayardan = (Button) base.prepareDialog(paufu, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
+							Button oyunayardan = (Button) DialogHelper.prepareDialog(popup, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
 							oyunayardan.setVisibility(Button.GONE);
-							Button oyunayardan2 = (Button) paufu.findViewById(R.id.tamam);
-							TextView text = (TextView) paufu.findViewById(R.id.textYazi);
+							Button oyunayardan2 = (Button) popup.findViewById(R.id.tamam);
+							TextView text = (TextView) popup.findViewById(R.id.textYazi);
 							text.setText("Disconnected From Server!");
 							oyunayardan2.setText("O K");
 
 							oyunayardan2.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
-									paufu.dismiss();
+									popup.dismiss();
 									Launcher.this.finish();
 								}
 							});
 
 
 						} else {
-							startActivity(loisIntent);
+							startActivity(loginIntent);
 							overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 							Launcher.this.finish();
 						}
@@ -707,12 +701,11 @@ public class Launcher extends Activity {
 
 		oyunock.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				final Dialog paufu = new Dialog(Launcher.this);
-				DialogHelper base = null;
+				final Dialog popup = new Dialog(Launcher.this);
 
-				Button oyunayardan = (Button) base.prepareDialog(paufu, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
-				Button oyunayardan2 = (Button) paufu.findViewById(R.id.tamam);
-				TextView text = (TextView) paufu.findViewById(R.id.textYazi);
+				Button oyunayardan = (Button) DialogHelper.prepareDialog(popup, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
+				Button oyunayardan2 = (Button) popup.findViewById(R.id.tamam);
+				TextView text = (TextView) popup.findViewById(R.id.textYazi);
 				text.setText("Magic Anvil Simulator oyununu kapatmak istediğine emin misin?");
 
 
@@ -721,13 +714,13 @@ public class Launcher extends Activity {
 
 				oyunayardan.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						paufu.dismiss();
+						popup.dismiss();
 
 					}
 				});
 				oyunayardan2.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						paufu.dismiss();
+						popup.dismiss();
 						Launcher.this.finish();
 
 					}
@@ -759,24 +752,23 @@ public class Launcher extends Activity {
 	}
 
 	public void showRulesDialog(final boolean gonnaUnderstand) {
-		final Dialog paufu = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		paufu.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		paufu.setContentView(R.layout.yeniyukleme);
-		paufu.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-		paufu.setCancelable(false);
-		paufu.show();
-		final Button kaydet = (Button) paufu.findViewById(R.id.kurallarikaydet);
-		Button kapat = (Button) paufu.findViewById(R.id.kurallarikabuletme);
+		final Dialog popup = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		popup.setContentView(R.layout.yeniyukleme);
+		popup.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+		popup.setCancelable(false);
+		popup.show();
+		final Button kaydet = (Button) popup.findViewById(R.id.kurallarikaydet);
+		Button kapat = (Button) popup.findViewById(R.id.kurallarikabuletme);
 
 		kapat.setVisibility(Button.VISIBLE);
 		kapat.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				final Dialog paufu = new Dialog(Launcher.this);
-				DialogHelper base = null;
+				final Dialog popup = new Dialog(Launcher.this);
 
-				Button cikis = (Button) base.prepareDialog(paufu, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
-				Button cikis2 = (Button) paufu.findViewById(R.id.tamam);
-				TextView text = (TextView) paufu.findViewById(R.id.textYazi);
+				Button cikis = (Button) DialogHelper.prepareDialog(popup, Window.FEATURE_NO_TITLE, R.layout.message_box, false, R.id.iptal);
+				Button cikis2 = (Button) popup.findViewById(R.id.tamam);
+				TextView text = (TextView) popup.findViewById(R.id.textYazi);
 				text.setText("Magic Anvil Simulator uygulamasını kapatmak istediğine emin misin?");
 
 				cikis2.setText("ALT+F4");
@@ -784,13 +776,13 @@ public class Launcher extends Activity {
 
 				cikis.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						paufu.dismiss();
+						popup.dismiss();
 
 					}
 				});
 				cikis2.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						paufu.dismiss();
+						popup.dismiss();
 						Launcher.this.finish();
 
 					}
@@ -806,8 +798,8 @@ public class Launcher extends Activity {
 			}
 		}, 4000);
 
-		TextView kullanicisozlesmesi = (TextView) paufu.findViewById(R.id.kullanicisozlesmesi);
-		TextView gizliliksozlesmesi = (TextView) paufu.findViewById(R.id.gizliliksozlesmesi);
+		TextView kullanicisozlesmesi = (TextView) popup.findViewById(R.id.kullanicisozlesmesi);
+		TextView gizliliksozlesmesi = (TextView) popup.findViewById(R.id.gizliliksozlesmesi);
 		gizliliksozlesmesi.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -828,12 +820,12 @@ public class Launcher extends Activity {
 
 		kaydet.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				paufu.dismiss();
+				popup.dismiss();
 				if (gonnaUnderstand) {
 					prefsEditor.putString("kurallariokudum", "2.496");
 					prefsEditor.commit();
 
-					startActivity(loisIntent);
+					startActivity(loginIntent);
 					overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 					Launcher.this.finish();
 				}
@@ -845,14 +837,14 @@ public class Launcher extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		final Dialog paufu = new Dialog(this);
-		paufu.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		paufu.setContentView(R.layout.message_box);
-		paufu.setCancelable(false);
-		paufu.show();
-		Button cikis = (Button) paufu.findViewById(R.id.iptal);
-		Button cikis2 = (Button) paufu.findViewById(R.id.tamam);
-		TextView text = (TextView) paufu.findViewById(R.id.textYazi);
+		final Dialog popup = new Dialog(this);
+		popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		popup.setContentView(R.layout.message_box);
+		popup.setCancelable(false);
+		popup.show();
+		Button cikis = (Button) popup.findViewById(R.id.iptal);
+		Button cikis2 = (Button) popup.findViewById(R.id.tamam);
+		TextView text = (TextView) popup.findViewById(R.id.textYazi);
 		text.setText("Magic Anvil Simulator oyununu kapatmak istediğine emin misin?");
 
 		cikis2.setText("ALT+F4");
@@ -860,13 +852,13 @@ public class Launcher extends Activity {
 
 		cikis.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				paufu.dismiss();
+				popup.dismiss();
 
 			}
 		});
 		cikis2.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				paufu.dismiss();
+				popup.dismiss();
 				Launcher.this.finish();
 			}
 		});

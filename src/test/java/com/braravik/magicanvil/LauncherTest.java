@@ -65,7 +65,7 @@ public class LauncherTest {
 	public void connectsToTheLoginServerAndEnablesStart() throws Exception {
 		ready();
 		assertEquals("Update Completed", launcher.oyunekran.getText().toString());
-		assertEquals(R.drawable.launcher_loading_full, shadowOf(launcher.imageView1.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.launcher_loading_full, shadowOf(launcher.loadingBar.getBackground()).getCreatedFromResId());
 		assertTrue(Math.abs(launcher.prefs.getLong("saatFarki", 99999)) < 60000);
 		assertEquals(Launcher.getWlanMacAddress(), launcher.prefs.getString("macaddress", null));
 		StandIn.waitFor(() -> StandIn.log.contains("mac " + Launcher.getWlanMacAddress()));
