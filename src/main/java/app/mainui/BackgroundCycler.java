@@ -41,10 +41,9 @@ public class BackgroundCycler implements Runnable {
 			act.screenMode = 1;
 			act.humanSacImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.sac2));
 		}
-		final Kologin kologin = this.act;
 		// Posts a fresh instance, so the loop runs until the screen finishes. A screenMode outside 1–6 just
 		// reposts.
-		new Handler().postDelayed(new BackgroundCycler(kologin), act.bannerDelay);
+		new Handler().postDelayed(new BackgroundCycler(act), act.bannerDelay);
 	}
 
 	public BackgroundCycler(final Kologin act) {

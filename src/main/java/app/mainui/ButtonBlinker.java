@@ -24,28 +24,28 @@ public class ButtonBlinker implements Runnable {
 
     @Override
     public void run() {
-        int soldAt = 0;
-        int remove = 0;
+        int attackScrollTime = 0;
+        int expScrollTime = 0;
 
         if (activity.backgroundMusicOn) {
-            soldAt = activity.prefs.getInt("attackscrollsure", 0);
-            remove = activity.prefs.getInt("expscrollsure", 0);
+            attackScrollTime = activity.prefs.getInt("attackscrollsure", 0);
+            expScrollTime = activity.prefs.getInt("expscrollsure", 0);
 
-            if (soldAt > 0) {
+            if (attackScrollTime > 0) {
                 activity.iconSlot005.setVisibility(View.VISIBLE);
                 activity.prefsEditor.putInt("attackscrollsure", activity.prefs.getInt("attackscrollsure", 0) - 3);
                 activity.prefsEditor.commit();
-                soldAt -= 3; // remaining time after this tick
-                if (soldAt < 31 && soldAt % 2 == 0) {
+                attackScrollTime -= 3; // remaining time after this tick
+                if (attackScrollTime < 31 && attackScrollTime % 2 == 0) {
                     activity.iconSlot005.setVisibility(View.INVISIBLE);
                 }
             }
-            if (remove > 0) {
+            if (expScrollTime > 0) {
                 activity.iconSlot002.setVisibility(View.VISIBLE);
                 activity.prefsEditor.putInt("expscrollsure", activity.prefs.getInt("expscrollsure", 0) - 3);
                 activity.prefsEditor.commit();
-                remove -= 3; // remaining time after this tick
-                if (remove < 31 && remove % 2 == 0) {
+                expScrollTime -= 3; // remaining time after this tick
+                if (expScrollTime < 31 && expScrollTime % 2 == 0) {
                     activity.iconSlot002.setVisibility(View.INVISIBLE);
                 }
             }

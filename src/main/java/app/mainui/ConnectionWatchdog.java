@@ -14,14 +14,12 @@ public class ConnectionWatchdog implements Runnable {
 		if (this.activity.isFinishing()) return;
 		// A check fails if either flag is false; one passing check resets the counter to zero.
 		if (!SessionHolder.primarySocket.connected() || !this.activity.backgroundMusicOn) {
-			final MainActivity owner2 = this.activity;
-			final int n = owner2.idleCounter + 1;
-			owner2.idleCounter = (short) n;
+			final int n = this.activity.idleCounter + 1;
+			this.activity.idleCounter = (short) n;
 			// After five failed checks, notify the user and close the activity
 			if (n >= 5) {
-				final MainActivity owner3 = this.activity;
 				// The flag chooses the message, code 10058 when set and 10059 otherwise.
-				owner3.showMessageDialog(owner3.backgroundMusicOn
+				this.activity.showMessageDialog(this.activity.backgroundMusicOn
 										 ? "Disconnected from server.\nSunucu ile iletişim kesildi veya bağlanılamadı. (10058)"
 										 : "Disconnected from server.\nUzun süre oyun ekranı arkaplanda kaldı. (10059)", "O K", 1, 4, 0);
 				// Waits 3 s so the message can be read; does nothing if already finishing.
@@ -38,9 +36,8 @@ public class ConnectionWatchdog implements Runnable {
 		} else {
 			this.activity.idleCounter = 0;
 		}
-		final MainActivity owner4 = this.activity;
 		// Reposts until the screen finishes, so five failed checks take about 5 × 65 = 325 s.
-		new Handler().postDelayed(new ConnectionWatchdog(owner4), 65000L);
+		new Handler().postDelayed(new ConnectionWatchdog(this.activity), 65000L);
 	}
 
 	public ConnectionWatchdog(final MainActivity activity) {

@@ -48,92 +48,92 @@ public class ItemPreviewTask implements Runnable {
 		act.itemDetailDialog.setContentView(R.layout.itemdetay);
 		act.itemDetailDialog.setCancelable(true);
 		act.itemDetailDialog.show();
-		Button button = (Button) act.itemDetailDialog.findViewById(R.id.detaykapa);
-		TextView textView = (TextView) act.itemDetailDialog.findViewById(R.id.itemtur);
-		TextView textView2 = (TextView) act.itemDetailDialog.findViewById(R.id.itemismi);
-		TextView textView3 = (TextView) act.itemDetailDialog.findViewById(R.id.normalozellik);
-		TextView textView4 = (TextView) act.itemDetailDialog.findViewById(R.id.ekstraozellik);
-		TextView textView5 = (TextView) act.itemDetailDialog.findViewById(R.id.istenenozellik);
-		TextView textView6 = (TextView) act.itemDetailDialog.findViewById(R.id.verilenozellik);
-		ImageView imageView = (ImageView) act.itemDetailDialog.findViewById(R.id.itemicon);
+		Button previewCloseButton = (Button) act.itemDetailDialog.findViewById(R.id.detaykapa);
+		TextView typeText = (TextView) act.itemDetailDialog.findViewById(R.id.itemtur);
+		TextView nameText = (TextView) act.itemDetailDialog.findViewById(R.id.itemismi);
+		TextView normalStatsText = (TextView) act.itemDetailDialog.findViewById(R.id.normalozellik);
+		TextView extraStatsText = (TextView) act.itemDetailDialog.findViewById(R.id.ekstraozellik);
+		TextView requiredStatsText = (TextView) act.itemDetailDialog.findViewById(R.id.istenenozellik);
+		TextView grantedStatsText = (TextView) act.itemDetailDialog.findViewById(R.id.verilenozellik);
+		ImageView iconView = (ImageView) act.itemDetailDialog.findViewById(R.id.itemicon);
 		((RelativeLayout) act.itemDetailDialog.findViewById(R.id.rlitemdetay)).setBackgroundColor(Color.parseColor("#000000"));
 		final Resources resources = act.getResources();
-		final Resources resources2 = act.appContext.getResources();
+		final Resources appResources = act.appContext.getResources();
 		// If the key is unset, the literal "null" is used as the drawable name.
-		final String tmpLabel = act.prefs.getString(act.upgradeSlotKey, "null");
-		imageView.setImageDrawable(UiHelper.drawableByName(act.appContext,  resources2, tmpLabel, "drawable", resources));
-		button.setText("Önizlemeyi Kapat");
-		button.setOnClickListener(new View.OnClickListener() {
+		final String itemName = act.prefs.getString(act.upgradeSlotKey, "null");
+		iconView.setImageDrawable(UiHelper.drawableByName(act.appContext,  appResources, itemName, "drawable", resources));
+		previewCloseButton.setText("Önizlemeyi Kapat");
+		previewCloseButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					act.itemDetailDialog.dismiss();
 				}
 			});
 		// Item data is keyed by item name plus the next upgrade level
-		String[] split = ((String) act.itemData.get(act.prefs.getString(act.upgradeSlotKey, "null") + "" + (act.prefs.getInt(act.upgradeSlotKey + "count", 0) + 1))).split("#");
-		String string = "";
+		String[] split = act.itemData.get(act.prefs.getString(act.upgradeSlotKey, "null") + (act.prefs.getInt(act.upgradeSlotKey + "count", 0) + 1)).split("#");
+		String slotName = "";
 		// Records are '#'-separated and need at least nine fields, because fields 0–4 and 6–8 are
 		// read. With a saved count of 2, the lookup key ends in "3" and the title shows "(+3)".
-		textView2.setText(split[4].toString() + " (+" + (act.prefs.getInt(act.upgradeSlotKey + "count", 0) + 1) + ")");
-		textView.setText("Önizleme alanıdır. (" + split[3].toString() + " Item)");
+		nameText.setText(split[4] + " (+" + (act.prefs.getInt(act.upgradeSlotKey + "count", 0) + 1) + ")");
+		typeText.setText("Önizleme alanıdır. (" + split[3] + " Item)");
 		// A '&' inside a field becomes a line break in the shown text.
-		textView3.setText("Önizleme alanıdır.\n" + split[0].replaceAll("&", "\n"));
-		textView4.setText(split[1].replaceAll("&", "\n"));
-		textView5.setText(split[2].replaceAll("&", "\n") + "\nÖnizleme alanıdır.");
-		textView.setTextColor(Color.parseColor("#f4f4f4"));
-		String s = "";
+		normalStatsText.setText("Önizleme alanıdır.\n" + split[0].replaceAll("&", "\n"));
+		extraStatsText.setText(split[1].replaceAll("&", "\n"));
+		requiredStatsText.setText(split[2].replaceAll("&", "\n") + "\nÖnizleme alanıdır.");
+		typeText.setTextColor(Color.parseColor("#f4f4f4"));
+		String jobName = "";
 		// Field 6 is a job code; anything outside 1–6 leaves the label empty.
 		if (split[6].equals("1")) {
-			s = "Warrior";
+			jobName = "Warrior";
 		} else if (split[6].equals("2")) {
-			s = "Rogue";
+			jobName = "Rogue";
 		} else if (split[6].equals("3")) {
-			s = "Mage";
+			jobName = "Mage";
 		} else if (split[6].equals("4")) {
-			s = "Priest";
+			jobName = "Priest";
 		} else if (split[6].equals("5")) {
-			s = "Warrior & Priest";
+			jobName = "Warrior & Priest";
 		} else if (split[6].equals("6")) {
-			s = "Tüm Joblar";
+			jobName = "Tüm Joblar";
 		} else {
-			s = "";
+			jobName = "";
 		}
 		// Field 7 is a slot code; 3, 6, 12 and unknown codes give an empty label.
 		if (split[7].equals("1")) {
-			string = "Küpe";
+			slotName = "Küpe";
 		} else if (split[7].equals("2")) {
-			string = "Kafalık";
+			slotName = "Kafalık";
 		} else if (split[7].equals("4")) {
-			string = "Kolye";
+			slotName = "Kolye";
 		} else if (split[7].equals("5")) {
-			string = "Göğüslük";
+			slotName = "Göğüslük";
 		} else if (split[7].equals("7")) {
-			string = "Sadece Sağ El";
+			slotName = "Sadece Sağ El";
 		} else if (split[7].equals("8")) {
-			string = "Kemer";
+			slotName = "Kemer";
 		} else if (split[7].equals("9")) {
-			string = "Sadece Sol El";
+			slotName = "Sadece Sol El";
 		} else if (split[7].equals("10")) {
-			string = "Yüzük";
+			slotName = "Yüzük";
 		} else if (split[7].equals("11")) {
-			string = "Donluk";
+			slotName = "Donluk";
 		} else if (split[7].equals("13")) {
-			string = "Kolluk";
+			slotName = "Kolluk";
 		} else if (split[7].equals("14")) {
-			string = "Ayaklık";
+			slotName = "Ayaklık";
 		} else if (split[7].equals("15")) {
-			string = "Çift El";
+			slotName = "Çift El";
 		} else if (split[7].equals("16")) {
-			string = "Çift El [Sadece Sağ]";
+			slotName = "Çift El [Sadece Sağ]";
 		} else if (split[7].equals("17")) {
-			string = "Çift El [Sadece Sol]";
+			slotName = "Çift El [Sadece Sol]";
 		} else {
-			string = "";
+			slotName = "";
 		}
-		textView6.setText("[" + s + "] - [" + string + "]\nTecrübe Puanı: " + split[8]);
+		grantedStatsText.setText("[" + jobName + "] - [" + slotName + "]\nTecrübe Puanı: " + split[8]);
 		// Only the exact string "Unique" recolours the name; otherwise the layout's color stays.
-		if (split[3].toString().equals("Unique")) {
-			textView2.setTextColor(Color.parseColor("#DEC77B"));
+		if (split[3].equals("Unique")) {
+			nameText.setTextColor(Color.parseColor("#DEC77B"));
 		}
 
 	}

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Window;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class RedeemCodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		final Dialog codeDialog = new Dialog(activity);
-		codeDialog.requestWindowFeature(1);
+		codeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		codeDialog.setContentView(R.layout.message_box);
 		codeDialog.setCancelable(true);
 		final TextView text = (TextView) codeDialog.findViewById(R.id.textYazi);

@@ -18,8 +18,7 @@ public class RootCheckTask implements Runnable {
 				this.activity.finish();
 			}
 		} else if (!this.activity.isFinishing()) {
-			final MainActivity owner = this.activity;
-			new Handler().postDelayed(new RootCheckTask(owner), 3000L);
+			new Handler().postDelayed(new RootCheckTask(this.activity), 3000L);
 		}
 	}
 

@@ -41,9 +41,8 @@ public class TopBannerCycler implements Runnable {
 			act.screenMode = 1;
 			act.karusTopImage.setBackgroundDrawable(act.getResources().getDrawable(R.drawable.top2));
 		}
-		final Kologin kologin = this.act;
 		// Posts a fresh instance each step, so the cycle runs until the screen finishes.
-		new Handler().postDelayed(new TopBannerCycler(kologin), act.bannerDelay);
+		new Handler().postDelayed(new TopBannerCycler(act), act.bannerDelay);
 	}
 
 	public TopBannerCycler(final Kologin act) {

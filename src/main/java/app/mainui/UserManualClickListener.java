@@ -18,6 +18,6 @@ public class UserManualClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// startActivity throws ActivityNotFoundException if no installed app handles VIEW for this
 		// URI.
-		act.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.game-site.example/kullanici.pdf")));
+		act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.game-site.example/kullanici.pdf")));
 	}
 }

@@ -35,7 +35,7 @@ import app.mainui.SessionHolder;
 import app.mainui.BackgroundCycler;
 import app.mainui.TopBannerCycler;
 import app.mainui.ExitClickListener;
-import app.mainui.DialogDismissListener2;
+import app.mainui.LoginDialogDismissListener;
 import app.mainui.SplashAdvanceRunnable;
 import app.mainui.RulesButtonEnabler;
 import app.mainui.RulesSaveClickListener;
@@ -220,7 +220,7 @@ public class Kologin extends Activity {
         iptal.setText("Vazgeç");
         textYazi.setText("Magic Anvil Simulator oyununu kapatmak istediğine emin misin?");
         tamam.setOnClickListener(new ExitClickListener(this,popup));
-        iptal.setOnClickListener(new DialogDismissListener2(this,popup));
+        iptal.setOnClickListener(new LoginDialogDismissListener(this,popup));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import com.braravik.magicanvil.Kologin;
 /**
  * Only dismisses the given dialog; the activity argument is never stored.
  */
-public class DialogDismissListener2 implements View.OnClickListener {
+public class LoginDialogDismissListener implements View.OnClickListener {
 
 	public final Dialog dialog;
 
@@ -17,7 +17,7 @@ public class DialogDismissListener2 implements View.OnClickListener {
 		this.dialog.dismiss();
 	}
 
-	public DialogDismissListener2(final Kologin activity, final Dialog dialog) {
+	public LoginDialogDismissListener(final Kologin activity, final Dialog dialog) {
 		this.dialog = dialog;
 	}
 
