@@ -3434,11 +3434,11 @@ public void skillvur(View view) {
 							// Mark every empty inventory slot as a possible target
 							for(int yg=1;yg<33;yg++) {
 								if (prefs.getString("itemslot" + yg, "null").equals("null")) {
-									ImageView dd = (ImageView) MainActivity.this.findViewById(MainActivity.this.getResources()
+									ImageView emptySlot = (ImageView) MainActivity.this.findViewById(MainActivity.this.getResources()
 											.getIdentifier("itemslot" + yg, "id", MainActivity.this.getPackageName()));
-									dd.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(appContext.getResources()
+									emptySlot.setBackgroundDrawable(MainActivity.this.getResources().getDrawable(appContext.getResources()
 											.getIdentifier("itemyok", "drawable", appContext.getPackageName())));
-									dd.setVisibility(View.VISIBLE);
+									emptySlot.setVisibility(View.VISIBLE);
 								}
 							}
 						}
@@ -5855,10 +5855,10 @@ public void skillvur(View view) {
                                 tt = Toast.makeText(this, "(+10) item basılmaz.", Toast.LENGTH_SHORT);
 
                             } else {
-                                String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
-                                if (zcv[5].equals("upgrade")) {
+                                String itemParts[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
+                                if (itemParts[5].equals("upgrade")) {
 
-                                    showItemIcon(zcv[7]);
+                                    showItemIcon(itemParts[7]);
                                     upgradeSlotKey = "itemslot" + cekilen;
                                     findViewById(getResources().getIdentifier(upgradeSlotKey + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
                                     findViewById(getResources().getIdentifier(upgradeSlotKey, "id", getPackageName())).setVisibility(View.INVISIBLE);
@@ -5866,7 +5866,7 @@ public void skillvur(View view) {
                                     upgradeItemIcon.setVisibility(View.VISIBLE);
                                     upgradeItemCountText.setText("(+" + prefs.getInt(upgradeSlotKey + "count", 0) + ")");
                                     upgradeItemCountText.setVisibility(View.VISIBLE);
-                                    upgradeItemNameText.setText(zcv[4] + " (+" + prefs.getInt("itemslot" + cekilen + "count", 0) + ")");
+                                    upgradeItemNameText.setText(itemParts[4] + " (+" + prefs.getInt("itemslot" + cekilen + "count", 0) + ")");
                                     return;
 
                                 } else {
@@ -5927,9 +5927,9 @@ public void skillvur(View view) {
                                     }
                                     return;
                                 } else {
-                                    String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
-                                    if (zcv[5].equals("taki")) {
-                                        showItemIcon(zcv[7]);
+                                    String itemParts[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
+                                    if (itemParts[5].equals("taki")) {
+                                        showItemIcon(itemParts[7]);
                                         if (firstAccessory.equals("")) {
                                             firstAccessory = prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0);
                                             firstAccessorySlot = "itemslot" + cekilen;
@@ -5938,7 +5938,7 @@ public void skillvur(View view) {
                                             avatarViewFour.setVisibility(View.VISIBLE);
                                             firstAccessoryCountText.setText("(+" + (prefs.getInt(firstAccessorySlot + "count", 0) - 1) + ")");
                                             firstAccessoryCountText.setVisibility(View.VISIBLE);
-                                            accessoryNameText.setText(zcv[4] + " (+" + (prefs.getInt(firstAccessorySlot + "count", 0) - 1) +
+                                            accessoryNameText.setText(itemParts[4] + " (+" + (prefs.getInt(firstAccessorySlot + "count", 0) - 1) +
                                                     ")");
                                             findViewById(getResources().getIdentifier("itemslot" + cekilen + "count", "id", getPackageName())).setVisibility(View.INVISIBLE);
                                             findViewById(getResources().getIdentifier("itemslot" + cekilen, "id", getPackageName())).setVisibility(View.INVISIBLE);
@@ -6007,10 +6007,10 @@ public void skillvur(View view) {
                     if (prefs.getString("itemslot" + cekilen, "null").equals("null")) {
                         return;
                     }
-                    String zcv[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
-                    if (Integer.parseInt(zcv[6]) == prefs.getInt("charjob", 0) || Integer.parseInt(zcv[6]) == 6 || (Integer.parseInt(zcv[6]) == 5 && prefs.getInt("charjob", 0) == 1) || (Integer.parseInt(zcv[6]) == 5 && prefs.getInt("charjob", 0) == 4)) {
+                    String itemParts[] = itemData.get(prefs.getString("itemslot" + cekilen, "null") + prefs.getInt("itemslot" + cekilen + "count", 0)).split("#");
+                    if (Integer.parseInt(itemParts[6]) == prefs.getInt("charjob", 0) || Integer.parseInt(itemParts[6]) == 6 || (Integer.parseInt(itemParts[6]) == 5 && prefs.getInt("charjob", 0) == 1) || (Integer.parseInt(itemParts[6]) == 5 && prefs.getInt("charjob", 0) == 4)) {
                         // d ends up as the equipment slot the item is sent to
-                        int d = Integer.parseInt(zcv[7]);
+                        int d = Integer.parseInt(itemParts[7]);
                         boolean grade = true;
                         switch (d) {
                             case 7:
@@ -6123,7 +6123,7 @@ public void skillvur(View view) {
                         }
                         return;
                     }
-                    if (zcv[6].equals("0")) {
+                    if (itemParts[6].equals("0")) {
                         return;
                     }
                     tt = Toast.makeText(this, "Jobun uyumsuz olduğu için bu itemi takamazsın.", Toast.LENGTH_SHORT);
@@ -7404,10 +7404,10 @@ public void skillvur(View view) {
                 return;
             }
 
-            String[] dd = null;
+            String[] itemParts = null;
             // Stays sellTotal when no branch below matches, so confirming then leaves the balance
             // unchanged.
-            long sl6400Fark = sellTotal;
+            long remainingTotal = sellTotal;
 
             Button okBtnSell = priceDialog.findViewById(R.id.tamam);
             Button closeBtnSell = priceDialog.findViewById(R.id.kapat);
@@ -7438,71 +7438,71 @@ public void skillvur(View view) {
             if (tag.equals("1") && slot1Score > 0) {
                 // The composed key must exist in itemData and its value must split into at least
                 // six fields. Otherwise this throws before the dialog text is set.
-                dd = itemData.get(slot1ItemKey + String.valueOf(slot1Score)).split("#");
+                itemParts = itemData.get(slot1ItemKey + String.valueOf(slot1Score)).split("#");
                 // Example: sellTotal 10000 and slot1Price 2500 give 7500, which is shown and
                 // stored if the removal is confirmed.
-                sl6400Fark = sellTotal - slot1Price;
-                if (dd[5].equals("taki")) {
+                remainingTotal = sellTotal - slot1Price;
+                if (itemParts[5].equals("taki")) {
                     // Example: a "taki" item at slot1Score 3 reads "(+2", other types read "(+3".
-                    AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + (slot1Score - 1);
+                    AA = formatNumber(slot1Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot1Score - 1);
                 } else {
-                    AA = formatNumber(slot1Price) + " coinse koyduğun " + dd[4] + " (+" + slot1Score;
+                    AA = formatNumber(slot1Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot1Score;
                 }
             } else if (tag.equals("2") && slot2Score > 0) {
-                dd = itemData.get(slot2ItemKey + String.valueOf(slot2Score)).split("#");
-                sl6400Fark = sellTotal - slot2Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + slot2Score;
+                itemParts = itemData.get(slot2ItemKey + String.valueOf(slot2Score)).split("#");
+                remainingTotal = sellTotal - slot2Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot2Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot2Score;
                 } else {
-                    AA = formatNumber(slot2Price) + " coinse koyduğun " + dd[4] + " (+" + (slot2Score - 1);
+                    AA = formatNumber(slot2Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot2Score - 1);
                 }
             } else if (tag.equals("3") && slot3Score > 0) {
-                dd = itemData.get(slot3ItemKey + String.valueOf(slot3Score)).split("#");
-                sl6400Fark = sellTotal - slot3Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + slot3Score;
+                itemParts = itemData.get(slot3ItemKey + String.valueOf(slot3Score)).split("#");
+                remainingTotal = sellTotal - slot3Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot3Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot3Score;
                 } else {
-                    AA = formatNumber(slot3Price) + " coinse koyduğun " + dd[4] + " (+" + (slot3Score - 1);
+                    AA = formatNumber(slot3Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot3Score - 1);
                 }
             } else if (tag.equals("4") && slot4Score > 0) {
-                dd = itemData.get(slot4ItemKey + String.valueOf(slot4Score)).split("#");
-                sl6400Fark = sellTotal - slot4Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + slot4Score;
+                itemParts = itemData.get(slot4ItemKey + String.valueOf(slot4Score)).split("#");
+                remainingTotal = sellTotal - slot4Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot4Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot4Score;
                 } else {
-                    AA = formatNumber(slot4Price) + " coinse koyduğun " + dd[4] + " (+" + (slot4Score - 1);
+                    AA = formatNumber(slot4Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot4Score - 1);
                 }
             } else if (tag.equals("5") && slot5Score > 0) {
-                dd = itemData.get(slot5ItemKey + String.valueOf(slot5Score)).split("#");
-                sl6400Fark = sellTotal - slot5Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + slot5Score;
+                itemParts = itemData.get(slot5ItemKey + String.valueOf(slot5Score)).split("#");
+                remainingTotal = sellTotal - slot5Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot5Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot5Score;
                 } else {
-                    AA = formatNumber(slot5Price) + " coinse koyduğun " + dd[4] + " (+" + (slot5Score - 1);
+                    AA = formatNumber(slot5Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot5Score - 1);
                 }
             } else if (tag.equals("6") && slot6Score > 0) {
-                dd = itemData.get(slot6ItemKey + String.valueOf(slot6Score)).split("#");
-                sl6400Fark = sellTotal - slot6Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + slot6Score;
+                itemParts = itemData.get(slot6ItemKey + String.valueOf(slot6Score)).split("#");
+                remainingTotal = sellTotal - slot6Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot6Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot6Score;
                 } else {
-                    AA = formatNumber(slot6Price) + " coinse koyduğun " + dd[4] + " (+" + (slot6Score - 1);
+                    AA = formatNumber(slot6Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot6Score - 1);
                 }
             } else if (tag.equals("7") && slot7Score > 0) {
-                dd = itemData.get(slot7ItemKey + String.valueOf(slot7Score)).split("#");
-                sl6400Fark = sellTotal - slot7Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + slot7Score;
+                itemParts = itemData.get(slot7ItemKey + String.valueOf(slot7Score)).split("#");
+                remainingTotal = sellTotal - slot7Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot7Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot7Score;
                 } else {
-                    AA = formatNumber(slot7Price) + " coinse koyduğun " + dd[4] + " (+" + (slot7Score - 1);
+                    AA = formatNumber(slot7Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot7Score - 1);
                 }
             } else if (tag.equals("8") && slot8Score > 0) {
-                dd = itemData.get(slot8ItemKey + String.valueOf(slot8Score)).split("#");
-                sl6400Fark = sellTotal - slot8Price;
-                if (!dd[5].equals("taki")) {
-                    AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + slot8Score;
+                itemParts = itemData.get(slot8ItemKey + String.valueOf(slot8Score)).split("#");
+                remainingTotal = sellTotal - slot8Price;
+                if (!itemParts[5].equals("taki")) {
+                    AA = formatNumber(slot8Price) + " coinse koyduğun " + itemParts[4] + " (+" + slot8Score;
                 } else {
-                    AA = formatNumber(slot8Price) + " coinse koyduğun " + dd[4] + " (+" + (slot8Score - 1);
+                    AA = formatNumber(slot8Price) + " coinse koyduğun " + itemParts[4] + " (+" + (slot8Score - 1);
                 }
             }
 
@@ -7516,7 +7516,7 @@ public void skillvur(View view) {
             // The anonymous listener can only capture effectively final locals. The value is fixed
             // when the dialog opens, and confirming writes it to sellTotal even if sellTotal
             // changed in the meantime.
-            long finalSl6400Fark = sl6400Fark;
+            long finalRemainingTotal = remainingTotal;
             okBtnSell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -7607,9 +7607,9 @@ public void skillvur(View view) {
                     }
 
                     // The empty-string prefix makes the argument a String for setText.
-                    labelSlot087.setText("" + formatNumber(finalSl6400Fark));
+                    labelSlot087.setText("" + formatNumber(finalRemainingTotal));
 
-                    sellTotal = finalSl6400Fark;
+                    sellTotal = finalRemainingTotal;
                     priceDialog.dismiss();
                 }
             });
