@@ -43,13 +43,11 @@ import app.mainui.RulesSaveClickListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.TaskImpl;
 import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.events.EventHandler;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.iid.TokenStore;
 import com.google.firebase.messaging.AutoInitTask;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.plattysoft.leonids.ParticleSystem;
@@ -269,17 +267,15 @@ public class Kologin extends Activity {
         this.gamePrefsEditor = this.serverPrefs.edit();
         this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.defaultPrefsEditor = this.defaultPrefs.edit();
-        TokenStore instanceStore = FirebaseInstanceId.store;
         Task<InstanceIdResult> tokenTask = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getInstanceId();
-        OnCompleteListener tokenListener = new OnCompleteListener<InstanceIdResult>() {
+        OnCompleteListener<InstanceIdResult> tokenListener = new OnCompleteListener<InstanceIdResult>() {
             public void onComplete(Task<InstanceIdResult> task) {
                 if (!task.isSuccessful())
                     return;
                 Kologin.this.firebaseToken = task.getResult().getToken();
             }
         };
-        TaskImpl<InstanceIdResult> taskImpl = (TaskImpl) tokenTask;
-        taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, tokenListener);
+        tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, tokenListener);
         // Turn on messaging auto-init
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {

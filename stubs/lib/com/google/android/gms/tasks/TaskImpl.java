@@ -37,6 +37,7 @@ public class TaskImpl<T> extends Task<T> {
 		return result;
 	}
 
+	@Override
 	public TaskImpl<T> addOnCompleteListener(final Executor executor, final OnCompleteListener<T> listener) {
 		Runnable call = new Runnable() {
 			@Override
