@@ -4412,8 +4412,8 @@ public void skillvur(View view) {
      * Balance shown in labelSlot087. Removing a listing subtracts that slot's price from it.
      */
     public long sellTotal = 0L;
-    public long coinsBuffer = 0L;
-    public long coinsBufferB = 0L;
+    public long buyPrice = 0L;
+    public long buyTotal = 0L;
 
     public int counterP = 0;
 
@@ -4445,9 +4445,9 @@ public void skillvur(View view) {
             tamam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    coinsBufferB -= Long.parseLong(readPreference("buymerchantitem" + slotu + "coins"));
+                    buyTotal -= Long.parseLong(readPreference("buymerchantitem" + slotu + "coins"));
                     TextView fiyat = buyMerchantDialog.findViewById(R.id.buyToplamCoins);
-                    fiyat.setText("" + formatNumber(coinsBufferB));
+                    fiyat.setText("" + formatNumber(buyTotal));
                     savePreference("buymerchantitem" + slotu + "arti", 0);
                     savePreference("buymerchantitem" + slotu + "coins", 0);
                     savePreference("buymerchantitem" + slotu, "");
@@ -4654,17 +4654,17 @@ public void skillvur(View view) {
                         Toast t;
                         if (!editCoins.getText().toString().trim().matches("")) {
                             if (editCoins.getText().toString().length() != 10 || Long.parseLong(editCoins.getText().toString()) <= 7000000000L) {
-                                coinsBuffer = Long.parseLong(editCoins.getText().toString());
-                                if (editCoins.getText().length() > 7 && coinsBuffer > 9999999L && coinsBuffer < 7000000001L) {
-                                    final long a = Long.parseLong(coinsBufferB + "");
-                                    final long b = Long.parseLong(coinsBuffer + "");
+                                buyPrice = Long.parseLong(editCoins.getText().toString());
+                                if (editCoins.getText().length() > 7 && buyPrice > 9999999L && buyPrice < 7000000001L) {
+                                    final long a = Long.parseLong(buyTotal + "");
+                                    final long b = Long.parseLong(buyPrice + "");
                                     if (a + b <= maxCoins) {
                                         imageCoins.setVisibility(View.GONE);
                                         editCoins.setVisibility(View.GONE);
-                                        textYazi.setText("Itemini " + formatNumber(coinsBuffer) + " coins'e almak için emin misin?");
+                                        textYazi.setText("Itemini " + formatNumber(buyPrice) + " coins'e almak için emin misin?");
                                         tamam.setText("Eminim");
                                     } else {
-                                        t = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + maxCoins / 100000000L + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - coinsBufferB) + " coins olabilir", Toast.LENGTH_LONG);
+                                        t = Toast.makeText(MainActivity.this, "Koyduğun item fiyatları " + maxCoins / 100000000L + " GB'yi geçmemeli. Yeni ekleyeceğin item en fazla " + formatNumber(maxCoins - buyTotal) + " coins olabilir", Toast.LENGTH_LONG);
                                         t.show();
                                     }
                                 } else {
@@ -4681,7 +4681,7 @@ public void skillvur(View view) {
                             t.show();
                         }
                     } else if (tamam.getText().toString().equals("Eminim")) {
-                        savePreference("buymerchantitem" + merchantSlot + "coins", coinsBuffer);
+                        savePreference("buymerchantitem" + merchantSlot + "coins", buyPrice);
                         ImageView imageSlot = buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + merchantSlot, "id", getPackageName()));
                         TextView textSlot = buyMerchantDialog.findViewById(getResources().getIdentifier("buyitemslot" + merchantSlot + "count", "id", getPackageName()));
                         if (delineditem[5].equals("taki")) {
@@ -4693,10 +4693,10 @@ public void skillvur(View view) {
                         final Resources resources2 = appContext.getResources();
                         imageSlot.setBackgroundDrawable(resources.getDrawable(resources2.getIdentifier(readPreference("buymerchantitem" + merchantSlot), "drawable", appContext.getPackageName())));
                         textSlot.setVisibility(View.VISIBLE);
-                        coinsBufferB += coinsBuffer;
-                        coinsBuffer = 0;
+                        buyTotal += buyPrice;
+                        buyPrice = 0;
                         TextView fiyat = buyMerchantDialog.findViewById(R.id.buyToplamCoins);
-                        fiyat.setText("" + formatNumber(coinsBufferB));
+                        fiyat.setText("" + formatNumber(buyTotal));
                         priceDialog.dismiss();
                         if (upgradeGradeDialog.isShowing() && !isFinishing()) {
                             upgradeGradeDialog.dismiss();
@@ -8728,8 +8728,8 @@ public void skillvur(View view) {
 			prefsEditor.putLong("buymerchantitem" + i + "coins", 0);
 		}
 		prefsEditor.commit();
-		coinsBuffer = 0;
-		coinsBufferB = 0;
+		buyPrice = 0;
+		buyTotal = 0;
 	}
 
     public TextView percentText;
