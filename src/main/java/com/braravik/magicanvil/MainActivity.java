@@ -1001,7 +1001,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             final Dialog builder = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
             builder.setContentView(R.layout.webac);
-            builder.getWindow().setLayout(-1, -1);
+            builder.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             builder.setCancelable(true);
             Button button_close = (Button) builder.findViewById(R.id.siralamakapat);
             Button button_info = (Button) builder.findViewById(R.id.siralamabilgial);
@@ -1072,7 +1072,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             final Dialog clanDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             clanDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             clanDialog.setContentView(R.layout.webac_clan);
-            clanDialog.getWindow().setLayout(-1, -1);
+            clanDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             clanDialog.setCancelable(true);
             Button closeButton = (Button) clanDialog.findViewById(R.id.siralamakapat);
             Button infoButton = (Button) clanDialog.findViewById(R.id.siralamabilgial);
@@ -1094,7 +1094,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
             final Dialog mapDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             mapDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mapDialog.setContentView(R.layout.webac_map);
-            mapDialog.getWindow().setLayout(-1, -1);
+            mapDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mapDialog.setCancelable(true);
             Button closeButton = (Button) mapDialog.findViewById(R.id.siralamakapat);
             Button infoButton = (Button) mapDialog.findViewById(R.id.siralamabilgial);
@@ -1172,7 +1172,7 @@ public class MainActivity extends Activity implements c_2.c_3, AdapterView.OnIte
 			final Dialog premiumDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			premiumDialog.setContentView(R.layout.premium_listesi);
-			premiumDialog.getWindow().setLayout(-1, -1);
+			premiumDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			premiumDialog.setCancelable(true);
 			premiumDialog.show();
 			String infotext = "Önemli Bilgi!\nPower up store item fiyatları, oyun kredisi fiyatları ve miktarları, premiumların özellikleri ve fiyatları server'a göre farklılık gösterebilir.";
@@ -4542,7 +4542,7 @@ public void skillvur(View view) {
                     c.dismiss();
                     final Dialog c = new Dialog(MainActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     c.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    c.getWindow().setLayout(-1, -1);
+                    c.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     c.setContentView(R.layout.shopierile_ode);
                     c.setCancelable(true);
                     c.show();
