@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
@@ -160,36 +161,35 @@ public class Kologin extends Activity {
     }
 
     public void showServerList() {
-        Kologin t=this;
-        t.topTextRight.setVisibility(View.VISIBLE);
-        if(!t.serverPrefs.getString("splashGectimiKontrolu","1").equals("2.496")) {
-            t.gamePrefsEditor.putString("splashGectimiKontrolu", "2.496");
-            t.gamePrefsEditor.commit();
-            Toast.makeText(t, "2 kere ekrana dokunarak splashı atlamak aktif edildi.", Toast.LENGTH_LONG).show();
+        this.topTextRight.setVisibility(View.VISIBLE);
+        if(!this.serverPrefs.getString("splashGectimiKontrolu","1").equals("2.496")) {
+            this.gamePrefsEditor.putString("splashGectimiKontrolu", "2.496");
+            this.gamePrefsEditor.commit();
+            Toast.makeText(this, "2 kere ekrana dokunarak splashı atlamak aktif edildi.", Toast.LENGTH_LONG).show();
         }
-        t.splashSkipped=1;
-        t.splashStage=3;
-        if(t.serverPrefs.getBoolean("",true)){
-            t.blessMusic.stop();
-            t.introMusic.start();
+        this.splashSkipped=1;
+        this.splashStage=3;
+        if(this.serverPrefs.getBoolean("",true)){
+            this.blessMusic.stop();
+            this.introMusic.start();
         }
-        t.logoImage.setVisibility(View.GONE);
+        this.logoImage.setVisibility(View.GONE);
         (new Handler()).postDelayed(new Runnable(){
             public void run(){
-                t.logoImage.setVisibility(View.GONE);
+                Kologin.this.logoImage.setVisibility(View.GONE);
             }
         },800);
-        if(t.bgNumber==1) {
-            t.rootLayout.setBackgroundDrawable(t.getResources().getDrawable(R.drawable.login1));
-            t.karusTopImage.setVisibility(View.VISIBLE);
-            new Handler().postDelayed(new TopBannerCycler(t), t.bannerDelay);
+        if(this.bgNumber==1) {
+            this.rootLayout.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.login1));
+            this.karusTopImage.setVisibility(View.VISIBLE);
+            new Handler().postDelayed(new TopBannerCycler(this), this.bannerDelay);
         }
         else{
-            t.rootLayout.setBackgroundDrawable(t.getResources().getDrawable(R.drawable.login2));
-            t.humanSacImage.setVisibility(View.VISIBLE);
-            new Handler().postDelayed(new BackgroundCycler(t), t.bannerDelay);
+            this.rootLayout.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.login2));
+            this.humanSacImage.setVisibility(View.VISIBLE);
+            new Handler().postDelayed(new BackgroundCycler(this), this.bannerDelay);
         }
-        t.serverListLayout.setVisibility(View.VISIBLE);
+        this.serverListLayout.setVisibility(View.VISIBLE);
         leafAnimator1 = new ParticleSystem(this, 3, R.drawable.yaprak1, 5000);
         leafAnimator1.setSpeedModuleAndAngleRange(0.00f,.1f,-60,60);
         leafAnimator1.setRotationSpeed(50);
@@ -1056,17 +1056,16 @@ public class Kologin extends Activity {
                     @Override
                     public void onClick(View v) {
                         popup.dismiss();
-                        Kologin t=Kologin.this;
-                        final Dialog iletisim = new Dialog(t, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+                        final Dialog iletisim = new Dialog(Kologin.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         iletisim.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         iletisim.setContentView(R.layout.yeniyukleme);
-                        iletisim.getWindow().setLayout(-1,-1);
+                        iletisim.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         iletisim.setCancelable(false);
                         iletisim.show();
                         final Button kurallariKaydet=(Button)iletisim.findViewById(R.id.kurallarikaydet);
                         kurallariKaydet.setEnabled(false);
-                        new Handler().postDelayed(new RulesButtonEnabler(t,kurallariKaydet),5000);
-                        kurallariKaydet.setOnClickListener(new RulesSaveClickListener(t,iletisim));
+                        new Handler().postDelayed(new RulesButtonEnabler(Kologin.this,kurallariKaydet),5000);
+                        kurallariKaydet.setOnClickListener(new RulesSaveClickListener(Kologin.this,iletisim));
                     }
                 });
             }
