@@ -3,6 +3,7 @@ package app.mainui;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class IntroSequence implements Runnable {
                                                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                                             tutorialDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                             tutorialDialog.setContentView(R.layout.oyuntanitimi);
-                                            tutorialDialog.getWindow().setLayout(-1, -1);
+                                            tutorialDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                             tutorialDialog.setCancelable(false);
                                             tutorialDialog.show();
 
