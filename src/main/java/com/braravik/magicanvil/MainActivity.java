@@ -4307,8 +4307,8 @@ public void skillvur(View view) {
     }
 
     /* add chat */
-    public void addChatMessage(String name, String message) {
-        chatMessages.add(new ChatMessage(name, message));
+    public void addChatMessage(String text, String color) {
+        chatMessages.add(new ChatMessage(text, color));
         ChatAdapter adapter = new ChatAdapter(this, chatMessages);
         chatList.setAdapter(adapter);
         chatList.setSelection(chatList.getCount() - 1);

@@ -310,8 +310,8 @@ public class GameScreenTest {
 		pass(5);
 		assertEquals(View.INVISIBLE, game.layoutSlot014.getVisibility());
 
-		game.addChatMessage("Ali", "Selam");
-		game.addChatMessage("Veli", "Merhaba");
+		game.addChatMessage("Ali: Selam", "#ecf0f1");
+		game.addChatMessage("Veli: Merhaba", "#ecf0f1");
 		assertEquals(2, game.chatList.getAdapter().getCount());
 
 		game.prefsEditor.putBoolean("maxincenesi", false).commit();
