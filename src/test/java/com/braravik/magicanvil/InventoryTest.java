@@ -42,8 +42,10 @@ public class InventoryTest {
 		game = Walk.game(account, account + "123");
 		StandIn.waitFor(() -> !game.itemData.isEmpty() && !game.loadingDialog.isShowing());
 		Walk.idle(5000);
-		// the intro has ended: the main screen shows
-		StandIn.waitFor(() -> game.layoutSlot021.getVisibility() == View.GONE);
+		// the intro has ended: the main screen shows, and asks twice more for the start answer, each of which redraws the inventory
+		StandIn.waitFor(() -> game.layoutSlot021.getVisibility() == View.GONE && Walk.states.get() == 3);
+		Thread.sleep(100);
+		idle();
 	}
 
 	View slot(String id) {
@@ -158,8 +160,6 @@ public class InventoryTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aFullInnLeavesTheControlsAroundItFree() throws Exception {
 		play("zengin");
-		// each of the start's three state replies draws the inn anew
-		StandIn.waitFor(() -> Walk.states.get() == 3);
 		Walk.touch(game.anvilIcon);
 		// the mode is chosen in the spinner's drop-down
 		Walk.touch(game.filterSpinner);
